@@ -1,0 +1,29 @@
+package com.gallelin;
+
+import android.content.Intent;
+
+import com.norvalia.BasePage;
+import com.norvalia.data.AppPrefs;
+import com.norvalia.listener.ComplaintReportListener;
+
+import java.util.ArrayList;
+
+class ComplaintListCallback implements ComplaintReportListener {
+    final ComplaintStatusClickListener owner;
+    ComplaintListCallback(ComplaintStatusClickListener owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onListLoaded(ArrayList<com.norvalia.data.ComplaintItem> complaintReport) {
+        // Status "0" opens the complaint report and closes this screen. Any other code shows the
+        // stored status message as an error.
+        if (AppPrefs.getStatusCode().equals("0")) {
+            Intent doj = new Intent(owner.activity, ComplaintStatusReport.class);
+            owner.activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
+            owner.activity.startActivity(doj);
+            owner.activity.finish();
+        } else {
+            BasePage.showMessage(owner.activity, AppPrefs.getStatusMessage(), R.drawable.error);
+        }
+    }
+}

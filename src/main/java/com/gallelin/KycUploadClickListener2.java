@@ -1,0 +1,29 @@
+package com.gallelin;
+
+import android.view.View;
+
+import com.norvalia.ImagePickerNew.ImagePicker;
+
+/**
+ * Opens the image picker for the election card image.
+ */
+class KycUploadClickListener2 implements View.OnClickListener {
+    final KYCUpload kycUpload;
+
+    KycUploadClickListener2(KYCUpload ku) {
+        kycUpload = ku;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ImagePicker imagePicker = new ImagePicker(kycUpload,0);
+        // A picked image goes to KycImagePickListener. Cancelling goes to ImagePickCancelListener.
+        imagePicker.setOnImagePickedListener(new KycImagePickListener(KycUploadClickListener2.this));
+        // The image name and folder name are passed to the picker as given.
+        imagePicker.setImageName("ElectionCard");
+        imagePicker.setFolderName("DemoKYCFolder");
+        imagePicker.setColor(-16711681);
+        imagePicker.setOnNoImageListener(new ImagePickCancelListener(KycUploadClickListener2.this));
+        imagePicker.show();
+    }
+}

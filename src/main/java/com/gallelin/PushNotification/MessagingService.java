@@ -1,0 +1,100 @@
+package com.gallelin.PushNotification;
+
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Looper;
+import android.support.v4.app.ba;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.c_2;
+import com.gallelin.R;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Shows push messages as notifications and picks a balance out of the message text.
+ */
+public class MessagingService extends FirebaseMessagingService {
+    // matches a balance marker such as "(BAL: 123.45)" in the message text
+    static String BALANCE_REGEX;
+
+    /**
+     * Static, so it keeps the last matched balance between messages; it starts out empty.
+     */
+    static String lastBalance;
+
+    Pattern balancePattern;
+
+    private void showNotification(String message, String title) {
+        ba.d_2 builder;
+        ba.c_2 style;
+        // Type 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
+        Uri uri = RingtoneManager.getDefaultUri(2);
+        if (Build.VERSION.SDK_INT >= 16) {
+            builder = new ba.d_2(this);
+            builder.c(R.drawable.icon);
+            builder.a(BitmapFactory.decodeResource(getResources(), R.drawable.icon));
+            builder.c(title);
+            builder.b(message);
+            builder.a(true);
+            builder.b(1);
+            builder.a(uri);
+            style = new ba.c_2();
+        } else {
+            builder = new ba.d_2(this);
+            builder.c(R.drawable.icon);
+            builder.a(BitmapFactory.decodeResource(getResources(), R.drawable.icon));
+            builder.c(title);
+            builder.b(message);
+            builder.a(true);
+            builder.b(1);
+            builder.a(uri);
+            style = new ba.c_2();
+        }
+        style.a(message);
+        builder.a(style);
+        ((NotificationManager)getSystemService("notification")).notify(1, builder.a());
+    }
+
+    @Override
+    public void a(c_2 remoteMessage) {
+        if (remoteMessage.b().size() > 0 && remoteMessage.c() != null)
+            showNotification(remoteMessage.c().a(), remoteMessage.c().b());
+        try {
+            if (remoteMessage.c() != null) {
+                // The whole match is kept, not a group: "(BAL: 250.75)" becomes " 250.75", which
+                // BalanceUpdateHandler trims.
+                this.balancePattern = Pattern.compile(BALANCE_REGEX);
+                Matcher matcher = this.balancePattern.matcher(remoteMessage.c().a());
+                if (matcher.find())
+                    lastBalance = matcher.group().replace("(BAL:", "").replace(")", "");
+                // With no match, lastBalance keeps its earlier value, so that value is posted
+                // again if it is not empty.
+                if (lastBalance != null && !lastBalance.isEmpty())
+                    (new BalanceUpdateHandler(this, Looper.getMainLooper())).sendEmptyMessage(1);
+                showNotification(remoteMessage.c().a(), remoteMessage.c().b());
+            }
+            return;
+        } catch (IndexOutOfBoundsException indexOutOfBoundsException) {
+            indexOutOfBoundsException.printStackTrace();
+            b.d.a.a_2.a(indexOutOfBoundsException);
+            return;
+        }
+    }
+
+    @Override
+    public void b(String token) {
+        // Starts TokenRegistrationService, which announces the token with a local broadcast.
+        startService(new Intent(this, TokenRegistrationService.class));
+    }
+
+    static {
+        BALANCE_REGEX = "\\(BAL:\\s?(([0-9]+)(\\.\\d+)?)\\|?([0-9]+)(\\.\\d+)?\\)";
+        lastBalance = "";
+    }
+}

@@ -1,0 +1,36 @@
+package com.gallelin.PushNotification;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.support.v4.content.d_2;
+
+import com.norvalia.HelperLib.SessionManage;
+
+/**
+ * Runs on the IntentService worker thread, named "RegIntentService", and sends a local
+ * "token_send" broadcast with both flags set to false.
+ */
+public class TokenRegistrationService extends IntentService {
+    SessionManage sessionManager;
+
+    public TokenRegistrationService() {
+        super("RegIntentService");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent startIntent) {
+        try {
+            Intent intent = new Intent("token_send");
+            intent.putExtra("success_dialog", false);
+            intent.putExtra("progressNeed", false);
+            d_2.a(getApplicationContext()).a(intent);
+            return;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            b.d.a.a_2.a(exception);
+            // On failure it records that the token was not sent.
+            this.sessionManager.setTokenSent(false);
+            return;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.norvalia;
+
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norvalia.HelperLib.SessionManage;
+import com.norvalia.beans.AppPrefs;
+import com.norvalia.webservice.BalanceTask;
+import com.norvalia.webservice.GroupListTask;
+import com.norvalia.webservice.IdNameListTask;
+import com.norvalia.webservice.MemberListTask;
+import com.norvalia.webservice.OperatorListTask;
+import com.norvalia.webservice.PatternListTask;
+import com.norvalia.webservice.RequestTask;
+import com.norvalia.webservice.ServiceListTask;
+
+/**
+ * Handles drawer item clicks by matching the row's visible title text, not its position. A renamed
+ * or translated label changes which branch runs.
+ */
+class BasePageItemClickListener implements AdapterView.OnItemClickListener {
+    final BasePage page;
+    BasePageItemClickListener(BasePage context) {
+        super();
+        this.page = context;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Each row view must be a LinearLayout holding a TextView with Ids.title. Any other row
+        // throws before the click is handled.
+        LinearLayout column = (LinearLayout) view;
+        TextView textView = column.findViewById(Ids.title);
+        String selectedFromList = textView.getText().toString();
+
+        if(selectedFromList.equals(page.getResources().getString(Strings.balance)))
+        {
+            page.drawerLayout.a(8388611);
+            try {
+                if (BasePage.isInternetAvailable(page)) {
+
+                    BalanceTask getBal = new BalanceTask(page, new BalanceResultCallback(this), "", 0.0, 0, "", "", "BALANCE", "DISCOUNT", true);
+                    getBal.callWebService("GetBalance");
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                b.d.a.a_2.a(ex);
+            }
+        }
+        else if(selectedFromList.equals(page.clickToCallLabel))
+        {
+            page.drawerLayout.a(8388611);
+            try {
+                if (BasePage.isInternetAvailable(page)) {
+                    RequestTask getCTCcounter = new RequestTask(page, new clickToCallCounterResultCallback(this), "", "");
+                    getCTCcounter.callWebService("GetClickToCallCounter");
+                } else {
+                    BasePage.showMessage(page, page.getResources().getString(Strings.checkinternet), Drawables.error);
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                b.d.a.a_2.a(ex);
+            }
+
+        }
+        else if(selectedFromList.equals(page.getResources().getString(Strings.syncuser)))
+        {
+            page.drawerLayout.a(8388611);
+
+            // The progress dialog is shown only while the activity is not finishing.
+            if(!page.isFinishing())
+            { BasePage.showProgressDialog(page); }
+
+            try {
+                if (BasePage.isInternetAvailable(page)) {
+
+                    page.sessionManage = new SessionManage(page);
+
+                    LoginController login = new LoginController(page);
+                    // Pattern setting "1" or "2": load patterns, groups and members; otherwise load the service list
+                    if(AppPrefs.getPgs().equals("1") || AppPrefs.getPgs().equals("2")){
+                        // Only patternTask is started in this branch. The group, member, id-name
+                        // and operator tasks are created and kept on page but not started in this
+                        // method.
+                        page.patternTask = new PatternListTask(page, new PatternResultCallback(this), "PATTERNID", "PATTERNNAME");
+                        page.groupTask = new GroupListTask(page, new GroupResultCallback(this), "GROUPID", "GROUPNAME");
+                        page.memberTask = new MemberListTask(page, new MemberResultCallback(this), "FIRMNAME", "MEMBERNAME", "MOBILENO", "COMMISSION", "BALANCE", "MEMBERID", "MEMBERCODE", "DMRBAL");
+                        page.idNameTask = new IdNameListTask(page, new RemitterMobileResultCallback(this), "ID", "NAME", false);
+                        page.operatorTask = new OperatorListTask(page, new OperatorResultCallback(this));
+
+                        page.patternTask.callWebService("GetPatternList",0);
+                    }
+                    else
+                    {
+                        // The operator task gets a different callback here than in the pattern
+                        // branch.
+                        page.operatorTask = new OperatorListTask(page, new ServiceOperatorResultCallback(this));
+                        ServiceListTask ServiceList = new ServiceListTask(page,new ServiceListCallback(this), "SERVICEID", "SERVICENAME", "SMSCODE", "SERVICETYPE", "SERVICEMODE", "OPERATORID", false);
+                        ServiceList.callWebService("GetServiceList");
+                    }
+
+
+                } else {
+                    BasePage.showMessage(page, page.getResources().getString(Strings.checkinternet), Drawables.error);
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                b.d.a.a_2.a(ex);
+            }
+        }
+        else
+        {
+            // Any other label goes into a "drawer_menu" intent, with the label text under
+            // "menu_name". Handlers get the display text, so renaming a menu string changes what
+            // they receive.
+            Intent intent = new Intent("drawer_menu");
+            intent.putExtra("menu_name", selectedFromList);
+            LocalBroadcastManager.getInstance(page).a(intent);
+        }
+    }
+}

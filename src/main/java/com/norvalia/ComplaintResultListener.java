@@ -1,0 +1,22 @@
+package com.norvalia;
+
+import android.widget.Toast;
+
+import com.norvalia.beans.AppPrefs;
+import com.norvalia.callbacks.ResultCallback;
+
+class ComplaintResultListener implements ResultCallback {
+    final ComplaintDialog fragment;
+    ComplaintResultListener(ComplaintDialog dialogFragment) {
+        super();
+        this.fragment = dialogFragment;
+    }
+    @Override
+    public void onResult(String str) {
+        // The dialog closes only on status "0". The server message is toasted either way, and 1 is
+        // the long toast duration.
+        if (AppPrefs.getStatusCode().equals("0"))
+            fragment.getDialog().dismiss();
+        Toast.makeText(fragment.context, AppPrefs.getStatusMessage(), 1).show();
+    }
+}

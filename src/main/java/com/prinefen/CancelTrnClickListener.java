@@ -1,0 +1,59 @@
+package com.prinefen;
+
+import android.view.View;
+
+import com.norvalia.BasePage;
+import com.norvalia.common.AppConfig;
+import com.norvalia.common.AppPrefs;
+import com.prinefen.model.ServiceConfig;
+
+/**
+ * Sends the ETC request for the transaction id in activity.statusText, using the same MRREQ layout
+ * as the resend and submit listeners.
+ */
+class CancelTrnClickListener implements View.OnClickListener {
+    final MoneyTransferSendConfirm activity;
+
+    CancelTrnClickListener(MoneyTransferSendConfirm activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // statusText is filled from the send response when the status is 5. Without it there
+            // is no transaction to cancel.
+            if (activity.statusText.isEmpty()) {
+                BasePage.showMessage(activity, "Trn ID Not Found", AlertType.error);
+                activity.otpInput.requestFocus();
+                return;
+            }
+
+            StringBuilder urlparameter = new StringBuilder();
+            urlparameter.append("<MRREQ>");
+            urlparameter.append("<REQTYPE>ETC</REQTYPE>");
+            urlparameter.append("<MOBILENO>").append(AppPrefs.getMobileNo().trim()).append("</MOBILENO>");
+            urlparameter.append("<SMSPWD>").append(AppPrefs.getSmsPassword().trim()).append("</SMSPWD>");
+            urlparameter.append("<CM>").append(ServiceConfig.getUserId().trim()).append("</CM>");
+            urlparameter.append("<MID>").append(activity.statusText.trim()).append("</MID>");
+            urlparameter.append("</MRREQ>");
+
+            // Wraps the XML in a SOAP envelope for the EKO_TrnCancel action. The same action name
+            // is passed again below.
+            String url = new BasePage().buildSoapRequest(urlparameter.toString(), "EKO_TrnCancel");
+
+            BasePage.showProgressDialog(activity);
+            b.b.a_2.a(AppConfig.getBaseUrl() + "Service.asmx")
+                    .a("application/soap+xml")
+                    .a(url.getBytes())
+                    .a((Object) "EKO_TrnCancel")
+                    .a(b.b.b.o.HIGH)
+                    .a()
+                    .a(new TrnCancelCallback(this));
+        }
+        catch (Exception ex) {
+            // Failures while building or sending are only printed, and the user sees no message.
+            ex.printStackTrace();
+        }
+    }
+}

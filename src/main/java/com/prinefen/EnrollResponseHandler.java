@@ -1,0 +1,43 @@
+package com.prinefen;
+
+import android.app.AlertDialog;
+
+import com.norvalia.BasePage;
+import com.norvalia.callback.ResultCallback;
+import com.norvalia.model.AppPrefs;
+import com.norvalia.model.ModuleConfig;
+
+/**
+ * Handles the enrol result. Code "0" shows a success alert whose OK opens the OTP dialog, and any
+ * other code shows the server message.
+ */
+class EnrollResponseHandler implements ResultCallback {
+    final RegistrationSubmitListener owner;
+
+    EnrollResponseHandler(RegistrationSubmitListener listener) {
+        owner = listener;
+    }
+
+    @Override
+    public void onResponse(String otp) {
+        if (AppPrefs.getResponseCode().equalsIgnoreCase("0")) {
+
+            BasePage.closeProgressDialog();
+
+            AlertDialog.Builder adb = new AlertDialog.Builder(owner.registration);
+            adb.setTitle(ModuleConfig.getAppTitle());
+            adb.setIcon(AlertType.success);
+            adb.setMessage(AppPrefs.getResponseMessage());
+            adb.setPositiveButton("OK", new AfterSuccessDialogListener(EnrollResponseHandler.this, otp));
+            adb.show();
+
+
+        } else {
+            BasePage.closeProgressDialog();
+            BasePage.showMessage(owner.registration, AppPrefs.getResponseMessage(), AlertType.error);
+        }
+        // Sender fields are reset after either outcome.
+        MoneyTransferMenu.resetSenderFields();
+
+    }
+}

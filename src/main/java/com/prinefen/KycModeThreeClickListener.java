@@ -1,0 +1,24 @@
+package com.prinefen;
+
+import com.norvalia.BasePage;
+
+/**
+ * Click handler for the third KYC proof slot. It mirrors the second slot listener but records slot
+ * 3.
+ */
+class KycModeThreeClickListener implements android.view.View.OnClickListener {
+
+    final MoneyTransferAddKYCDetail detail;
+
+    KycModeThreeClickListener(MoneyTransferAddKYCDetail detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        // The slot is set before the dialog opens, so anything that reads selectedSlot during the
+        // selection sees 3.
+        detail.selectedSlot = 3;
+        BasePage.showSelectionDialog(detail, detail.proofTypeNames);
+    }
+}

@@ -1,0 +1,24 @@
+package com.prinefen;
+
+import com.norvalia.BasePage;
+
+/**
+ * Click handler for the second KYC proof slot. It records the slot and then opens the proof type
+ * picker.
+ */
+class KycModeTwoClickListener implements android.view.View.OnClickListener {
+
+    final MoneyTransferAddKYCDetail detail;
+
+    KycModeTwoClickListener(MoneyTransferAddKYCDetail detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        // The slot is set before the dialog opens, so anything that reads selectedSlot during the
+        // selection sees 2.
+        detail.selectedSlot = 2;
+        BasePage.showSelectionDialog(detail, detail.proofTypeNames);
+    }
+}

@@ -1,0 +1,88 @@
+package com.prinefen;
+
+import com.norvalia.BasePage;
+
+/**
+ * Validates the KYC form. On the "MTH" path it uploads the KYC. On any other path it returns the
+ * result to the calling activity.
+ */
+class KycSubmitClickListener implements android.view.View.OnClickListener {
+
+    final MoneyTransferAddKYCDetail detail;
+
+    KycSubmitClickListener(MoneyTransferAddKYCDetail detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        // Only the "MTH" path asks for a mobile number. The check ignores case.
+        if (detail.fromScreen.equalsIgnoreCase("MTH")) {
+            detail.extraValue = detail.mobileNoInput.getText().toString();
+            if (detail.extraValue.isEmpty() || detail.extraValue.equalsIgnoreCase("")) {
+                BasePage.showMessage(detail, detail.getResources().getString(StringResIds.plsentermobno), AlertType.error);
+                return;
+            } else if (detail.extraValue.length() != 10) {
+                BasePage.showMessage(detail, detail.getResources().getString(StringResIds.mobilelength), AlertType.error);
+                return;
+            }
+            // The user id is set only after the mobile number has passed both checks.
+            com.prinefen.model.ServiceConfig.setUserId(detail.extraValue);
+        }
+        if (!detail.confirmCheckBox.isChecked()) {
+            BasePage.showMessage(detail, "Please Tick Confirm Verified", AlertType.error);
+            return;
+        }
+        // A negative position means no proof type is selected; AdapterView reports -1 when nothing
+        // is selected.
+        if (detail.proofSpinner.getSelectedItemPosition() < 0) {
+            BasePage.showMessage(detail, detail.getResources().getString(StringResIds.plsselid), AlertType.error);
+            return;
+        }
+        if (detail.proofValueInput.getText().toString().length() <= 0) {
+            BasePage.showMessage(detail, detail.getResources().getString(StringResIds.plsenteridno), AlertType.error);
+            return;
+        }
+        // At least one of the address and the pin must be non-empty. This check reads the session
+        // pin before it is replaced with the proof value further down.
+        if (com.prinefen.model.AppSession.getAddress().isEmpty() && com.prinefen.model.AppSession.getPin().isEmpty()) {
+            BasePage.showMessage(detail, "Please Select at least one Proof", AlertType.error);
+            return;
+        }
+        // A null app key is treated as "no customer photo chosen".
+        if (com.prinefen.model.AppSession.getAppKey() == null) {
+            BasePage.showMessage(detail, "Please Select Customer Photo", AlertType.error);
+            return;
+        }
+        // The spinner position is used as an index into proofTypeList. KycListCallback fills both
+        // from the same list, so the positions line up.
+        com.prinefen.model.AppSession.setDeviceId2("" + detail.proofTypeList.get(detail.proofSpinner.getSelectedItemPosition()).getId());
+        // The spinner position itself is stored here, not the proof type id.
+        com.prinefen.model.AppSession.setRetryCount(detail.proofSpinner.getSelectedItemPosition());
+        // This replaces the pin value that the earlier proof check read.
+        com.prinefen.model.AppSession.setPin(detail.proofValueInput.getText().toString());
+        com.prinefen.model.AppSession.setAccountNo(detail.pinPasswordInput.getText().toString());
+        com.prinefen.model.AppSession.setLanguage(detail.ucnInput.getText().toString());
+        com.prinefen.model.AppSession.setSeparator(com.norvalia.AppConstants.separator);
+        if (detail.fromScreen.equalsIgnoreCase("MTH")) {
+            // Exceptions are logged and reported but not shown to the user. The form stays as it
+            // is.
+            try {
+                if (BasePage.isInternetConnected(detail)) {
+                    new com.prinefen.api.KycRequester(detail, new KycUploadCallback(this)).startKyc("EKO_KYCUpload");
+                } else {
+                    BasePage.showMessage(detail, detail.getResources().getString(StringResIds.checkinternet), AlertType.error);
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                util.error.report.CrashReporter.logException(ex);
+            }
+        } else {
+            // On this path no upload happens. The session values set above are left for the
+            // caller, and the activity finishes with the KYC result code.
+            detail.intent.putExtra("status", com.norvalia.AppConstants.kycStatus);
+            detail.setResult(com.norvalia.AppConstants.kycResultCode, detail.intent);
+            detail.finish();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.prinefen;
+
+import android.view.View;
+
+import com.norvalia.BasePage;
+
+/**
+ * Opens the proof type chooser for the first KYC slot.
+ */
+class KycSubmitClickListener2 implements View.OnClickListener {
+    final MoneyTransferAddKYCDetail detail;
+
+    KycSubmitClickListener2(MoneyTransferAddKYCDetail detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Set before the dialog opens, so code that reads selectedSlot afterwards sees 1.
+        detail.selectedSlot = 1;
+        BasePage.showSelectionDialog(detail, detail.proofTypeNames);
+    }
+}

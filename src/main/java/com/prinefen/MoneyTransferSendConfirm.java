@@ -1,0 +1,152 @@
+package com.prinefen;
+
+import android.content.Intent;
+import android.location.Location;
+import android.os.Bundle;
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.location.LocationRequest;
+import com.prinefen.model.ServiceConfig;
+import com.prinefen.model.TransferReport;
+
+/**
+ * Confirmation screen for a transfer. It collects a location fix through the base class, and the
+ * OTP entry stays hidden until later.
+ */
+public class MoneyTransferSendConfirm extends com.akhgupta.easylocation.b_2 {
+    CheckBox impsScheduleBox;
+    LinearLayout detailsContainer, otpContainer;
+    TextInputLayout otpInputLayout;
+    EditText otpInput;
+
+    private Button cancelButton,otpSubmitButton ,resendOtpButton;
+
+    /**
+     * While true, Back is refused and the user is told to use Cancel instead.
+     */
+    boolean transactionInProgress = false;
+
+    String trnMobileNo, latitude, longitude, accuracy;
+
+    private com.akhgupta.easylocation.i locationHelper;
+
+    @Override
+    public void a(Location location) {
+        latitude = location.getLatitude() + "";
+        longitude = location.getLongitude() + "";
+        accuracy = location.getAccuracy() + "";
+    }
+
+    @Override
+    public void e() {
+        Toast.makeText(this, "Provider Disabled", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void h() {
+        Toast.makeText(this, "Permission Denied", Toast.LENGTH_LONG).show();
+        a(locationHelper);
+    }
+
+    @Override
+    public void i() {
+        Toast.makeText(this, "Provider Enabled", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void j() {
+        Toast.makeText(this, "Permission Granted", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if(!transactionInProgress){
+            this.finish();
+        }else{
+            Toast.makeText(this, "Click On Cancel Button", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.moneytransfer_send_confirm);
+
+        Intent intent = getIntent();
+        String charges = intent.getStringExtra("charges");
+
+        TextView txt_amount = (TextView) findViewById(IdRes.txt_amount);
+        TextView txt_name = (TextView) findViewById(IdRes.txt_name);
+        TextView txt_senderbank = (TextView) findViewById(IdRes.txt_senderbank);
+        TextView txt_trnmode = (TextView) findViewById(IdRes.txt_trnmode);
+        TextView txt_senname = (TextView) findViewById(IdRes.txt_senname);
+        TextView trnCharge = (TextView) findViewById(IdRes.trn_charge);
+        TextView sendButton = (TextView) findViewById(IdRes.btn_send);
+        otpSubmitButton = (Button) findViewById(IdRes.btn_otp_submit);
+        resendOtpButton = (Button) findViewById(IdRes.btn_otp_resend);
+        cancelButton = (Button) findViewById(IdRes.btn_trn_cancel);
+        otpInputLayout = (TextInputLayout) findViewById(IdRes.til_opt);
+        otpInput = (EditText) findViewById(IdRes.et_otp);
+        impsScheduleBox = (CheckBox) findViewById(IdRes.impsSchedule);
+
+        detailsContainer = (LinearLayout) findViewById(IdRes.container1);
+        otpContainer = (LinearLayout) findViewById(IdRes.container_otp);
+
+        // The OTP field, its layout and its container all start hidden.
+        otpInput.setVisibility(View.GONE);
+        otpInputLayout.setVisibility(View.GONE);
+        otpContainer.setVisibility(View.GONE);
+
+        txt_amount.setText(TransferReport.getReportTitle());
+        // Reads element 0 of the static TransferReport list, so that list must be non-null and
+        // non-empty when this screen opens.
+        txt_name.setText(((TransferReport) TransferReport.getTransferList().get(0)).getCode());
+        txt_senderbank.setText(((TransferReport) TransferReport.getTransferList().get(0)).getAmount()
+                + " - " + ((TransferReport) TransferReport.getTransferList().get(0)).getCustomerName());
+        txt_trnmode.setText(TransferReport.getStatus());
+        txt_senname.setText(ServiceConfig.getPassword());
+        trnCharge.setText(charges);
+
+        // The IMPS schedule checkbox is shown only when the first entry's getTotalPages() equals
+        // 1.
+        if(((TransferReport) TransferReport.getTransferList().get(0)).getTotalPages() == 1)
+            impsScheduleBox.setVisibility(View.VISIBLE);
+        else
+            impsScheduleBox.setVisibility(View.GONE);
+
+        LocationRequest locationRequest = new LocationRequest();
+        locationRequest.a(100);
+        locationRequest.c(6000L);
+
+        // Builds the helper that drives the location permission and settings dialogs, with their
+        // titles and button labels.
+        com.akhgupta.easylocation.j dialogListener = new com.akhgupta.easylocation.j();
+        dialogListener.a(locationRequest);
+        dialogListener.a(3000L);
+        dialogListener.d(getString(StringResIds.location_permission_dialog_title));
+        dialogListener.a("For The Transaction This permission Needed");
+        dialogListener.b("Cancel");
+        dialogListener.c("Go");
+        dialogListener.f(getString(StringResIds.location_services_off));
+        dialogListener.e(getString(StringResIds.open_location_settings));
+
+        locationHelper = dialogListener.a();
+        // Runs only after locationHelper is assigned, because h() reuses the same helper.
+        a(locationHelper);
+
+        cancelButton.setOnClickListener(new CancelTrnClickListener(this));
+
+        resendOtpButton.setOnClickListener(new ResendTrnOtpClickListener(this));
+
+        otpSubmitButton.setOnClickListener(new SubmitTrnOtpClickListener(this));
+
+        sendButton.setOnClickListener(new TransactionRequestClickListener(this));
+    }
+}

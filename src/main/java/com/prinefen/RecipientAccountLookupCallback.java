@@ -1,0 +1,38 @@
+package com.prinefen;
+
+import com.norvalia.BasePage;
+import com.norvalia.model.AppPrefs;
+
+/**
+ * Fills in the recipient name and IFSC from a successful account lookup.
+ */
+class RecipientAccountLookupCallback implements com.norvalia.listener.ResultCallback {
+
+    final VerifyAccountClickListener outer;
+
+    RecipientAccountLookupCallback(VerifyAccountClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onResult(String result) {
+        if (AppPrefs.getResponseStatus().equals("0")) {
+            // The name comes from TransferReport's header, not from the result argument.
+            outer.activity.recipientNameInput.setText(com.prinefen.model.TransferReport.getHeader());
+            // An empty result keeps the IFSC already entered.
+            if (!result.isEmpty()) {
+                outer.activity.ifscInput.setText(result);
+            }
+            // The value 0 is View.VISIBLE. These fields are revealed only after a successful
+            // lookup.
+            outer.activity.recipientNameLayout.setVisibility(0);
+            outer.activity.recipientNameInput.setVisibility(0);
+            outer.activity.recipientMobileInput.setVisibility(0);
+            outer.activity.recipientMobileLayout.setVisibility(0);
+            // bankListLoaded is cleared after a successful lookup.
+            outer.activity.bankListLoaded = false;
+        } else {
+            BasePage.showMessage(outer.activity, AppPrefs.getResponseMessage(), AlertType.error);
+        }
+    }
+}

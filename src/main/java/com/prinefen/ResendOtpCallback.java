@@ -1,0 +1,30 @@
+package com.prinefen;
+
+import android.widget.Toast;
+
+import com.norvalia.BasePage;
+import com.norvalia.callback.ResultCallback;
+import com.norvalia.model.AppPrefs;
+import com.prinefen.api.OtpSender;
+
+/**
+ * On success, replaces the dialog's mobile value with OtpSender.reference, which the next OTP
+ * submit sends.
+ */
+class ResendOtpCallback implements ResultCallback {
+    final ResendOtpClickListener owner;
+
+    ResendOtpCallback(ResendOtpClickListener listener) {
+        owner = listener;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        if (AppPrefs.getResponseCode().equals("0")) {
+            Toast.makeText(owner.fragment.getActivity(), "OTP Sent Successfully", Toast.LENGTH_SHORT).show();
+            owner.fragment.mobile = OtpSender.reference;
+        } else {
+            BasePage.showMessage(owner.fragment.getActivity(), AppPrefs.getResponseMessage(), AlertType.error);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.prinefen;
+
+import android.util.Log;
+
+import com.norvalia.BasePage;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to the transaction OTP resend. On success the OTP box is cleared and focused
+ * so the new code can be typed.
+ */
+class ResendTrnOtpCallback implements b.b.f.p {
+    final ResendTrnOtpClickListener owner;
+
+    ResendTrnOtpCallback(ResendTrnOtpClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(b.b.d.a_2 error) {
+        BasePage.closeProgressDialog();
+        if (error.b() != 0){
+            Log.d("Robin", "onError errorCode : " + error.b());
+            Log.d("Robin", "onError errorBody : " + error.a());
+        }
+        Log.d("Robin", "onError errorDetail : " + error.c());
+
+        BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), AlertType.error);
+    }
+
+    @Override
+    public void a(String jsonResponse) {
+        // An empty reply is ignored, and the progress dialog is not closed.
+        if (!jsonResponse.isEmpty()) {
+            try {
+                // Only the first "{" to the last "}" is parsed. A missing brace or a missing
+                // MRRESP raises into the catch.
+                JSONObject output = new JSONObject(jsonResponse.substring
+                        (jsonResponse.indexOf("{"), jsonResponse.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+                int STCode = output.getInt("STCODE");
+
+                BasePage.closeProgressDialog();
+                if (STCode == 0) {
+                    owner.activity.otpInput.setText("");
+                    owner.activity.otpInput.requestFocus();
+
+                    BasePage.showMessage(owner.activity, output.getString("STMSG"), AlertType.success);
+                } else {
+                    BasePage.showMessage(owner.activity, output.getString("STMSG"), AlertType.error);
+                }
+            } catch (Exception ex) {
+                BasePage.closeProgressDialog();
+                BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), AlertType.error);
+                ex.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.prinefen;
+
+import android.view.View;
+
+import com.norvalia.BasePage;
+import com.norvalia.common.AppConfig;
+import com.norvalia.common.AppPrefs;
+import com.prinefen.model.ServiceConfig;
+
+/**
+ * Asks the server to resend the transaction OTP (REQTYPE ETOR) for the id held in
+ * activity.statusText.
+ */
+class ResendTrnOtpClickListener implements View.OnClickListener {
+    final MoneyTransferSendConfirm activity;
+
+    ResendTrnOtpClickListener(MoneyTransferSendConfirm activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // With no transaction id, no OTP was ever issued to resend, so focus goes back to the
+            // OTP box.
+            if (activity.statusText.isEmpty()) {
+                BasePage.showMessage(activity, "Trn ID Not Found", AlertType.error);
+                activity.otpInput.requestFocus();
+                return;
+            }
+
+            StringBuilder urlparameter = new StringBuilder();
+            urlparameter.append("<MRREQ>");
+            urlparameter.append("<REQTYPE>ETOR</REQTYPE>");
+            urlparameter.append("<MOBILENO>").append(AppPrefs.getMobileNo().trim()).append("</MOBILENO>");
+            urlparameter.append("<SMSPWD>").append(AppPrefs.getSmsPassword().trim()).append("</SMSPWD>");
+            urlparameter.append("<CM>").append(ServiceConfig.getUserId().trim()).append("</CM>");
+            urlparameter.append("<MID>").append(activity.statusText.trim()).append("</MID>");
+            urlparameter.append("</MRREQ>");
+
+            // Uses the SOAP action EKO_TrnOTPResend. ResendTrnOtpCallback closes the progress
+            // dialog that is opened below.
+            String url = new BasePage().buildSoapRequest(urlparameter.toString(), "EKO_TrnOTPResend");
+
+            BasePage.showProgressDialog(activity);
+            b.b.a_2.a(AppConfig.getBaseUrl() + "Service.asmx")
+                    .a("application/soap+xml")
+                    .a(url.getBytes())
+                    .a((Object) "EKO_TrnOTPResend")
+                    .a(b.b.b.o.HIGH)
+                    .a()
+                    .a(new ResendTrnOtpCallback(this));
+
+        } catch (Exception ex) {
+            // Failures while building or sending are only printed, and the user sees no message.
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.prinefen;
+
+import android.util.Log;
+
+import com.norvalia.BasePage;
+import com.norvalia.common.AppConfig;
+import com.norvalia.common.AppPrefs;
+import com.prinefen.model.ServiceConfig;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to the transaction OTP submit. On success it stores the returned status,
+ * counters and balance, then shows a success dialog that cannot be cancelled. Pressing OK finishes
+ * the screen.
+ */
+class SubmitTrnOtpCallback implements b.b.f.p {
+    final SubmitTrnOtpClickListener owner;
+
+    SubmitTrnOtpCallback(SubmitTrnOtpClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(b.b.d.a_2 error) {
+        BasePage.closeProgressDialog();
+        if (error.b() != 0){
+            Log.d("Robin", "onError errorCode : " + error.b());
+            Log.d("Robin", "onError errorBody : " + error.a());
+        }
+        Log.d("Robin", "onError errorDetail : " + error.c());
+
+        BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), AlertType.error);
+    }
+
+    @Override
+    public void a(String jsonResponse) {
+        // An empty reply is ignored.
+        if(!jsonResponse.isEmpty()){
+            try {
+                // Only the first "{" to the last "}" is parsed. A missing brace, a missing MRRESP
+                // or any missing field below throws into the catch.
+                JSONObject output = new JSONObject(jsonResponse.substring(jsonResponse.indexOf("{"),
+                    jsonResponse.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+                int STCode = output.getInt("STCODE");
+
+                BasePage.closeProgressDialog();
+                if (STCode == 0) {
+                    // Stored first because the dialog text below is read back from AppPrefs.
+                    AppPrefs.setStatusMessage(output.getString("STMSG"));
+                    // REMAINING and USED are written into the ServiceConfig login and merchant id
+                    // slots as they are. If one of these six fields is missing, the ones before it
+                    // stay stored and the dialog is not shown.
+                    ServiceConfig.setLoginId(output.getString("REMAINING"));
+                    ServiceConfig.setMerchantId(output.getString("USED"));
+                    AppPrefs.setBalance(output.getString("BALANCE"));
+                    AppPrefs.setDiscount(output.getString("DISCOUNT"));
+                    AppPrefs.setOs(output.getString("OS"));
+                    owner.activity.otpInput.setText("");
+
+                    android.support.v7.app.n.a_2 alertDialog = new android.support.v7.app.n.a_2(owner.activity);
+                    alertDialog.b(AppConfig.getDialogTitle());
+                    alertDialog.a(false);
+                    alertDialog.a(AlertType.success);
+                    alertDialog.a(AppPrefs.getStatusMessage());
+                    alertDialog.b(android.R.string.yes, new FinishOnOkListener(this));
+                    alertDialog.a().show();
+
+                } else {
+                    BasePage.showMessage(owner.activity, output.getString("STMSG"), AlertType.error);
+                }
+            } catch (Exception ex) {
+                BasePage.closeProgressDialog();
+                BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), AlertType.error);
+                ex.printStackTrace();
+            }
+        }
+    }
+}

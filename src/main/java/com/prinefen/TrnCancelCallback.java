@@ -1,0 +1,69 @@
+package com.prinefen;
+
+import android.util.Log;
+
+import com.norvalia.BasePage;
+import com.norvalia.common.AppConfig;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to the ETC cancel request sent by CancelTrnClickListener. Every path except an
+ * empty reply closes the progress dialog that the click opened.
+ */
+class TrnCancelCallback implements b.b.f.p {
+    final CancelTrnClickListener owner;
+    
+    TrnCancelCallback(CancelTrnClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(b.b.d.a_2 error) {
+        BasePage.closeProgressDialog();
+        if (error.b() != 0){
+            Log.d("Robin", "onError errorCode : " + error.b());
+            Log.d("Robin", "onError errorBody : " + error.a());
+        }
+        Log.d("Robin", "onError errorDetail : " + error.c());
+
+        BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), AlertType.error);
+    }
+
+    @Override
+    public void a(String jsonResponse) {
+        // An empty reply is ignored, and no dialog is closed or shown.
+        if(!jsonResponse.isEmpty()){
+            try {
+                // Only the span from the first "{" to the last "}" is parsed, so text around the
+                // JSON is skipped. A missing brace or a missing MRRESP object falls into the
+                // catch.
+                JSONObject output = new JSONObject(jsonResponse.substring(jsonResponse.indexOf("{"), jsonResponse.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+                int STCode = output.getInt("STCODE");
+
+                BasePage.closeProgressDialog();
+                // STCODE 0 means the cancel succeeded. The dialog cannot be cancelled and stays
+                // until OK is pressed.
+                if(STCode == 0) {
+                    owner.activity.otpInput.setText("");
+
+                    android.support.v7.app.n.a_2 alertDialog = new android.support.v7.app.n.a_2(owner.activity);
+                    alertDialog.b(AppConfig.getDialogTitle());
+                    alertDialog.a(false);
+                    alertDialog.a(AlertType.success);
+                    alertDialog.a(output.getString("STMSG"));
+                    alertDialog.b(android.R.string.yes, new DialogFinishListener(this));
+                    alertDialog.a().show();
+                }
+                else {
+                    BasePage.showMessage(owner.activity, output.getString("STMSG"), AlertType.error);
+                }
+            }
+            catch (Exception ex){
+                BasePage.closeProgressDialog();
+                BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), AlertType.error);
+                ex.printStackTrace();
+            }
+        }
+    }
+}

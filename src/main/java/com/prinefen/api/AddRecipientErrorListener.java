@@ -1,0 +1,28 @@
+package com.prinefen.api;
+
+import com.norvalia.BasePage;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.prinefen.AlertType;
+
+/**
+ * Reports transport failures under code 801, the code the success listener uses for parse errors,
+ * after closing the progress dialog.
+ */
+class AddRecipientErrorListener implements Response.ErrorListener {
+
+    final RecipientManager owner;
+
+    AddRecipientErrorListener(RecipientManager manager) {
+        this.owner = manager;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        b.a.a.y.a("801", "Error: " + error.getMessage());
+        b.d.a.a_2.a(error);
+        BasePage.closeProgressDialog();
+        BasePage.showAlert(owner.context, owner.basePage.getErrorMessage(owner.context, "801", error), AlertType.error);
+    }
+
+}

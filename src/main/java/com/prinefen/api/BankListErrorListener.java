@@ -1,0 +1,28 @@
+package com.prinefen.api;
+
+import com.norvalia.BasePage;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.prinefen.AlertType;
+
+/**
+ * Reports transport failures under code 901 after closing the progress dialog. owner.basePage must
+ * already be set by start().
+ */
+class BankListErrorListener implements Response.ErrorListener {
+
+    final BankListManager owner;
+
+    BankListErrorListener(BankListManager manager) {
+        this.owner = manager;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        b.a.a.y.a("901", "Error: " + error.getMessage());
+        b.d.a.a_2.a(error);
+        BasePage.closeProgressDialog();
+        BasePage.showAlert(owner.context, owner.basePage.getErrorMessage(owner.context, "901", error), AlertType.error);
+    }
+
+}

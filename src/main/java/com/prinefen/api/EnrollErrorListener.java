@@ -1,0 +1,32 @@
+package com.prinefen.api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.norvalia.BasePage;
+import com.prinefen.AlertType;
+
+/**
+ * Handles enrollment API errors.
+ */
+class EnrollErrorListener implements Response.ErrorListener {
+
+    final EnrollSender sender;
+
+    EnrollErrorListener(EnrollSender enrollSender) {
+        sender = enrollSender;
+    }
+
+    /**
+     * This closes the dialog and shows the error tagged 511. It needs sender.basePage, which start
+     * sets before any request is queued.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        b.a.a.y.a("511", "Error: " + error.getMessage());
+        b.d.a.a_2.a(error);
+        BasePage.closeProgressDialog();
+        BasePage.showMessage(sender.context,
+                sender.basePage.getErrorMessage(sender.context, "511", error),
+                AlertType.error);
+    }
+}

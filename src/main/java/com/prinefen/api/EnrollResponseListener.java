@@ -1,0 +1,84 @@
+package com.prinefen.api;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.norvalia.AppController;
+import com.norvalia.BasePage;
+import com.norvalia.data.AppPrefs;
+import com.prinefen.AlertType;
+import com.prinefen.StringResIds;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles enrollment API response.
+ */
+class EnrollResponseListener implements Response.Listener<String> {
+
+    final EnrollSender sender;
+
+    EnrollResponseListener(EnrollSender enrollSender) {
+        sender = enrollSender;
+    }
+
+    /**
+     * A null or empty reply does nothing, so the progress dialog stays open and the callback is
+     * not called.
+     */
+    @Override
+    public void onResponse(String responseText) {
+        Log.d("511", responseText);
+        // This drops any other queued request still tagged "Enroll_Req".
+        AppController.getInstance().getRequestQueue().cancelAll("Enroll_Req");
+
+        EnrollSender.lastResponse = responseText;
+        if (EnrollSender.lastResponse != null && !EnrollSender.lastResponse.isEmpty()) {
+            try {
+                // Only the text from the first '{' to the last '}' is parsed, which strips the
+                // SOAP wrapper. Without braces, substring throws and the generic catch shows the
+                // 511 error.
+                sender.responseJson = new JSONObject(
+                        EnrollSender.lastResponse.substring(
+                                EnrollSender.lastResponse.indexOf("{"),
+                                EnrollSender.lastResponse.lastIndexOf("}") + 1));
+                Log.d("jsonObject  group2", "" + sender.responseJson);
+
+                sender.statusJson = sender.responseJson.getJSONObject("MRRESP");
+                String statusCode = sender.statusJson.getString("STCODE");
+
+                AppPrefs.setStatusCode(statusCode);
+
+                // STCODE "0" means success. REF is stored only then, and only when present.
+                if (statusCode.equals("0")) {
+                    AppPrefs.setStatusMessage(sender.statusJson.getString("STMSG"));
+                    if (sender.statusJson.has("REF")) {
+                        EnrollSender.refNo = sender.statusJson.getString("REF");
+                    }
+                } else {
+                    AppPrefs.setStatusMessage(sender.statusJson.getString("STMSG"));
+                }
+
+                // refNo is static, so without a new REF the callback gets the value from an
+                // earlier enrollment, or "" at first. The status code and message are in AppPrefs.
+                sender.callback.onResult(EnrollSender.refNo);
+                BasePage.closeProgressDialog();
+            } catch (JSONException jsonEx) {
+                jsonEx.printStackTrace();
+                b.d.a.a_2.a(jsonEx);
+                BasePage.closeProgressDialog();
+                BasePage.showMessage(sender.context,
+                        "511  " + sender.context.getResources().getString(StringResIds.error_occured),
+                        AlertType.error);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                b.d.a.a_2.a(ex);
+                BasePage.closeProgressDialog();
+                BasePage.showMessage(sender.context,
+                        "511  " + sender.context.getResources().getString(StringResIds.error_occured),
+                        AlertType.error);
+            }
+        }
+    }
+}

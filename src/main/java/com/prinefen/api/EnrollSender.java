@@ -1,0 +1,160 @@
+package com.prinefen.api;
+
+import android.content.Context;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.norvalia.AppConstants;
+import com.norvalia.AppController;
+import com.norvalia.BasePage;
+import com.norvalia.callback.ResultCallback;
+import com.norvalia.data.ApiConfig;
+import com.norvalia.data.AppPrefs;
+import com.prinefen.model.AppSession;
+import com.prinefen.model.ServiceConfig;
+
+import org.json.JSONObject;
+
+/**
+ * Handles customer enrollment API requests.
+ * Registers new customers for money transfer service.
+ */
+public class EnrollSender {
+
+    /**
+     * These static fields are shared by every EnrollSender. refNo and lastResponse keep their
+     * values from one enrollment to the next.
+     */
+    public static String lastResponse = "";
+    public static String refNo = "";
+    public static String requestXml;
+    public static String requestBody;
+    public static String token;
+    Context context;
+    ResultCallback callback;
+    BasePage basePage;
+    private String address;
+    private String pinCode;
+    private String city;
+    private String district;
+    private String area;
+    private String state;
+    private String dateOfBirth;
+    JSONObject responseJson;
+    JSONObject statusJson;
+
+    public EnrollSender(Context ctx, ResultCallback resultCallback, String custAddress,
+            String pin, String cityName, String districtName, String areaName,
+            String stateName, String dob) {
+        context = ctx;
+        callback = resultCallback;
+        address = custAddress;
+        pinCode = pin;
+        city = cityName;
+        district = districtName;
+        area = areaName;
+        state = stateName;
+        dateOfBirth = dob;
+    }
+
+    private void sendRequest() {
+        try {
+            String url = ApiConfig.getApiUrl() + "service.asmx";
+
+            Request<String> soapRequest = new EnrollSoapRequest(
+                    this, 1, url,
+                    new EnrollResponseListener(this),
+                    new EnrollErrorListener(this)
+            );
+
+            soapRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants.REQUEST_TIMEOUT, 1, 1.0f));
+            AppController.getInstance().addToRequestQueue(soapRequest, "Enroll_Req");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            b.d.a.a_2.a(ex);
+        }
+    }
+
+    /**
+     * Empty or null session values for PF1, PF2 and CPF become "". The trimmed getters and pinCode
+     * must not be null, because trim() would throw before the try block.
+     */
+    protected void buildRequest() {
+        String ff1 = AppSession.getAddress() != null && AppSession.getAddress().length() > 0
+                ? AppSession.getAddress() : "";
+        String ff2 = AppSession.getPin() != null && AppSession.getPin().length() > 0
+                ? AppSession.getPin() : "";
+        String ff3 = AppSession.getAppKey() != null && AppSession.getAppKey().length() > 0
+                ? AppSession.getAppKey() : "";
+
+        requestXml = "<MRREQ>" +
+                "<REQTYPE>ECENR</REQTYPE>" +
+                "<MOBILENO>" + AppPrefs.getMobileNo().trim() + "</MOBILENO>" +
+                "<SMSPWD>" + AppPrefs.getSmsPassword().trim() + "</SMSPWD>" +
+                "<CM>" + ServiceConfig.getUserId().trim() + "</CM>" +
+                "<CN>" + ServiceConfig.getPassword().trim() + "</CN>" +
+                "<ADR>" + xmlEscape(address) + "</ADR>" +
+                "<CI>" + xmlEscape(city) + "</CI>" +
+                "<STN>" + xmlEscape(state) + "</STN>" +
+                "<DS>" + xmlEscape(district) + "</DS>" +
+                "<AR>" + xmlEscape(area) + "</AR>" +
+                "<DOB>" + xmlEscape(dateOfBirth) + "</DOB>" +
+                "<KYC>" + AppSession.getAppSecret() + "</KYC>" +
+                "<IPID>" + AppSession.getLanguage().trim() + "</IPID>" +
+                "<IPVAL>" + AppSession.getPin2().trim() + "</IPVAL>" +
+                "<PC>" + xmlEscape(pinCode.trim()) + "</PC>" +
+                "<PF1>" + ff1 + "</PF1>" +
+                "<PF2>" + ff2 + "</PF2>" +
+                "<CPF>" + ff3 + "</CPF>" +
+                "<UCN>" + AppSession.getLanguage2().trim() + "</UCN>" +
+                "<PFN1>" + AppSession.getSessionId().trim() + "</PFN1>" +
+                "<PFN2>" + AppSession.getAccountNo().trim() + "</PFN2>" +
+                "<CPN>" + AppSession.getRegion().trim() + "</CPN>" +
+                "</MRREQ>";
+
+        // The static token set by start is wrapped with the XML. The result goes into the static
+        // requestBody read by EnrollSoapRequest.
+        requestBody = basePage.buildSoapRequest(requestXml, token);
+
+        try {
+            sendRequest();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            b.d.a.a_2.a(ex);
+        }
+    }
+
+    /**
+     * This escapes the five XML special characters. For example, A&B <1> becomes A&amp;B
+     * &lt;1&gt;. Null returns null.
+     */
+    private static String xmlEscape(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            switch (c) {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&apos;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * The token and basePage must be set before buildRequest reads them. The listeners close the
+     * progress dialog.
+     */
+    public void start(String authToken) {
+        token = authToken;
+        basePage = new BasePage();
+        BasePage.showProgressDialog(context);
+        buildRequest();
+    }
+}

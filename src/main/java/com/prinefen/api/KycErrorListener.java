@@ -1,0 +1,28 @@
+package com.prinefen.api;
+
+import com.norvalia.BasePage;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.prinefen.AlertType;
+
+/**
+ * Reports transport failures under code 311 after closing the progress dialog. owner.basePage must
+ * be set before the request.
+ */
+class KycErrorListener implements Response.ErrorListener {
+
+    final KycRequester owner;
+
+    KycErrorListener(KycRequester kycRequester) {
+        this.owner = kycRequester;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        b.a.a.y.a("311", "Error: " + error.getMessage());
+        b.d.a.a_2.a(error);
+        BasePage.closeProgressDialog();
+        BasePage.showAlert(owner.context, owner.basePage.getErrorMessage(owner.context, "311", error), AlertType.error);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.prinefen.api;
+
+import com.norvalia.BasePage;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.prinefen.AlertType;
+
+/**
+ * Reports transport failures under code 211 after closing the progress dialog. owner.basePage must
+ * already be set.
+ */
+class LoginErrorListener implements Response.ErrorListener {
+
+    final LoginManager owner;
+
+    LoginErrorListener(LoginManager loginManager) {
+        this.owner = loginManager;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        b.a.a.y.a("211", "Error: " + error.getMessage());
+        b.d.a.a_2.a(error);
+        BasePage.closeProgressDialog();
+        BasePage.showAlert(owner.context, owner.basePage.getErrorMessage(owner.context, "211", error), AlertType.error);
+    }
+
+}

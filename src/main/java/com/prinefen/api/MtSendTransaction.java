@@ -1,0 +1,120 @@
+package com.prinefen.api;
+
+import android.content.Context;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.norvalia.AppConstants;
+import com.norvalia.AppController;
+import com.norvalia.BasePage;
+import com.norvalia.RequestBuilder;
+import com.norvalia.callback.ResultCallback;
+import com.norvalia.data.ApiConfig;
+import com.norvalia.data.AppPrefs;
+import com.prinefen.model.ServiceConfig;
+import com.prinefen.model.TransferReport;
+
+import org.json.JSONObject;
+
+/**
+ * Handles money transfer transaction sending.
+ * Prepares the transfer request and sends it to the service.
+ */
+public class MtSendTransaction {
+
+    Context context;
+    ResultCallback callback;
+    BasePage basePage;
+    String message = "";
+    String requestXml;
+    String response;
+    JSONObject responseJson;
+    JSONObject statusJson;
+    String token;
+
+    private String amount;
+    private boolean flagValue;
+    private String recipientAccount;
+    private String recipientId;
+
+    /**
+     * isMoneyMode is sent as 1 when true and 0 when false in the transfer request.
+     */
+    public MtSendTransaction(Context ctx, ResultCallback resultCallback, boolean isMoneyMode,
+            String recipientMobile, String recipientAccountNumber, String transferAmount) {
+        context = ctx;
+        callback = resultCallback;
+        flagValue = isMoneyMode;
+        amount = transferAmount;
+        recipientAccount = recipientAccountNumber;
+        recipientId = recipientMobile;
+    }
+
+    private void sendRequest() {
+        try {
+            String url = ApiConfig.getApiUrl() + "service.asmx";
+
+            Request<String> soapRequest = new MtSendSoapRequest(
+                    this, 1, url,
+                    new MtSendResponseListener(this),
+                    new MtSendErrorListener(this)
+            );
+
+            // This allows one retry with a backoff multiplier of 1.0, so the retry's timeout is
+            // double the first. For example, a 30 s timeout becomes 60 s.
+            soapRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants.REQUEST_TIMEOUT, 1, 1.0f));
+            // The "MTSend_Req" tag groups this request so it can be cancelled through cancelAll.
+            AppController.getInstance().addToRequestQueue(soapRequest, "MTSend_Req");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            b.d.a.a_2.a(ex);
+        }
+    }
+
+    /**
+     * This builds the transfer envelope and queues it. It needs start to have set token and
+     * basePage first.
+     */
+    protected String executeTransfer(String... params) {
+        String userId = ServiceConfig.getUserId();
+        // The transfer list must hold at least one entry, because get(0) throws on an empty list.
+        // Its first entry's title is sent as the bank code.
+        String bankCode = ((TransferReport) TransferReport.getTransferList().get(0)).getTitle();
+        TransferReport report = (TransferReport) TransferReport.getTransferList().get(0);
+        String reportTitle = TransferReport.getReportTitle();
+        TransferReport finalReport = (TransferReport) TransferReport.getTransferList().get(0);
+
+        requestXml = RequestBuilder.buildTransferRequest("ETR", userId, bankCode, reportTitle,
+                TransferReport.getFooter(),
+                ServiceConfig.getBaseUrl(),
+                recipientAccount,
+                recipientId,
+                amount,
+                !flagValue ? 0 : 1);
+
+        // The built envelope is stored in response, which MtSendSoapRequest.getBody sends.
+        response = basePage.buildSoapRequest(requestXml, token);
+
+        try {
+            sendRequest();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            b.d.a.a_2.a(ex);
+        }
+
+        // The send is asynchronous, so this returns the status code stored when the request was
+        // queued. This transfer's own result arrives through the listeners.
+        return AppPrefs.getStatusCode();
+    }
+
+    /**
+     * The token and basePage must be set before executeTransfer reads them. The listeners close
+     * the progress dialog opened here.
+     */
+    public void start(String authToken) {
+        token = authToken;
+        basePage = new BasePage();
+        BasePage.showProgressDialog(context);
+        executeTransfer(new String[0]);
+    }
+}

@@ -1,0 +1,98 @@
+package com.prinefen.api;
+
+import android.content.Context;
+
+import com.norvalia.AppController;
+import com.norvalia.BasePage;
+import com.norvalia.NetworkSettings;
+import com.norvalia.RequestBuilder;
+import com.norvalia.data.UrlConfig;
+import com.prinefen.callback.ReportCallback;
+import com.prinefen.model.TransactionRecord;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Requests the money transfer report and hands the parsed records to the callback.
+ */
+public class ReportRequester {
+
+    Context context;
+    ReportCallback callback;
+    private int pageSize;
+    private String reportFilterD, reportFilterF, reportFilterE;
+    private String fromDate, toDate;
+    String reportParam, reportRequestXml, reportEncrypted;
+    String reportResponseText = "";
+    JSONObject reportResponseRoot, reportResponseJson;
+    Object reportStatusMessage;
+    TransactionRecord currentRecord;
+    /**
+     * This stays null until startReport. ReportResponseListener adds to it, so a response handled
+     * before startReport would throw.
+     */
+    ArrayList<TransactionRecord> reportRecords = null;
+    BasePage basePage;
+
+    /**
+     * The filters are passed on in E, F, D order, matching the parameter order here.
+     */
+    public ReportRequester(Context context, ReportCallback callback, String fromDate, String toDate, int pageSize, String reportFilterE, String reportFilterF, String reportFilterD) {
+        this.context = context;
+        this.callback = callback;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.pageSize = pageSize;
+        this.reportFilterD = reportFilterD;
+        this.reportFilterF = reportFilterF;
+        this.reportFilterE = reportFilterE;
+    }
+
+    private void sendReportRequest() {
+        String _url = "";
+        try {
+            _url = UrlConfig.getBaseUrl() + "service.asmx";
+
+            b.a.a.p<String> simpleXml;
+            // method 1 = POST
+            simpleXml = new ReportRequest(this, 1,
+                _url, new ReportResponseListener(this), new ReportErrorListener(this));
+            simpleXml.a(new b.a.a.f_2(NetworkSettings.timeout, 1, 1.0f));
+            // "MTReport_Req" is the same tag that ReportResponseListener passes to the queue on
+            // response.
+            AppController.getInstance().addToRequestQueue(simpleXml, "MTReport_Req");
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            b.d.a.a_2.a(ex);
+        }
+    }
+
+    protected void prepareReportRequest() {
+
+        reportRequestXml = RequestBuilder.buildReportRequest("ETRP", fromDate, toDate, pageSize, reportFilterE, reportFilterF, reportFilterD);
+
+        // reportParam and basePage are set only in startReport, which must run first.
+        reportEncrypted = basePage.buildSoapRequest(reportRequestXml, reportParam);
+
+        try {
+            sendReportRequest();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            b.d.a.a_2.a(ex);
+        }
+    }
+
+    public void startReport(String key) {
+        reportParam = key;
+        basePage = new BasePage();
+        // Each startReport starts a new list, so records from an earlier run are not handed to the
+        // callback again.
+        reportRecords = new ArrayList<TransactionRecord>();
+        BasePage.showProgressDialog(context);
+        prepareReportRequest();
+    }
+
+}

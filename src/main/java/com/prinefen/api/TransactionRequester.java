@@ -1,0 +1,79 @@
+package com.prinefen.api;
+
+import android.content.Context;
+
+import com.norvalia.AppController;
+import com.norvalia.BasePage;
+import com.norvalia.NetworkSettings;
+import com.norvalia.RequestBuilder;
+import com.norvalia.callback.ResultCallback;
+import com.norvalia.data.UrlConfig;
+
+/**
+ * Sends a transaction refund or inquiry request and passes the returned status code
+ * to the callback.
+ */
+public class TransactionRequester {
+
+    Context context;
+    ResultCallback callback;
+    public static String taskRequestXml, taskEncrypted;
+    public static String taskResponse;
+    public static String taskStatusCode, taskMessage;
+    public static String transactionId, transactionFee, transactionType;
+    BasePage basePage;
+
+    public TransactionRequester(Context context, ResultCallback callback, String transId, String transFee) {
+        this.context = context;
+        // transactionId and transactionFee are static. Constructing another TransactionRequester
+        // changes them for every instance.
+        transactionId = transId;
+        transactionFee = transFee;
+        this.callback = callback;
+    }
+
+    protected void prepareRequest() {
+        // A null transactionType throws here. Any type other than the two cases leaves
+        // taskRequestXml as the previous call left it, or null on first use.
+        switch (transactionType) {
+            case "EKO_TransactionRefund":
+                taskRequestXml = RequestBuilder.buildRefundRequest("ETREF", transactionId, transactionFee);
+                break;
+
+            case "EKO_TransactionInquiry":
+                taskRequestXml = RequestBuilder.buildInquiryRequest("ETINQ", transactionId);
+                break;
+        }
+
+        // basePage is set only in start, so start must run before this.
+        taskEncrypted = basePage.buildSoapRequest(taskRequestXml, transactionType);
+
+        try {
+            String _url = UrlConfig.getBaseUrl() + "service.asmx";
+
+            b.a.a.p<String> simpleXml;
+
+            // method 1 = POST
+            simpleXml = new TaskRequest(this, 1,
+                _url, new TaskResponseListener(this), new TaskErrorListener(this));
+            simpleXml.a(new b.a.a.f_2(NetworkSettings.timeout, 1, 1.0f));
+            // "TaskCmn_Req" is the same tag that TaskResponseListener passes to the queue when a
+            // response arrives.
+            AppController.getInstance().addToRequestQueue(simpleXml, "TaskCmn_Req");
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            b.d.a.a_2.a(ex);
+        }
+    }
+
+    /**
+     * The type picks the request builder and is also passed to buildSoapRequest.
+     */
+    public void start(String type) {
+        transactionType = type;
+        basePage = new BasePage();
+        prepareRequest();
+    }
+
+}

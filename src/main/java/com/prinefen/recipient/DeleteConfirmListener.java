@@ -1,0 +1,44 @@
+package com.prinefen.recipient;
+
+import android.content.DialogInterface;
+
+import app.crash.report.CrashReporter;
+
+import com.norvalia.BasePage;
+import com.prinefen.AlertType;
+import com.prinefen.StringResIds;
+import com.prinefen.api.RecipientManager;
+
+/**
+ * Positive button of the delete confirmation. Sends the delete request for recipientId.
+ */
+class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    final DeleteClickListener parent;
+    final String recipientId;
+
+    DeleteConfirmListener(DeleteClickListener deleteClickListener, String idRecepient) {
+        parent = deleteClickListener;
+        recipientId = idRecepient;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        try {
+            parent.adapter.basePage = new BasePage();
+            if (BasePage.isInternetAvailable(parent.adapter.context)) {
+                // recipientId is the title of the recipient chosen in DeleteClickListener.
+                RecipientManager requester = new RecipientManager(parent.adapter.context, new DeleteRecipientCallback(this), recipientId);
+                requester.start("EKO_DeleteRecipient");
+            } else {
+                BasePage.showAlert(parent.adapter.context,
+                        parent.adapter.context.getResources().getString(StringResIds.checkinternet),
+                        AlertType.error);
+            }
+        } catch (Exception e) {
+            // Exceptions are logged and not rethrown.
+            e.printStackTrace();
+            CrashReporter.logException(e);
+        }
+    }
+
+}
