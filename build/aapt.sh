@@ -1,8 +1,9 @@
 #!/bin/sh
-# Unpacks each AAR: its classes.jar into target/classes, its res/ to aapt, which makes R for the app,
-# its modules and the support packages, and packs target/resources.ap_ for Robolectric.
+# Run as build/aapt.sh <build dir>. Unpacks each AAR: its classes.jar into <build dir>/classes, its res/ to aapt, which makes R for the app,
+# its modules and the support packages, and packs <build dir>/resources.ap_ for Robolectric.
 set -e
-cd target
+src="$(cd "$(dirname "$0")/.." && pwd)/src/main"
+cd "$1"
 mkdir -p aar classes generated-sources/r
 S=""; P="com.prinefen:com.norvalia"
 for f in aars/*.aar; do
@@ -11,4 +12,4 @@ for f in aars/*.aar; do
   [ -f $d/classes.jar ] && (cd classes && unzip -qo ../$d/classes.jar -x 'META-INF/*')
   if [ -d $d/res ]; then S="$S -S $d/res"; P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)"; fi
 done
-aapt package -f -m --auto-add-overlay --extra-packages $P -J generated-sources/r -M ../src/main/AndroidManifest.xml -S ../src/main/res $S -I /usr/share/android-framework-res/framework-res.apk -F resources.ap_
+aapt package -f -m --auto-add-overlay --extra-packages $P -J generated-sources/r -M "$src/AndroidManifest.xml" -S "$src/res" $S -I /usr/share/android-framework-res/framework-res.apk -F resources.ap_
