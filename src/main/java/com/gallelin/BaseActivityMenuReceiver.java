@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.view.Gravity;
 
 import com.norvalia.BasePage;
-import com.norvalia.beans.AppPrefs;
-import com.norvalia.request.LastRechargeRequest;
+import com.norvalia.model.AppPrefs;
+import com.norvalia.webservice.LastRechargeTask;
 
 /**
  * Acts on drawer menu broadcasts by comparing the "menu_name" extra with each menu label.
@@ -29,7 +29,7 @@ class BaseActivityMenuReceiver extends BroadcastReceiver {
         // These are separate ifs, not else-ifs. If two labels had the same text, both branches
         // would run. The sender must use the same localized resource text for the match to work.
         if (itemvalue.equals(activity.getResources().getString(R.string.home_page))) {
-            activity.drawerLayout.a(Gravity.START);
+            activity.drawerLayout.closeDrawer(Gravity.START);
             Intent i = new Intent(context, HomePage.class);
             activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             activity.startActivity(i);
@@ -37,7 +37,7 @@ class BaseActivityMenuReceiver extends BroadcastReceiver {
         }
 
         if (itemvalue.equals(activity.getResources().getString(R.string.trnstatus))) {
-            activity.drawerLayout.a(Gravity.START);
+            activity.drawerLayout.closeDrawer(Gravity.START);
             Intent i = new Intent(context, TransactionStatus.class);
             activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             activity.startActivity(i);
@@ -46,7 +46,7 @@ class BaseActivityMenuReceiver extends BroadcastReceiver {
         }
 
         if (itemvalue.equals(activity.getResources().getString(R.string.contactus))) {
-            activity.drawerLayout.a(Gravity.START);
+            activity.drawerLayout.closeDrawer(Gravity.START);
             Intent i = new Intent(context, ContactUs.class);
             activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             activity.startActivity(i);
@@ -56,7 +56,7 @@ class BaseActivityMenuReceiver extends BroadcastReceiver {
         // The chat label comes from AppPrefs, not from resources, so it can differ by
         // configuration.
         if (itemvalue.equals(AppPrefs.getChatMenuName())) {
-            activity.drawerLayout.a(Gravity.START);
+            activity.drawerLayout.closeDrawer(Gravity.START);
             Intent i = new Intent(context, Chat_main_Activity.class);
             activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             activity.startActivity(i);
@@ -65,14 +65,14 @@ class BaseActivityMenuReceiver extends BroadcastReceiver {
 
         // This branch sets no transition animation, unlike the other navigation branches.
         if (itemvalue.equals(activity.getResources().getString(R.string.notification_txt))) {
-            activity.drawerLayout.a(Gravity.START);
+            activity.drawerLayout.closeDrawer(Gravity.START);
             Intent img = new Intent(context, NotificationList.class);
             activity.startActivity(img);
             activity.finish();
         }
         // Does not finish here. Ending the screen is left to logout.
         if (itemvalue.equals(activity.getResources().getString(R.string.btn_logout))) {
-            activity.drawerLayout.a(Gravity.START);
+            activity.drawerLayout.closeDrawer(Gravity.START);
             activity.logout(activity);
         }
 
@@ -80,15 +80,15 @@ class BaseActivityMenuReceiver extends BroadcastReceiver {
         // arguments are field names handed to LastRechargeRequest, and the result goes to
         // LastRechargeCallback.
         if (itemvalue.equals(activity.getResources().getString(R.string.ministatement))) {
-            activity.drawerLayout.a(Gravity.START);
+            activity.drawerLayout.closeDrawer(Gravity.START);
             try {
                 if (BasePage.isInternetAvailable(activity)) {
-                    new LastRechargeRequest(activity, new LastRechargeCallback(BaseActivityMenuReceiver.this, context),
+                    new LastRechargeTask(activity, new LastRechargeCallback(BaseActivityMenuReceiver.this, context),
                             "TRNNO", "SERNAME",
                             "CUSTNO","AMT",
                             "STATUS", "TRNDATE",
                             "OPRID", "STATUSMSG", "SERID", "SERTYPE")
-                            .execute("GetLastRecharge");
+                            .callWebService("GetLastRecharge");
 
                 } else {
                     BasePage.showMessage(context, activity.getResources().getString(R.string.checkinternet),R.drawable.error);

@@ -5,7 +5,7 @@ import java.util.Date;
 import com.norvalia.callbacks.ResultCallback;
 import com.norvalia.chat.ChatMessage;
 import com.norvalia.chat.MessageSource;
-import com.norvalia.data.AppPrefs;
+import com.norvalia.model.AppPrefs;
 
 class ChatMessageListener implements ResultCallback {
 

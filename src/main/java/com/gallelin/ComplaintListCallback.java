@@ -3,7 +3,7 @@ package com.gallelin;
 import android.content.Intent;
 
 import com.norvalia.BasePage;
-import com.norvalia.data.AppPrefs;
+import com.norvalia.model.AppPrefs;
 import com.norvalia.listener.ComplaintReportListener;
 
 import java.util.ArrayList;
@@ -18,12 +18,12 @@ class ComplaintListCallback implements ComplaintReportListener {
         // Status "0" opens the complaint report and closes this screen. Any other code shows the
         // stored status message as an error.
         if (AppPrefs.getStatusCode().equals("0")) {
-            Intent doj = new Intent(owner.activity, ComplaintStatusReport.class);
-            owner.activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
-            owner.activity.startActivity(doj);
-            owner.activity.finish();
+            Intent doj = new Intent(owner.screen, ComplaintStatusReport.class);
+            owner.screen.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
+            owner.screen.startActivity(doj);
+            owner.screen.finish();
         } else {
-            BasePage.showMessage(owner.activity, AppPrefs.getStatusMessage(), R.drawable.error);
+            BasePage.showMessage(owner.screen, AppPrefs.getStatusMessage(), R.drawable.error);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.gallelin;
 
 import com.norvalia.BasePage;
 import com.norvalia.tasks.ComplaintStatusTask;
-import reporting.crash.logger.CrashReporter;
 
 /**
  * A complaint query needs exactly one of complaint ID or date, unless "show all" is checked, which
@@ -30,7 +29,7 @@ class ComplaintStatusClickListener implements android.view.View.OnClickListener 
                 } else {
                     // The from/to date range is validated only when a date was entered.
                     if (complaintDateValue.length() > 0) {
-                        screen.validateDates(screen, ComplaintStatus.fromDay, ComplaintStatus.fromMonth, ComplaintStatus.fromYear, ComplaintStatus.toDay, ComplaintStatus.toMonth, ComplaintStatus.toYear, "validatebothFromToDate");
+                        screen.validateDate(screen, ComplaintStatus.fromDay, ComplaintStatus.fromMonth, ComplaintStatus.fromYear, ComplaintStatus.toDay, ComplaintStatus.toMonth, ComplaintStatus.toYear, "validatebothFromToDate");
                     }
                 }
             } else {
@@ -64,7 +63,7 @@ class ComplaintStatusClickListener implements android.view.View.OnClickListener 
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter.logException(e);
+            b.d.a.a_2.a(e);
         }
     }
 }

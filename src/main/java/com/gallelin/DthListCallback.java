@@ -1,7 +1,7 @@
 package com.gallelin;
 
 import com.norvalia.GlobalData;
-import com.norvalia.beans.AppPrefs;
+import com.norvalia.model.AppPrefs;
 import com.norvalia.beans.DthItem;
 import com.norvalia.callback.DthResponseCallback;
 import com.norvalia.request.DthListRequest;

@@ -28,8 +28,8 @@ import com.norvalia.MenuLoader;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.HelperLib.SessionManage;
 import com.norvalia.callbacks.StatusListener;
-import com.norvalia.data.AppConfig;
-import com.norvalia.data.AppPrefs;
+import com.norvalia.AppConfig;
+import com.norvalia.model.AppPrefs;
 import com.norvalia.tasks.MemberListTask;
 import com.norvalia.tasks.ServiceListTask;
 import com.gallelin.adapter.HomeGridAdapter;
@@ -70,11 +70,11 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
             if (AppPrefs.getLocationRequired() == 1) {
                 if (latitude.isEmpty() || longitude.isEmpty()) {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(HomePage.this);
-                    alertDialog.c(R.string.app_name);
-                    alertDialog.a("Location Detail Not Found");
-                    alertDialog.b("OK", new HomePageDialogClickListener(this));
+                    alertDialog.setTitle(R.string.app_name);
+                    alertDialog.setMessage("Location Detail Not Found");
+                    alertDialog.setPositiveButton("OK", new HomePageDialogClickListener(this));
                     BasePage.hideProgress();
-                    alertDialog.c();
+                    alertDialog.show();
                     return;
                 }
             }
@@ -104,12 +104,12 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
      */
     private void showPermissionDialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(HomePage.this);
-        alertDialog.a("All Permissions are required for app to work " +
+        alertDialog.setMessage("All Permissions are required for app to work " +
                 "properly. Please permit the permission through Settings screen.\n\n" +
                 "Select Permissions -> Enable permission");
-        alertDialog.a(false);
-        alertDialog.b("Permit Manually", new SettingsPermissionClickListener(this));
-        alertDialog.c();
+        alertDialog.setCancelable(false);
+        alertDialog.setPositiveButton("Permit Manually", new SettingsPermissionClickListener(this));
+        alertDialog.show();
     }
 
     /**
@@ -117,7 +117,7 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
      * only when location is required. Once all are granted, it reads device IDs, sets up
      * locationHelper and posts HomePageRunnable after 6000 ms.
      */
-    private void requestPermissions(String[] permissions) {
+    void requestPermissions(String[] permissions) {
         if (!BasePage.hasPermissions(this, permissions)) {
             final b.h.a.b.e_2.c_2 permissionHelperBuilder;
             if (AppPrefs.getLocationRequired() == 1) {
@@ -189,11 +189,11 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
         // shows the message as an error.
         if (AppPrefs.getStatusCode().equals("0")) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(HomePage.this);
-            alertDialog.c(R.string.app_name);
-            alertDialog.a(AppPrefs.getStatusMessage());
-            alertDialog.b("OK", new HomeDialogDismissListener(this));
+            alertDialog.setTitle(R.string.app_name);
+            alertDialog.setMessage(AppPrefs.getStatusMessage());
+            alertDialog.setPositiveButton("OK", new HomeDialogDismissListener(this));
             BasePage.refreshAfterSuccess(HomePage.this);
-            alertDialog.c();
+            alertDialog.show();
         } else {
             BasePage.showMessage(HomePage.this, AppPrefs.getStatusMessage(), R.drawable.error);
         }
@@ -208,7 +208,7 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
             if (actionBar != null) {
                 balance = AppPrefs.getBalance();
                 actionBar
-                        .a(Html.fromHtml("<font color='#FFFFFF'>"
+                        .setSubtitle(Html.fromHtml("<font color='#FFFFFF'>"
                                 + activity.getResources().getString(R.string.bal)
                                 + ": "
                                 + balance + "</font>"));
@@ -227,15 +227,15 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
     public void onBackPressed() {
         // Back closes an open drawer first; only when the drawer is closed does it ask whether to
         // exit.
-        if ((drawerLayout != null) && drawerLayout.f(8388611)) {
-            drawerLayout.a(8388611);
+        if ((drawerLayout != null) && drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         } else {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(HomePage.this);
-            alertDialog.c(R.string.app_name);
-            alertDialog.a("Do you want to exit?");
-            alertDialog.a(android.R.string.no, null);
-            alertDialog.b(android.R.string.yes, new SignOutClickListener(this));
-            alertDialog.a().show();
+            alertDialog.setTitle(R.string.app_name);
+            alertDialog.setMessage("Do you want to exit?");
+            alertDialog.setNegativeButton(android.R.string.no, null);
+            alertDialog.setPositiveButton(android.R.string.yes, new SignOutClickListener(this));
+            alertDialog.create().show();
         }
     }
 
@@ -252,12 +252,12 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
 
         // actionBar, footerView and balance are static, so they refer to the most recently created
         // HomePage.
-        actionBar = p();
-        actionBar.a(new ColorDrawable(getResources()
+        actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources()
                 .getColor(R.color.statusBarColor)));
         String title = AppPrefs.getDisplayName();
         balance = AppPrefs.getBalance();
-        actionBar.b(Html.fromHtml("<font color='#FFFFFF'>"
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>"
                 + title
                 + "</font>"));
 
@@ -328,7 +328,7 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
                         (new ServiceListTask(HomePage.this,
                                 new HomeServiceListListener(this),
                                 "SERVICEID", "SERVICENAME", "SMSCODE", "SERVICETYPE",
-                                "SERVICEMODE", "OPERATORID", true)).fetch("GetServiceList");
+                                "SERVICEMODE", "OPERATORID", true)).callWebService("GetServiceList");
                     }
                     refreshData(this, pageMode);
                     refreshServices = false;
@@ -344,7 +344,7 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
                     try {
                         (new MemberListTask(HomePage.this, new HomeMemberListListener(this), "FIRMNAME",
                                 "MEMBERNAME", "MOBILENO", "COMMISSION", "BALANCE",
-                                "MEMBERID", "MEMBERCODE", "DMRBAL")).fetch("GetMemberList");
+                                "MEMBERID", "MEMBERCODE", "DMRBAL")).fetchList("GetMemberList");
                     } catch (Exception e) {
                         e.printStackTrace();
                         b.d.a.a_2.a(e);

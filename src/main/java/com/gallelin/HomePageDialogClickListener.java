@@ -13,6 +13,6 @@ class HomePageDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed before the permission request is made again.
         dialog.dismiss();
-        homePage.requestAppPermissions(homePage.permissions);
+        homePage.requestPermissions(homePage.permissions);
     }
 }

@@ -6,9 +6,9 @@ import com.norvalia.ImagePickerNew.ImagePicker;
  * onComplete is empty, so a finished pick has no effect on the host.
  */
 class ImagePickerCallback implements ImagePicker.Callback {
-    final ImagePickerHost owner;
+    final KYCUpload owner;
 
-    ImagePickerCallback(ImagePickerHost host) {
+    ImagePickerCallback(KYCUpload host) {
         this.owner = host;
 
     }

@@ -6,9 +6,9 @@ import com.norvalia.ImagePickerNew.ImagePicker;
  * Does nothing when no image is picked, so any earlier selection is kept.
  */
 class ImagePickerEmptyCallback implements ImagePicker.OnNoImageListener {
-    final KycUploadScreen kycScreen;
+    final KYCUpload kycScreen;
 
-    ImagePickerEmptyCallback(KycUploadScreen kcs) {
+    ImagePickerEmptyCallback(KYCUpload kcs) {
         kycScreen = kcs;
     }
 

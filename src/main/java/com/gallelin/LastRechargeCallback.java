@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.norvalia.BasePage;
-import com.norvalia.beans.AppPrefs;
+import com.norvalia.model.AppPrefs;
 import com.norvalia.beans.RechargeReport;
 import com.norvalia.callbacks.ReportCallback;
 

@@ -12,7 +12,7 @@ import com.norvalia.GlobalData;
  * Error callback for the logout call. It clears the session the same way as the success path, so
  * the user is logged out locally either way.
  */
-class LogoutErrorListener implements b.a.a.s.a_2 {
+class LogoutErrorListener implements com.android.volley.Response.ErrorListener {
     final BaseActivity activity;
     final Context context;
 
@@ -22,11 +22,11 @@ class LogoutErrorListener implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x error) {
-        b.a.a.y.a("PayUMoneySDK Sample", "Error: " + error.getMessage());
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d("PayUMoneySDK Sample", "Error: " + error.getMessage());
         GlobalData.sessionData = null;
         BaseActivity.clearLoginData(context);
-        AppController.getInstance().getRequestQueue().a("Logout");
+        AppController.getInstance().getRequestQueue().cancelAll("Logout");
         BasePage.resetSession();
         // The login screen is started from context, which must be an Activity. It is cast below to
         // finish it.

@@ -13,7 +13,7 @@ import com.norvalia.GlobalData;
 /**
  * Success callback for the logout call. It runs the same local cleanup as LogoutErrorListener.
  */
-class LogoutSuccessListener implements b.a.a.s.b_2<String> {
+class LogoutSuccessListener implements com.android.volley.Response.Listener<String> {
     final BaseActivity activity;
     final Context context;
 
@@ -23,14 +23,14 @@ class LogoutSuccessListener implements b.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Toast.makeText(context, "Logging Out ... ", Toast.LENGTH_SHORT).show();
         Log.d("PayUMoneySDK Sample", response);
         // The session and stored login are cleared before the login screen opens, so it starts
         // without the old session.
         GlobalData.sessionData = null;
         BaseActivity.clearLoginData(context);
-        AppController.getInstance().getRequestQueue().a("Logout");
+        AppController.getInstance().getRequestQueue().cancelAll("Logout");
         BasePage.resetSession();
         Intent i = new Intent(context, LoginEnquiryTab.class);
         // NEW_TASK allows starting from a context. CLEAR_TOP clears activities above an existing

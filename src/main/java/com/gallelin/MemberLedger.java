@@ -14,7 +14,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.norvalia.AppSettings;
+import com.norvalia.AppData;
 import com.norvalia.BasePage;
 import com.norvalia.model.MemberSuggestion;
 import com.norvalia.webservice.MemberLedgerTask;
@@ -65,7 +65,7 @@ public class MemberLedger extends BaseActivity implements com.gallelin.callback.
 	{
 		if (BasePage.isNetworkAvailable(this)) {
             // These five column names go to the task unchanged and in this order.
-            MemberLedgerTask mReport = new MemberLedgerTask(MemberLedger.this, fromDate, toDate, new MemberLedgerResultListener(this), searchFilter, npageno, "TRNDATE", "PARTICULARS", "CRAMT", "DRAMT",
+            MemberLedgerTask mReport = new MemberLedgerTask(MemberLedger.this, fromDateView.getText().toString(), toDateView.getText().toString(), new MemberLedgerResultListener(this), searchFilter, npageno, "TRNDATE", "PARTICULARS", "CRAMT", "DRAMT",
                     "BALANCE");
             mReport.callService("GetMemberLedger");
         } else {
@@ -84,9 +84,9 @@ public class MemberLedger extends BaseActivity implements com.gallelin.callback.
 					MemberLedger.this));
 		}
 		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-		actionBar.a(new ColorDrawable(getResources().getColor(
+		actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(
 				R.color.statusBarColor)));
-		actionBar.b(Html
+		actionBar.setTitle(Html
 				.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.lbl_memberledger)
 						+ "</font>"));
 		currentPage = 1;
@@ -155,7 +155,7 @@ public class MemberLedger extends BaseActivity implements com.gallelin.callback.
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Members at or above rechargeStatusLevel get the recharge status menu. Everyone else gets
 		// sign-out only.
-		if(AppSettings.memberLevel >= AppSettings.rechargeStatusLevel){
+		if(AppData.userType >= AppData.retailerType){
 			getMenuInflater().inflate(R.menu.menu_rt, menu);
 		}else{
 			getMenuInflater().inflate(R.menu.menu_signout, menu);
@@ -168,8 +168,8 @@ public class MemberLedger extends BaseActivity implements com.gallelin.callback.
 	public void onBackPressed() {
 		// Back first closes an open drawer. Otherwise it returns to ReportList. CLEAR_TOP drops
 		// the screens above ReportList if it is already in the task.
-		if (drawerLayout != null && drawerLayout.f(Gravity.START))
-			drawerLayout.a(Gravity.START);
+		if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START))
+			drawerLayout.closeDrawer(Gravity.START);
 		else {
 			finish();
 			Intent i = new Intent(MemberLedger.this, ReportList.class);

@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import com.norvalia.AppSettings;
+import com.norvalia.AppData;
 import com.norvalia.BasePage;
 import com.norvalia.webservice.MemberLedgerTask;
 import com.gallelin.adapter.LedgerRowAdapter;
@@ -33,8 +33,8 @@ public class MemberLedgerReport extends BaseActivity{
                     MemberLedgerReport.this));
         }
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.a(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
-        actionBar.b(Html.fromHtml("<font color='#FFFFFF'>"+getResources().getString(R.string.lbl_memberledger)+"</font>"));
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>"+getResources().getString(R.string.lbl_memberledger)+"</font>"));
 
         ledgerListView =(ListView)findViewById(R.id.listmLedger);
         // The adapter is given the static list directly, so it shows whatever the last ledger
@@ -47,7 +47,7 @@ public class MemberLedgerReport extends BaseActivity{
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if(AppSettings.memberLevel >= AppSettings.rechargeStatusLevel){
+        if(AppData.userType >= AppData.retailerType){
             getMenuInflater().inflate(R.menu.menu_rt, menu);
         }else{
             getMenuInflater().inflate(R.menu.menu_signout, menu);
@@ -75,8 +75,8 @@ public class MemberLedgerReport extends BaseActivity{
     public void onBackPressed() {
         // Back closes an open drawer first. Otherwise it reopens MemberLedger, clearing screens
         // above it, and then finishes this one.
-        if (drawerLayout != null && drawerLayout.f(Gravity.START))
-            drawerLayout.a(Gravity.START);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
         else {
             Intent i = new Intent(MemberLedgerReport.this, MemberLedger.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

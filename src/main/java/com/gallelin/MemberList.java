@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import com.norvalia.AppSettings;
+import com.norvalia.AppData;
 import com.norvalia.BasePage;
 import com.norvalia.model.MemberInfo;
 import com.gallelin.adapter.MemberRowAdapter;
@@ -33,8 +33,8 @@ public class MemberList extends BaseActivity{
                     MemberList.this));
         }
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.a(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
-        actionBar.b(Html.fromHtml("<font color='#FFFFFF'>"+getResources().getString(R.string.lbl_memberlst)+"</font>"));
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>"+getResources().getString(R.string.lbl_memberlst)+"</font>"));
 
         // This empty list is only the starting value. It is replaced on success and left unused
         // when getMemberList throws.
@@ -58,7 +58,7 @@ public class MemberList extends BaseActivity{
     public boolean onCreateOptionsMenu(Menu menu) {
         // The menu depends on member level: recharge status at or above rechargeStatusLevel,
         // otherwise sign-out only.
-        if(AppSettings.memberLevel >= AppSettings.rechargeStatusLevel){
+        if(AppData.userType >= AppData.retailerType){
             getMenuInflater().inflate(R.menu.menu_rt, menu);
         }else{
             getMenuInflater().inflate(R.menu.menu_signout, menu);
@@ -84,8 +84,8 @@ public class MemberList extends BaseActivity{
     public void onBackPressed() {
         // Back closes an open drawer first. Otherwise it finishes this screen and goes to
         // ReportList with CLEAR_TOP.
-        if (drawerLayout != null && drawerLayout.f(Gravity.START))
-            drawerLayout.a(Gravity.START);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
         else {
             finish();
             Intent i = new Intent(MemberList.this, ReportList.class);

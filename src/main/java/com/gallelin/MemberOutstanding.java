@@ -10,9 +10,9 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.norvalia.AppSettings;
+import com.norvalia.AppData;
 import com.norvalia.BasePage;
-import com.norvalia.webservice.MemberOutstandingTask;
+import com.norvalia.tasks.MemberOutstandingTask;
 import com.gallelin.adapter.OutstandingRowAdapter;
 import com.gallelin.crash.UncaughtExceptionHandler;
 
@@ -34,8 +34,8 @@ public class MemberOutstanding extends BaseActivity {
                     MemberOutstanding.this));
         }
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.a(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
-        actionBar.b(Html.fromHtml("<font color='#FFFFFF'>"+getResources().getString(R.string.moutstanding)+"</font>"));
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>"+getResources().getString(R.string.moutstanding)+"</font>"));
         totalOutstandingView = (TextView)findViewById(R.id.txt_ttloutstanding);
         // The total is the value stored by the last outstanding request. It is set before the
         // list, so it still shows if building the adapter fails.
@@ -61,7 +61,7 @@ public class MemberOutstanding extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // The menu depends on member level: recharge status at or above rechargeStatusLevel,
         // otherwise sign-out only.
-        if(AppSettings.memberLevel >= AppSettings.rechargeStatusLevel){
+        if(AppData.userType >= AppData.retailerType){
             getMenuInflater().inflate(R.menu.menu_rt, menu);
         }else{
             getMenuInflater().inflate(R.menu.menu_signout, menu);
@@ -88,8 +88,8 @@ public class MemberOutstanding extends BaseActivity {
     public void onBackPressed() {
         // Back closes an open drawer first. Otherwise it finishes and returns to ReportList with
         // CLEAR_TOP.
-        if (drawerLayout != null && drawerLayout.f(Gravity.START))
-            drawerLayout.a(Gravity.START);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
         else {
             finish();
             Intent i = new Intent(MemberOutstanding.this, ReportList.class);

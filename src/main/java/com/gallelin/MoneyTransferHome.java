@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.norvalia.AppData;
 import com.norvalia.AppSettings;
 import com.norvalia.model.AppPrefs;
 import com.prinefen.MoneyTransferMenu;
@@ -75,8 +76,8 @@ public class MoneyTransferHome extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.moneytransferhome);
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.a(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
-        actionBar.b(Html.fromHtml("<font color='#FFFFFF'>"+getResources().getString(R.string.mtransfer)+"</font>"));
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>"+getResources().getString(R.string.mtransfer)+"</font>"));
         transferLayout = (LinearLayout)findViewById(R.id.linearLayout);
         transferGrid = (GridView)findViewById(R.id.grid);
         // Grid items pair menuTitles with menuIcons by position.
@@ -101,7 +102,7 @@ public class MoneyTransferHome extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (AppSettings.memberLevel >= AppSettings.rechargeStatusLevel) {
+        if (AppData.userType >= AppData.retailerType) {
             getMenuInflater().inflate(R.menu.menu_rt, menu);
         } else {
             getMenuInflater().inflate(R.menu.menu_signout, menu);

@@ -13,8 +13,9 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.norvalia.AppConfig;
 import com.norvalia.AppController;
-import com.norvalia.AppSettings;
+import com.norvalia.AppData;
 import com.norvalia.BasePage;
 import com.norvalia.RequestBuilder;
 import com.android.volley.DefaultRetryPolicy;
@@ -58,14 +59,14 @@ public class MyLedger extends BaseActivity implements com.gallelin.callback.Rech
         try {
             BasePage.showProgressDialog(MyLedger.this);
             String requestBody = RequestBuilder
-                    .getMemberLedgerRequest(fromDate, toDate,"",startPage);
+                    .getMemberLedgerRequest(fromDateView.getText().toString(), toDateView.getText().toString(),"",startPage);
 
             final String requestTag = "MyLedger_Req";
             String hashRequestBody = buildSoapEnvelope(requestBody, "GetMemberLedger");
 
             // In Volley, method 1 is POST. The response and error listeners receive this activity.
             Request<String> signupRequest = new MyLedgerRequest(this, 1,
-                    "https://www.recharge-service.example/mRechargeWSA/service.asmx",
+                    AppConfig.getBaseUrl() + "service.asmx",
                     new MyLedgerResponseListener(this), new MyLedgerErrorListener(this), hashRequestBody);
             // Allows 1 retry with backoff multiplier 1, so the retry's timeout is doubled. For
             // example, a 30000 ms timeout becomes 60000 ms on the second attempt.
@@ -94,8 +95,8 @@ public class MyLedger extends BaseActivity implements com.gallelin.callback.Rech
                     MyLedger.this));
         }
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.a(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
-        actionBar.b(Html.fromHtml("<font color='#FFFFFF'>"+getResources().getString(R.string.lbl_myledger)+"</font>"));
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>"+getResources().getString(R.string.lbl_myledger)+"</font>"));
         currentPage=1;
         fromDateView = (TextView) findViewById(R.id.setLedgerFromdate);
         toDateView = (TextView) findViewById(R.id.setLedgerTodate);
@@ -137,7 +138,7 @@ public class MyLedger extends BaseActivity implements com.gallelin.callback.Rech
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if(AppSettings.memberLevel >= AppSettings.rechargeStatusLevel){
+        if(AppData.userType >= AppData.retailerType){
             getMenuInflater().inflate(R.menu.menu_rt, menu);
         }else{
             getMenuInflater().inflate(R.menu.menu_signout, menu);
@@ -167,8 +168,8 @@ public class MyLedger extends BaseActivity implements com.gallelin.callback.Rech
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.f(Gravity.START))
-            drawerLayout.a(Gravity.START);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
         else {
             finish();
             Intent i = new Intent(MyLedger.this, ReportList.class);

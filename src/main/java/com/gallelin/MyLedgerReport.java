@@ -8,7 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import com.norvalia.AppSettings;
+import com.norvalia.AppData;
 import com.norvalia.BasePage;
 import com.norvalia.model.LedgerData;
 import com.gallelin.adapter.LedgerRowAdapter;
@@ -32,8 +32,8 @@ public class MyLedgerReport extends BaseActivity {
         }
 
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.a(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
-        actionBar.b(Html.fromHtml("<font color='#FFFFFF'>"+getResources().getString(R.string.lbl_myledger)+"</font>"));
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>"+getResources().getString(R.string.lbl_myledger)+"</font>"));
 
         ledgerListView =(ListView)findViewById(R.id.listLedger);
         LedgerRowAdapter ledgerAdapter = new LedgerRowAdapter(
@@ -44,7 +44,7 @@ public class MyLedgerReport extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if(AppSettings.memberLevel >= AppSettings.rechargeStatusLevel){
+        if(AppData.userType >= AppData.retailerType){
             getMenuInflater().inflate(R.menu.menu_rt, menu);
         }else{
             getMenuInflater().inflate(R.menu.menu_signout, menu);
@@ -71,8 +71,8 @@ public class MyLedgerReport extends BaseActivity {
     public void onBackPressed() {
         // Back closes an open drawer first. Otherwise it reports a result and finishes through the
         // normal back handling.
-        if (drawerLayout != null && drawerLayout.f(Gravity.START))
-            drawerLayout.a(Gravity.START);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
         else {
             // -1 is Activity.RESULT_OK. It is set before the screen finishes, so the caller always
             // sees OK when the user leaves with back.

@@ -35,7 +35,7 @@ class OServiceReportClickListener implements View.OnClickListener {
                 // The status code is looked up by the label text shown. operatorList is indexed by
                 // spinner position, so it must keep the adapter's order.
                 reportInput.statusCode = reportInput.statusMap.get(reportInput.statusSpinner.getSelectedItem().toString());
-                reportInput.operatorCode = reportInput.operatorList.get(reportInput.operatorSpinner.getSelectedItemPosition()).getOperatorCode();
+                reportInput.operatorCode = reportInput.operatorList.get(reportInput.operatorSpinner.getSelectedItemPosition()).getServiceCode();
 
                 reportInput.fromDate = OSerRptInput.fromDateText.getText().toString();
                 reportInput.toDate = OSerRptInput.toDateText.getText().toString();

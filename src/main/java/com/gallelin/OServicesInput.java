@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.norvalia.BasePage;
-import com.norvalia.MenuLevels;
-import com.norvalia.data.AppPrefs;
+import com.norvalia.AppData;
+import com.norvalia.model.AppPrefs;
 import com.gallelin.adapter.ServiceAdapter;
 
 import java.util.ArrayList;
@@ -26,13 +26,14 @@ import java.util.ArrayList;
  * spinner.
  */
 public class OServicesInput extends BaseActivity {
-    ArrayList<com.norvalia.data.ServiceOperator> serviceList;
+    ArrayList<com.norvalia.data.ServiceItem> serviceList;
     ServiceAdapter serviceAdapter;
     String serviceId;
     Button submitButton;
     int selectedPosition;
     TextInputLayout smsPinLayout;
-    EditText customerIdField, billNoField, nameField, mobileField, emailField, amountField, smsPinField;
+    EditText custIdInput, billNoInput, refNoInput, mobileInput, emailInput, amountInput, pinInput;
+    int amountValue;
     Spinner serviceSpinner;
 
     @Override
@@ -61,13 +62,13 @@ public class OServicesInput extends BaseActivity {
         serviceId = getIntent().getStringExtra("ServiceId");
 
         serviceSpinner = (Spinner) findViewById(R.id.oService);
-        customerIdField = (EditText) findViewById(R.id.cust_id_no);
-        billNoField = (EditText) findViewById(R.id.bill_no);
-        nameField = (EditText) findViewById(R.id.name);
-        mobileField = (EditText) findViewById(R.id.mobile);
-        emailField = (EditText) findViewById(R.id.email);
-        amountField = (EditText) findViewById(R.id.amnt);
-        smsPinField = (EditText) findViewById(R.id.smspin);
+        custIdInput = (EditText) findViewById(R.id.cust_id_no);
+        billNoInput = (EditText) findViewById(R.id.bill_no);
+        refNoInput = (EditText) findViewById(R.id.name);
+        mobileInput = (EditText) findViewById(R.id.mobile);
+        emailInput = (EditText) findViewById(R.id.email);
+        amountInput = (EditText) findViewById(R.id.amnt);
+        pinInput = (EditText) findViewById(R.id.smspin);
         smsPinLayout = (TextInputLayout) findViewById(R.id.topuptransfer_smspin);
         submitButton = (Button) findViewById(R.id.btnoservices);
 
@@ -77,10 +78,10 @@ public class OServicesInput extends BaseActivity {
         // when PINs are off.
         if(AppPrefs.isPinRequired()){
             smsPinLayout.setVisibility(View.VISIBLE);
-            smsPinField.setVisibility(View.VISIBLE);
+            pinInput.setVisibility(View.VISIBLE);
         } else {
             smsPinLayout.setVisibility(View.GONE);
-            smsPinField.setVisibility(View.GONE);
+            pinInput.setVisibility(View.GONE);
         }
 
         serviceList = getServiceList(serviceId,0);
@@ -98,7 +99,7 @@ public class OServicesInput extends BaseActivity {
         MenuInflater mi = getMenuInflater();
         // Users at or above the status level get the recharge-status menu. Everyone else gets only
         // sign-out.
-        if(MenuLevels.userLevel >= MenuLevels.statusLevel)
+        if(AppData.userType >= AppData.retailerType)
         {
             mi.inflate(R.menu.menu_rt, menu);
         }

@@ -11,9 +11,9 @@ import android.view.MenuItem;
 import android.widget.ListView;
 
 import com.norvalia.BasePage;
-import com.norvalia.MenuLevels;
+import com.norvalia.AppData;
 import com.gallelin.adapter.ServiceItemAdapter;
-import com.gallelin.handler.UncaughtExceptionHandler;
+import com.gallelin.crash.UncaughtExceptionHandler;
 import com.gallelin.model.OperatorItem;
 
 public class OfflineServicesOption extends BaseActivity {
@@ -74,7 +74,7 @@ public class OfflineServicesOption extends BaseActivity {
         MenuInflater mi = getMenuInflater();
         // Users at or above the status level see the recharge-status menu. Others see only
         // sign-out.
-        if(MenuLevels.userLevel >= MenuLevels.statusLevel)
+        if(AppData.userType >= AppData.retailerType)
         {
             mi.inflate(R.menu.menu_rt, menu);
         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.norvalia.AppConfig;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.Constants;
@@ -32,10 +33,9 @@ public class OtpDialogFragment extends DialogFragment {
     public void validateOtp(String requestData) {
         BasePage.showProgressDialog(getActivity());
         try {
-            // The server address is fixed here, and the request is queued under the tag
-            // "Send_Login".
-            ValidateOtpRequest validateOtpRequest = new ValidateOtpRequest(this, 1, "https://www.otp-service.example/mRechargeWSA/service.asmx/ValidateOTP", new OtpSuccessListener(this), new OtpErrorListener(this), requestData);
-            validateOtpRequest.a(new b.a.a.f_2(Constants.REQUEST_TIMEOUT, 1, 1.0F));
+            // The request is queued under the tag "Send_Login".
+            SRequestPostRequest validateOtpRequest = new SRequestPostRequest(this, 1, AppConfig.getBaseUrl() + "service.asmx/ValidateOTP", new OtpSuccessListener(this), new OtpErrorListener(this), requestData);
+            validateOtpRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(Constants.REQUEST_TIMEOUT, 1, 1.0F));
             AppController.getInstance().addToRequestQueue(validateOtpRequest, "Send_Login");
             return;
         } catch (Exception exception) {

@@ -21,11 +21,11 @@ import android.widget.Spinner;
 
 import com.norvalia.BasePage;
 import com.norvalia.MenuLevels;
-import com.norvalia.data.AppPrefs;
-import com.norvalia.data.ServiceOperator;
+import com.norvalia.model.AppPrefs;
+import com.norvalia.data.ServiceItem;
 import com.gallelin.adapter.OperatorSpinnerAdapter;
 import com.gallelin.callback.RechargeCallback;
-import com.gallelin.handler.UncaughtExceptionHandler;
+import com.gallelin.crash.UncaughtExceptionHandler;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public class Postpaid extends BaseActivity implements RechargeCallback {
 
-    ArrayList<ServiceOperator> operators;
+    ArrayList<ServiceItem> operators;
 	
 	Button submitButton;
     EditText mobileField, amountField, pinField;
@@ -47,6 +47,7 @@ public class Postpaid extends BaseActivity implements RechargeCallback {
      */
     String serviceCode = "756";
     String selectedOperator;
+    String serviceType;
     double pendingAmount;
 
     OperatorSpinnerAdapter operatorAdapter;
@@ -55,14 +56,14 @@ public class Postpaid extends BaseActivity implements RechargeCallback {
     com.norvalia.HelperLib.DatabaseHelper helper;
 
     @Override
-    public void enableSubmit(int status) {
+    public void loadPage(int status) {
         // Makes the submit button tappable again after a request ends.
         submitButton.setClickable(true);
     }
 
 
     @Override
-    public void resetForm() {
+    public void onDismiss() {
         // The form is cleared and focus goes back to the mobile field. The PIN field is cleared
         // only when it is shown.
         submitButton.setClickable(true);

@@ -3,7 +3,7 @@ package com.gallelin;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.norvalia.beans.OperatorModel;
+import com.norvalia.data.ServiceItem;
 
 class PostpaidSpinnerListener  implements AdapterView.OnItemSelectedListener{
     final Postpaid postpaid;
@@ -14,7 +14,7 @@ class PostpaidSpinnerListener  implements AdapterView.OnItemSelectedListener{
 
     @Override
     public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
-        OperatorModel objj = postpaid.operatorAdapter.getItem(position);
+        ServiceItem objj = postpaid.operatorAdapter.getItem(position);
         // serviceId is static on BaseActivity, so the last selection on any screen is what later
         // requests send.
         BaseActivity.serviceId = objj.getServiceId();

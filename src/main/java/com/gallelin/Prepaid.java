@@ -25,12 +25,11 @@ import android.widget.Spinner;
 import com.norvalia.AppConfig;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.LibraryHelper;
-import com.norvalia.beans.AppPrefs;
-import com.norvalia.beans.OperatorInfo;
+import com.norvalia.model.AppPrefs;
+import com.norvalia.data.ServiceItem;
 import com.gallelin.adapter.OperatorSpinnerAdapter;
 import com.gallelin.callback.RechargeCallback;
 import com.gallelin.crash.UncaughtExceptionHandler;
-import reporting.crash.logger.CrashReporter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,7 +45,7 @@ public class Prepaid extends BaseActivity implements RechargeCallback {
     Button submitButton,offerButton;
     EditText mobileField, amountField, pinField;
     double rechargeAmount;
-    ArrayList<OperatorInfo> operatorList;
+    ArrayList<ServiceItem> operatorList;
     OperatorSpinnerAdapter operatorAdapter;
     RadioButton radioOption0, radioOption1;
 
@@ -78,8 +77,8 @@ public class Prepaid extends BaseActivity implements RechargeCallback {
             Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceptionHandler(this));
         }
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
-        actionBar.b(Html.fromHtml("<font color='#FFFFFF'>"+getResources().getString(R.string.lbl_prepaidrecharge)+"</font>"));
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>"+getResources().getString(R.string.lbl_prepaidrecharge)+"</font>"));
         helperLib = new LibraryHelper(this);
         serviceId = getResources().getString(R.string.prepaidserviceid);
         radioOption0 = (RadioButton) findViewById(R.id.radio0);
@@ -124,7 +123,7 @@ public class Prepaid extends BaseActivity implements RechargeCallback {
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            CrashReporter.logException(e);
+            b.d.a.a_2.a(e);
         }
 
         alertBuilder = new AlertDialog.Builder(this);
@@ -197,8 +196,8 @@ public class Prepaid extends BaseActivity implements RechargeCallback {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.f(Gravity.START)) {
-            drawerLayout.a(GravityCompat.START);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // CLEAR_TOP reuses an existing HomePage and drops the activities above it, and
             // finish() removes this screen as well.
@@ -247,7 +246,7 @@ public class Prepaid extends BaseActivity implements RechargeCallback {
     }
 
     @Override
-    public void resetForm() {
+    public void onDismiss() {
         // Setting the same adapter again returns the operator spinner to its first row.
         submitButton.setClickable(true);
         BasePage.closeProgressDialog(this);
@@ -260,7 +259,7 @@ public class Prepaid extends BaseActivity implements RechargeCallback {
     }
 
     @Override
-    public void enableSubmitButton(int status) {
+    public void loadPage(int status) {
         // The status value is ignored, and the button is always made clickable.
         submitButton.setClickable(true);
     }

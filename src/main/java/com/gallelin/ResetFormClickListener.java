@@ -14,12 +14,12 @@ class ResetFormClickListener implements  DialogInterface.OnClickListener {
     {
         // Re-setting the same adapter puts the spinner back on its first operator. Nothing is sent
         // on this path.
-        holder.activity.operatorSpinner.setAdapter(holder.activity.operatorAdapter);
-        holder.activity.firstRadio.setChecked(true);
-        holder.activity.mobileField.setText("");
-        holder.activity.amountField.setText("");
-        holder.activity.pinField.setText("");
-        holder.activity.mobileField.requestFocus();
+        holder.screen.operatorSpinner.setAdapter(holder.screen.operatorAdapter);
+        holder.screen.firstRadio.setChecked(true);
+        holder.screen.mobileField.setText("");
+        holder.screen.amountField.setText("");
+        holder.screen.pinField.setText("");
+        holder.screen.mobileField.requestFocus();
         dialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package com.gallelin;
 
 import android.content.DialogInterface;
 
-import com.norvalia.data.AppPrefs;
+import com.norvalia.model.AppPrefs;
 
 class ResetSearchClickListener implements
         android.content.DialogInterface.OnClickListener {

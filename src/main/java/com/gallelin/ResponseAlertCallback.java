@@ -3,7 +3,7 @@ package com.gallelin;
 import android.app.AlertDialog;
 
 import com.norvalia.BasePage;
-import com.norvalia.beans.AppPrefs;
+import com.norvalia.model.AppPrefs;
 import com.norvalia.callbacks.ResultCallback;
 
 class ResponseAlertCallback implements ResultCallback {

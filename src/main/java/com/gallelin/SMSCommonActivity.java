@@ -18,7 +18,7 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.gallelin.handler.UncaughtExceptionHandler;
+import com.gallelin.crash.UncaughtExceptionHandler;
 
 public class SMSCommonActivity extends AppCompatActivity  {
 
@@ -58,7 +58,7 @@ public class SMSCommonActivity extends AppCompatActivity  {
 	 * Builds the request from requestType. For example, "balance" with PIN 1234 gives "BAL 1234".
 	 * Any other requestType leaves the message empty.
 	 */
-	private void sendRequestSms(String mPin){
+	void sendRequestSms(String mPin){
 		String message = "";
 
 		if(requestType.equals("balance"))
@@ -104,7 +104,7 @@ public class SMSCommonActivity extends AppCompatActivity  {
 		}
 
 		ActionBar ab = getSupportActionBar();
-		ab.a(new ColorDrawable(getResources().getColor( R.color.statusBarColor)));
+		ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor( R.color.statusBarColor)));
 
 		intent=getIntent();
 		 // requestType must be "balance", "lrecharge" or "chpin" for one of the branches below and
@@ -113,18 +113,18 @@ public class SMSCommonActivity extends AppCompatActivity  {
 		 
 		 
 		 if(requestType.equals("balance"))
-				ab.c(R.string.balance);
+				ab.setTitle(R.string.balance);
 			else if(requestType.equals("lrecharge"))
-				ab.c(R.string.last_recharge);
+				ab.setTitle(R.string.last_recharge);
 			else if(requestType.equals("chpin"))
-				ab.c(R.string.txt_changesmspin);
+				ab.setTitle(R.string.txt_changesmspin);
 
 		pinField = ( EditText ) findViewById( R.id.pPin );
 		Button button = ( Button ) findViewById( R.id.button );
 
 		// SEND_SMS is requested with code 101 whenever this call returns nonzero. The rationale
 		// check does not change what is requested.
-		if (android.support.v4.content.a_2.a(this, Manifest.permission.SEND_SMS) != 0) {
+		if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.SEND_SMS) != 0) {
 			if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS)) {
 				ActivityCompat.requestPermissions( this, new String[]{Manifest.permission.SEND_SMS}, 101);
 			} else {

@@ -20,7 +20,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.gallelin.adapter.TypeListAdapter;
-import com.gallelin.handler.UncaughtExceptionHandler;
+import com.gallelin.crash.UncaughtExceptionHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class SMSComplaintRegstr extends AppCompatActivity  {
 		AlertDialog.Builder eBuilder = new AlertDialog.Builder(owner);
 		eBuilder.setMessage(message).
 		setTitle(R.string.app_name).
-		setIcon(R.drawable.error).setCancelable(false).setPositiveButton("Ok", new ComplaintOkListener());
+		setIcon(R.drawable.error).setCancelable(false).setPositiveButton("Ok", new DialogDismissListener());
 
 		AlertDialog eDialog = eBuilder.create();
 		eDialog.show();
@@ -114,7 +114,7 @@ public class SMSComplaintRegstr extends AppCompatActivity  {
 		setContentView(R.layout.complaintregister);
 
 		ActionBar ab = getSupportActionBar();
-		ab.a(new ColorDrawable(getResources().getColor( R.color.statusBarColor)));
+		ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor( R.color.statusBarColor)));
 
 		if(!(Thread.getDefaultUncaughtExceptionHandler() instanceof UncaughtExceptionHandler)){	
 			Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceptionHandler(this));

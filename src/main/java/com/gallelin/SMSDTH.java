@@ -23,7 +23,7 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.gallelin.handler.UncaughtExceptionHandler;
+import com.gallelin.crash.UncaughtExceptionHandler;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -52,7 +52,7 @@ public class SMSDTH extends AppCompatActivity  {
 	 * The value must stay equal to the literal 33 in onRequestPermissionsResult, because that case
 	 * label does not read this field.
 	 */
-	int PERMISSION_REQUEST = 33;
+	int permissionRequestCode = 33;
 
 	/**
 	 * These fields are static, so the prefix and labels are shared by every instance and
@@ -73,7 +73,7 @@ public class SMSDTH extends AppCompatActivity  {
 		AlertDialog.Builder eBuilder = new AlertDialog.Builder(owner);
 		eBuilder.setMessage(message).
 		setTitle(R.string.app_name).
-		setIcon(R.drawable.error).setCancelable(false).setPositiveButton("Ok", new DthOkListener());
+		setIcon(R.drawable.error).setCancelable(false).setPositiveButton("Ok", new DialogDismissListener());
 
 		AlertDialog eDialog = eBuilder.create();
 		eDialog.show();
@@ -84,7 +84,7 @@ public class SMSDTH extends AppCompatActivity  {
 	 * gives "X 1234567890 300 1111", and any other flag appends " S". schargeFlag must not be
 	 * null, since equalsIgnoreCase is called on it.
 	 */
-	private void sendDthRechargeSms(String selectedMobileNo, String amount, String password,String schargeFlag){
+	void sendDthRechargeSms(String selectedMobileNo, String amount, String password,String schargeFlag){
 
 		String message = "";
 
@@ -101,7 +101,7 @@ public class SMSDTH extends AppCompatActivity  {
 		PendingIntent deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), 0);
 
 
-		registerReceiver(new DthSentReceiver(this), new IntentFilter("SMS_SENT"));
+		registerReceiver(new SMSDTHSentReceiver(this), new IntentFilter("SMS_SENT"));
 		registerReceiver(new DthDeliveredReceiver(this), new IntentFilter("SMS_DELIVERED"));
 
 		SmsManager sms = SmsManager.getDefault(); 
@@ -188,7 +188,7 @@ public class SMSDTH extends AppCompatActivity  {
 		}
 
 		ActionBar ab = getSupportActionBar();
-		ab.a(new ColorDrawable(getResources().getColor( R.color.statusBarColor)));
+		ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor( R.color.statusBarColor)));
 
 
 		firstRadio = ( RadioButton )findViewById(R.id.radio0);
@@ -226,7 +226,7 @@ public class SMSDTH extends AppCompatActivity  {
 
 
 		Button button = ( Button ) findViewById( R.id.button4 );
-		button.setOnClickListener ( new   DthSubmitListener(this) ); 
+		button.setOnClickListener ( new   SMSDTHSubmitListener(this) ); 
 	}
 
 	@Override

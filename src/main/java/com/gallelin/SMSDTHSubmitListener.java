@@ -1,6 +1,6 @@
 package com.gallelin;
 
-import com.norvalia.beans.AppPrefs;
+import com.norvalia.model.AppPrefs;
 import com.gallelin.model.OperatorItem;
 
 /**
@@ -48,7 +48,7 @@ class SMSDTHSubmitListener implements android.view.View.OnClickListener {
         } else {
             screen.selectedItem = (OperatorItem) screen.operatorSpinner.getSelectedItem();
             // SMS operator code; an unknown operator keeps the previous code
-            switch (screen.selectedItem.operatorName) {
+            switch (screen.selectedItem.name) {
                 case "Sun TV":
                     SMSDTH.rechargePrefix = "ST";
                     break;
@@ -83,7 +83,7 @@ class SMSDTHSubmitListener implements android.view.View.OnClickListener {
             }
             screen.confirmDialogBuilder.setTitle(R.string.app_name);
             screen.confirmDialogBuilder.setIcon(R.drawable.confirmation);
-            screen.confirmDialogBuilder.setMessage("Operator : " + screen.selectedItem.operatorName + "\n" + rtpString + "\nMobile No : " + screen.mobileField.getText().toString() + "\nAmount : " + screen.amountField.getText().toString());
+            screen.confirmDialogBuilder.setMessage("Operator : " + screen.selectedItem.name + "\n" + rtpString + "\nMobile No : " + screen.mobileField.getText().toString() + "\nAmount : " + screen.amountField.getText().toString());
             // Confirm sends the SMS recharge, and cancel resets the form.
             screen.confirmDialogBuilder.setPositiveButton("CONFIRM", new DthSmsClickListener(this));
             screen.confirmDialogBuilder.setNegativeButton("CANCEL", new ResetFormClickListener(this));

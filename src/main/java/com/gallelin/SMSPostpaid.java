@@ -24,7 +24,7 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.gallelin.handler.UncaughtExceptionHandler;
+import com.gallelin.crash.UncaughtExceptionHandler;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -41,7 +41,7 @@ public class SMSPostpaid extends AppCompatActivity  {
 	TextInputLayout pinInputLayout;
 	Spinner operatorSpinner;
 	RadioButton radioButton;
-	com.gallelin.model.OperatorItem selectedItem;
+	com.gallelin.model.OperatorItem selectedOperator;
 	com.gallelin.model.OperatorItem[] operatorItems;
 	com.gallelin.adapter.OperatorAdapter operatorAdapter;
 	int spinnerIndex;
@@ -77,7 +77,7 @@ public class SMSPostpaid extends AppCompatActivity  {
 		AlertDialog.Builder eBuilder = new AlertDialog.Builder(owner);
 		eBuilder.setMessage(message).
 		setTitle(R.string.app_name).
-		setIcon(R.drawable.error).setCancelable(false).setPositiveButton("Ok", new PostpaidOkListener());
+		setIcon(R.drawable.error).setCancelable(false).setPositiveButton("Ok", new DialogDismissListener());
 
 		AlertDialog eDialog = eBuilder.create();
 		eDialog.show();
@@ -185,7 +185,7 @@ public void onActivityResult(int requestCode,int resultCode, Intent data) {
 		}
 
 		ActionBar ab = getSupportActionBar();
-		ab.a(new ColorDrawable(getResources().getColor( R.color.statusBarColor)));
+		ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor( R.color.statusBarColor)));
 
 
 		mobileField = ( EditText ) findViewById( R.id.pCustomermobile );

@@ -6,12 +6,12 @@ import java.util.Map;
 /**
  * Sends requestData as a single form field named "sRequest".
  */
-class SRequestPostRequest extends b.a.a.a.m {
-    final ApiHelper owner;
+class SRequestPostRequest extends com.android.volley.toolbox.StringRequest {
+    final OtpDialogFragment owner;
 
     final String requestData;
 
-    SRequestPostRequest(ApiHelper owner, int method, String url, b.a.a.s.b_2 listener, b.a.a.s.a_2 errorListener, String requestData) {
+    SRequestPostRequest(OtpDialogFragment owner, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String requestData) {
         super(method, url, listener, errorListener);
         this.owner = owner;
         this.requestData = requestData;
@@ -19,7 +19,7 @@ class SRequestPostRequest extends b.a.a.a.m {
 
     // form parameters posted with the request
     @Override
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         // A new map on each call, holding exactly one entry.
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("sRequest", this.requestData);

@@ -2,7 +2,7 @@ package com.gallelin;
 
 import com.norvalia.BasePage;
 
-class TopupErrorListener implements b.a.a.s.a_2 {
+class TopupErrorListener implements com.android.volley.Response.ErrorListener {
 
     final TopupRequest request;
 
@@ -15,8 +15,8 @@ class TopupErrorListener implements b.a.a.s.a_2 {
      * getErrorMessage from the error.
      */
     @Override
-    public void a(b.a.a.x error) {
-        b.a.a.y.a("TopupRequest", "Error: " + error.getMessage());
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d("TopupRequest", "Error: " + error.getMessage());
         b.d.a.a_2.a(error);
         BasePage.hideProgress();
         BasePage.showMessage(request, request.getErrorMessage(request,

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.data.AppPrefs;
+import com.norvalia.model.AppPrefs;
 import com.norvalia.data.BankItem;
 import com.gallelin.adapter.TopupRequestAdapter;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the bank-list reply for a top-up request. On status "0" it fills request.bankList and
  * the list view; otherwise it shows the server message as an error.
  */
-class TopupResponseListener implements b.a.a.s.b_2<String> {
+class TopupResponseListener implements com.android.volley.Response.Listener<String> {
 
     final TopupRequest request;
 
@@ -27,9 +27,9 @@ class TopupResponseListener implements b.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TopupRequest", response);
-        AppController.getInstance().getRequestQueue().a("BankList_Req");
+        AppController.getInstance().getRequestQueue().cancelAll("BankList_Req");
         try {
             // The JSON may be wrapped in other text, so only the span from the first "{" to the
             // last "}" is parsed. With no "{" the substring throws, and the generic handler below

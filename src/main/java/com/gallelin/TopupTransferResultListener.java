@@ -1,7 +1,7 @@
 package com.gallelin;
 
 import com.norvalia.BasePage;
-import com.norvalia.beans.AppPrefs;
+import com.norvalia.model.AppPrefs;
 import com.norvalia.beans.TransactionDetail;
 import com.norvalia.interfaces.TransactionDetailCallback;
 
@@ -22,7 +22,7 @@ class TopupTransferResultListener implements TransactionDetailCallback {
             screen.confirmShown = true;
             screen.memberIdText.setText(screen.memberId);
             screen.mobileText.setText(screen.mobileNumber);
-            screen.amountText.setText(screen.amount);
+            screen.amountText.setText("" + screen.amount);
             screen.memberNameText.setText(transactionDetailsList.get(0).getMemberName());
             screen.remarksText.setText(screen.remarks);
             screen.balanceText.setText(transactionDetailsList.get(0).getBalance());

@@ -3,7 +3,7 @@ package com.gallelin;
 import android.view.View;
 
 import com.norvalia.BasePage;
-import com.norvalia.data.AppPrefs;
+import com.norvalia.model.AppPrefs;
 
 /**
  * Checks a top-up transfer and asks for confirmation before anything is sent.

@@ -3,7 +3,7 @@ package com.gallelin;
 import android.view.View;
 
 import com.norvalia.BasePage;
-import com.norvalia.beans.AppPrefs;
+import com.norvalia.model.AppPrefs;
 import com.norvalia.beans.BalanceModel;
 import com.norvalia.callback.BalanceCallback;
 
@@ -30,20 +30,20 @@ class VoucherBalanceCallback implements BalanceCallback {
             // Wallet type 2 is labeled "DMR Bal". Every other type uses the standard balance
             // label.
             if (BaseActivity.walletType == 2) {
-                voucherEntry.balanceLabel.setText("DMR Bal");
+                voucherEntry.balanceTextView.setText("DMR Bal");
             } else {
-                voucherEntry.balanceLabel.setText(R.string.balance);
+                voucherEntry.balanceTextView.setText(R.string.balance);
             }
 
-            voucherEntry.memberNameText.setText(voucherEntry.memberName);
-            voucherEntry.memberMobileText.setText(voucherEntry.memberMobile);
+            voucherEntry.nameView.setText(voucherEntry.memberName);
+            voucherEntry.mobileView.setText(voucherEntry.mobileNo);
             // Expects at least one entry when the code is "0". An empty list throws
             // IndexOutOfBoundsException.
-            voucherEntry.balanceText.setText(response.get(0).getBalance());
+            voucherEntry.balanceView.setText(response.get(0).getBalance());
 
-            voucherEntry.memberIdText.setText(voucherEntry.memberId);
-            voucherEntry.outstandingText.setText(response.get(0).getOutstanding());
-            voucherEntry.memberDetailLayout.setVisibility(View.VISIBLE);
+            voucherEntry.mcodeView.setText(voucherEntry.memberId);
+            voucherEntry.outstandingView.setText(response.get(0).getOutstanding());
+            voucherEntry.topupLayout.setVisibility(View.VISIBLE);
         } else {
             // A failure leaves walletSelected as it was.
             BasePage.showMessage(voucherEntry, str_msg, R.drawable.error);

@@ -15,8 +15,8 @@ class VoucherDatePickerListener implements View.OnClickListener {
         // DatePickerDialog takes a 0-based month, while VoucherEntry.month is stored 1-based,
         // hence the minus one.
         voucherEntry.datePickerDialog = new DatePickerDialog(voucherEntry,
-                new VoucherDateSetListener(this), VoucherEntry.year,
-                VoucherEntry.month - 1, VoucherEntry.day);
+                new VoucherDateSetListener(this), VoucherEntry.selectedYear,
+                VoucherEntry.selectedMonth - 1, VoucherEntry.selectedDay);
         voucherEntry.datePickerDialog.show();
     }
 }

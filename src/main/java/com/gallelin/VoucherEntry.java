@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.norvalia.AppSession;
+import com.norvalia.AppData;
 import com.norvalia.BasePage;
 import com.norvalia.tasks.MemberOutstandingTask;
 import com.gallelin.callback.RechargeCallback;
@@ -34,7 +34,7 @@ public class VoucherEntry extends BaseActivity implements RechargeCallback {
     AutoCompleteTextView memberSearch;
     com.gallelin.adapter.MemberSuggestAdapter memberAdapter;
     String memberCode = "", memberName = "", mobileNo = "", firmName = "", dateText, memberId = "";
-    boolean hasSelection = false;
+    boolean walletSelected = false;
     int memberIndex;
     TextView balanceView, nameView, mobileView, mcodeView, balanceTextView, outstandingView, removeVoucherView;
     /**
@@ -47,8 +47,10 @@ public class VoucherEntry extends BaseActivity implements RechargeCallback {
     Button voucherButton;
     EditText refNoInput, amountInput, remarksInput;
     String detailText, statusText;
+    String amount, date, refNo, remarks;
+    int amountValue;
     LinearLayout topupLayout;
-    DatePickerDialog datePicker;
+    DatePickerDialog datePickerDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,9 +58,9 @@ public class VoucherEntry extends BaseActivity implements RechargeCallback {
         setContentView(R.layout.voucherentry);
 
         ActionBar ab = getSupportActionBar();
-        ab.a(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
+        ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
 
-        ab.b(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.txt_voucher) + "</font>"));
+        ab.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.txt_voucher) + "</font>"));
 
         currentPage = 1;
         memberSearch = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView1);
@@ -141,8 +143,8 @@ public class VoucherEntry extends BaseActivity implements RechargeCallback {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.f(8388611))
-            drawerLayout.a(8388611);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(8388611))
+            drawerLayout.closeDrawer(8388611);
         else {
 
             // Back leads to HomePage. CLEAR_TOP drops activities stacked above an existing
@@ -170,7 +172,7 @@ public class VoucherEntry extends BaseActivity implements RechargeCallback {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        if (AppSession.userLevel >= AppSession.retailerLevel) {
+        if (AppData.userType >= AppData.retailerType) {
             getMenuInflater().inflate(R.menu.menu_rt, menu);
         } else {
             getMenuInflater().inflate(R.menu.menu_signout, menu);
@@ -197,7 +199,7 @@ public class VoucherEntry extends BaseActivity implements RechargeCallback {
     }
 
     @Override
-    public void onReloadRequested(int level) {
+    public void loadPage(int level) {
         try {
             // Reloads with currentPage, which onCreate sets to 1. Any exception is printed and
             // swallowed.
@@ -208,7 +210,7 @@ public class VoucherEntry extends BaseActivity implements RechargeCallback {
     }
 
     @Override
-    public void onCleared() {
+    public void onDismiss() {
 
     }
 

@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import com.norvalia.AppSession;
+import com.norvalia.AppData;
 import com.norvalia.BasePage;
 import com.norvalia.tasks.VoucherReportTask;
 import com.gallelin.adapter.VoucherRowAdapter;
@@ -37,9 +37,9 @@ public class VoucherReports extends BaseActivity {
         }
 
         ActionBar ab = getSupportActionBar();
-        ab.a(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
+        ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
 
-        ab.b(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.txt_vouchersummary) + "</font>"));
+        ab.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.txt_vouchersummary) + "</font>"));
 
         activityName = getIntent().getStringExtra("activity_name");
         listView = (ListView) findViewById(R.id.listVoucher);
@@ -54,8 +54,8 @@ public class VoucherReports extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.f(8388611))
-            drawerLayout.a(8388611);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(8388611))
+            drawerLayout.closeDrawer(8388611);
         else {
 
             Intent returnIntent = new Intent(VoucherReports.this,
@@ -71,7 +71,7 @@ public class VoucherReports extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (AppSession.userLevel >= AppSession.retailerLevel) {
+        if (AppData.userType >= AppData.retailerType) {
             getMenuInflater().inflate(R.menu.menu_rt, menu);
         } else {
             getMenuInflater().inflate(R.menu.menu_signout, menu);

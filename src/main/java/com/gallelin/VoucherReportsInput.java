@@ -12,7 +12,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.norvalia.AppSession;
+import com.norvalia.AppData;
 import com.norvalia.BasePage;
 import com.norvalia.tasks.VoucherReportTask;
 import com.gallelin.callback.RechargeCallback;
@@ -40,7 +40,7 @@ public class VoucherReportsInput extends BaseActivity implements RechargeCallbac
     com.gallelin.adapter.MemberSuggestAdapter memberAdapter;
     Button searchButton;
 
-    String memberCode, firmName, fromDate, toDate, dateRangeText, memberId = "";
+    String memberName, mobileNo, fromDate, toDate, dateRangeText, memberId = "";
     Boolean hasSelection = false;
     Calendar calendar;
     String activityName = null;
@@ -58,9 +58,9 @@ public class VoucherReportsInput extends BaseActivity implements RechargeCallbac
         }
 
         ActionBar ab = getSupportActionBar();
-        ab.a(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
+        ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
 
-        ab.b(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.txt_vouchersummary) + "</font>"));
+        ab.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.txt_vouchersummary) + "</font>"));
 
         currentPage = 1;
 
@@ -102,7 +102,7 @@ public class VoucherReportsInput extends BaseActivity implements RechargeCallbac
         }
 
         // Each listener gets this activity so it can read and set the fields above.
-        memberSearch.setOnItemClickListener(new ReportMemberSelectListener(this));
+        memberSearch.setOnItemClickListener(new VoucherReportItemClickListener(this));
 
         fromDateView.setOnClickListener(new FromDateClickListener(this));
 
@@ -147,8 +147,8 @@ public class VoucherReportsInput extends BaseActivity implements RechargeCallbac
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.f(8388611))
-            drawerLayout.a(8388611);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(8388611))
+            drawerLayout.closeDrawer(8388611);
         else {
             // activityName comes from the launching intent. Only "Homepage" and "VoucherEntry"
             // lead anywhere, and any other value leaves the screen open.
@@ -178,7 +178,7 @@ public class VoucherReportsInput extends BaseActivity implements RechargeCallbac
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Users at or above retailerLevel get menu_rt, and all others get only the sign-out menu.
-        if (AppSession.userLevel >= AppSession.retailerLevel) {
+        if (AppData.userType >= AppData.retailerType) {
             getMenuInflater().inflate(R.menu.menu_rt, menu);
         } else {
             getMenuInflater().inflate(R.menu.menu_signout, menu);
@@ -206,7 +206,7 @@ public class VoucherReportsInput extends BaseActivity implements RechargeCallbac
     }
 
     @Override
-    public void onReloadRequested(int level) {
+    public void loadPage(int level) {
         try {
             // Reloads with currentPage, which onCreate sets to 1. Any exception is printed and
             // swallowed.
@@ -217,7 +217,7 @@ public class VoucherReportsInput extends BaseActivity implements RechargeCallbac
     }
 
     @Override
-    public void onCleared() {
+    public void onDismiss() {
 
     }
 }

@@ -3,7 +3,7 @@ package com.gallelin;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.norvalia.beans.AppPrefs;
+import com.norvalia.model.AppPrefs;
 
 import java.util.Calendar;
 
@@ -19,21 +19,21 @@ class VoucherResetDialogListener implements DialogInterface.OnClickListener {
         // Runs after a successful voucher: clears the stored last voucher, empties the form and
         // hides the details section.
         AppPrefs.setLastVoucher("");
-        responseListener.owner.voucherEntry.memberIdText.setText("");
-        VoucherEntry.dateText.setText("");
-        responseListener.owner.voucherEntry.remarkText.setText("");
-        responseListener.owner.voucherEntry.referenceText.setText("");
-        responseListener.owner.voucherEntry.amountText.setText("");
-        responseListener.owner.voucherEntry.detailsLayout.setVisibility(View.GONE);
+        responseListener.owner.voucherEntry.memberSearch.setText("");
+        VoucherEntry.dateView.setText("");
+        responseListener.owner.voucherEntry.remarksInput.setText("");
+        responseListener.owner.voucherEntry.refNoInput.setText("");
+        responseListener.owner.voucherEntry.amountInput.setText("");
+        responseListener.owner.voucherEntry.topupLayout.setVisibility(View.GONE);
         BaseActivity.dialogChoice = 1;
         // Dates go back to the activity's calendar. Calendar.MONTH is 0-based, so one is added to
         // keep month 1-based. The initial values are then made to match.
-        VoucherEntry.year = responseListener.owner.voucherEntry.calendar.get(Calendar.YEAR);
-        VoucherEntry.month = responseListener.owner.voucherEntry.calendar.get(Calendar.MONTH) + 1;
-        VoucherEntry.day = responseListener.owner.voucherEntry.calendar.get(Calendar.DAY_OF_MONTH);
-        VoucherEntry.initialYear = VoucherEntry.year;
-        VoucherEntry.initialMonth = VoucherEntry.month;
-        VoucherEntry.initialDay = VoucherEntry.day;
-        responseListener.owner.voucherEntry.memberIdText.requestFocus();
+        VoucherEntry.selectedYear = responseListener.owner.voucherEntry.calendar.get(Calendar.YEAR);
+        VoucherEntry.selectedMonth = responseListener.owner.voucherEntry.calendar.get(Calendar.MONTH) + 1;
+        VoucherEntry.selectedDay = responseListener.owner.voucherEntry.calendar.get(Calendar.DAY_OF_MONTH);
+        VoucherEntry.currentYear = VoucherEntry.selectedYear;
+        VoucherEntry.currentMonth = VoucherEntry.selectedMonth;
+        VoucherEntry.currentDay = VoucherEntry.selectedDay;
+        responseListener.owner.voucherEntry.memberSearch.requestFocus();
     }
 }

@@ -26,15 +26,15 @@ class VoucherSubmitListener implements View.OnClickListener {
         if (voucherEntry.amount.length() != 0)
             voucherEntry.amountValue = Integer.parseInt(voucherEntry.amount);
 
-        voucherEntry.date = VoucherEntry.dateInput.getText().toString();
+        voucherEntry.date = VoucherEntry.dateView.getText().toString();
         voucherEntry.refNo = voucherEntry.refNoInput.getText().toString();
         voucherEntry.remarks = voucherEntry.remarksInput.getText().toString();
 
         // The order of these checks sets which message the user sees when several fields are empty
         // at once.
-        if (voucherEntry.firmNameInput.getText().toString().length() == 0) {
+        if (voucherEntry.memberSearch.getText().toString().length() == 0) {
             BasePage.showMessage(voucherEntry, voucherEntry.getResources().getString(R.string.plsenterfirm),R.drawable.error);
-            voucherEntry.firmNameInput.requestFocus();
+            voucherEntry.memberSearch.requestFocus();
         } else if (voucherEntry.refNo.length() == 0) {
             BasePage.showMessage(voucherEntry, "Please Enter Ref No",R.drawable.error);
             voucherEntry.refNoInput.requestFocus();
@@ -43,7 +43,7 @@ class VoucherSubmitListener implements View.OnClickListener {
             voucherEntry.amountInput.requestFocus();
         }else if (voucherEntry.date.length() == 0) {
             BasePage.showMessage(voucherEntry, voucherEntry.getResources().getString(R.string.plsenterdate),R.drawable.error);
-            VoucherEntry.dateInput.requestFocus();
+            VoucherEntry.dateView.requestFocus();
         } else if (voucherEntry.remarks.length() == 0) {
             BasePage.showMessage(voucherEntry, "Please Enter Remarks",R.drawable.error);
             voucherEntry.remarksInput.requestFocus();
@@ -64,8 +64,8 @@ class VoucherSubmitListener implements View.OnClickListener {
                         if (bln_isvalid) {
                           // bln_isvalid is reused, so the request below needs both the network
                           // check and the date-range check to pass.
-                          bln_isvalid = voucherEntry.validateDate(voucherEntry, VoucherEntry.fromDay, VoucherEntry.fromMonth,
-                                    VoucherEntry.fromYear, VoucherEntry.toDay, VoucherEntry.toMonth, VoucherEntry.toYear,
+                          bln_isvalid = voucherEntry.validateDate(voucherEntry, VoucherEntry.selectedDay, VoucherEntry.selectedMonth,
+                                    VoucherEntry.selectedYear, VoucherEntry.currentDay, VoucherEntry.currentMonth, VoucherEntry.currentYear,
                                     "validatebothFromToDate");
 
                             if (bln_isvalid) {
@@ -89,7 +89,7 @@ class VoucherSubmitListener implements View.OnClickListener {
         }else {
             // Reached when no member id is set, even if the firm name text is filled in.
             BasePage.showMessage(voucherEntry, "Firm name is not Valid",R.drawable.error);
-            voucherEntry.firmNameInput.requestFocus();
+            voucherEntry.memberSearch.requestFocus();
         }
 
     }

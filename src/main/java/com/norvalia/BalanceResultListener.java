@@ -1,6 +1,6 @@
 package com.norvalia;
 
-import com.norvalia.beans.AppPrefs;
+import com.norvalia.model.AppPrefs;
 import com.norvalia.callbacks.ResultCallback;
 
 class BalanceResultListener implements ResultCallback {

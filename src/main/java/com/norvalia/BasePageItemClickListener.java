@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvalia.HelperLib.SessionManage;
-import com.norvalia.beans.AppPrefs;
+import com.norvalia.model.AppPrefs;
 import com.norvalia.webservice.BalanceTask;
 import com.norvalia.webservice.GroupListTask;
 import com.norvalia.webservice.IdNameListTask;
-import com.norvalia.webservice.MemberListTask;
+import com.norvalia.tasks.MemberListTask;
 import com.norvalia.webservice.OperatorListTask;
 import com.norvalia.webservice.PatternListTask;
 import com.norvalia.webservice.RequestTask;
-import com.norvalia.webservice.ServiceListTask;
+import com.norvalia.tasks.ServiceListTask;
 
 /**
  * Handles drawer item clicks by matching the row's visible title text, not its position. A renamed
@@ -30,19 +30,19 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Each row view must be a LinearLayout holding a TextView with Ids.title. Any other row
+        // Each row view must be a LinearLayout holding a TextView with R.id.title. Any other row
         // throws before the click is handled.
         LinearLayout column = (LinearLayout) view;
-        TextView textView = column.findViewById(Ids.title);
+        TextView textView = column.findViewById(R.id.title);
         String selectedFromList = textView.getText().toString();
 
-        if(selectedFromList.equals(page.getResources().getString(Strings.balance)))
+        if(selectedFromList.equals(page.getResources().getString(R.string.balance)))
         {
-            page.drawerLayout.a(8388611);
+            page.drawerLayout.closeDrawer(8388611);
             try {
                 if (BasePage.isInternetAvailable(page)) {
 
-                    BalanceTask getBal = new BalanceTask(page, new BalanceResultCallback(this), "", 0.0, 0, "", "", "BALANCE", "DISCOUNT", true);
+                    BalanceTask getBal = new BalanceTask(page, new BalanceResultListener(page), "", 0.0, 0, "", "", "BALANCE", "DISCOUNT", true);
                     getBal.callWebService("GetBalance");
                 }
             } catch (Exception ex) {
@@ -52,13 +52,13 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
         }
         else if(selectedFromList.equals(page.clickToCallLabel))
         {
-            page.drawerLayout.a(8388611);
+            page.drawerLayout.closeDrawer(8388611);
             try {
                 if (BasePage.isInternetAvailable(page)) {
                     RequestTask getCTCcounter = new RequestTask(page, new clickToCallCounterResultCallback(this), "", "");
                     getCTCcounter.callWebService("GetClickToCallCounter");
                 } else {
-                    BasePage.showMessage(page, page.getResources().getString(Strings.checkinternet), Drawables.error);
+                    BasePage.showMessage(page, page.getResources().getString(R.string.checkinternet), R.drawable.error);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -66,9 +66,9 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
             }
 
         }
-        else if(selectedFromList.equals(page.getResources().getString(Strings.syncuser)))
+        else if(selectedFromList.equals(page.getResources().getString(R.string.syncuser)))
         {
-            page.drawerLayout.a(8388611);
+            page.drawerLayout.closeDrawer(8388611);
 
             // The progress dialog is shown only while the activity is not finishing.
             if(!page.isFinishing())
@@ -104,7 +104,7 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
 
 
                 } else {
-                    BasePage.showMessage(page, page.getResources().getString(Strings.checkinternet), Drawables.error);
+                    BasePage.showMessage(page, page.getResources().getString(R.string.checkinternet), R.drawable.error);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -118,7 +118,7 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
             // they receive.
             Intent intent = new Intent("drawer_menu");
             intent.putExtra("menu_name", selectedFromList);
-            LocalBroadcastManager.getInstance(page).a(intent);
+            LocalBroadcastManager.getInstance(page).sendBroadcast(intent);
         }
     }
 }

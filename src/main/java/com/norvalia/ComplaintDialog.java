@@ -45,7 +45,7 @@ public class ComplaintDialog extends DialogFragment {
                 RequestTask registerComplaint = new RequestTask(getActivity(), new ComplaintResultListener(this),  "1",comment+" Trn No.: "+trn);
                 registerComplaint.callWebService("ComplaintRegister");
             } else {
-                BasePage.showMessage(getActivity(), getResources().getString(Strings.checkinternet), Drawables.error);
+                BasePage.showMessage(getActivity(), getResources().getString(R.string.checkinternet), R.drawable.error);
             }
         }catch (Exception e)
         {
@@ -94,12 +94,12 @@ public class ComplaintDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,  Bundle savedInstanceState) {
         // The view is inflated without a parent. The dialog window supplies the container.
-        View rootView = inflater.inflate(Layouts.custom_complaint_dialog, null, false);
+        View rootView = inflater.inflate(R.layout.custom_complaint_dialog, null, false);
 
-        trnNoText  = rootView.findViewById(Ids.trnno);
-        mobileText = rootView.findViewById(Ids.mobileno);
-        submitButton = rootView.findViewById(Ids.btnSubmit);
-        remarkSpinner = rootView.findViewById(Ids.number_spinner);
+        trnNoText  = rootView.findViewById(R.id.trnno);
+        mobileText = rootView.findViewById(R.id.mobileno);
+        submitButton = rootView.findViewById(R.id.btnSubmit);
+        remarkSpinner = rootView.findViewById(R.id.number_spinner);
 
         // getDialog() is non-null only when this fragment is shown as a dialog.
         getDialog().setTitle("Complaint");

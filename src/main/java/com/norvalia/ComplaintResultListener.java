@@ -2,7 +2,7 @@ package com.norvalia;
 
 import android.widget.Toast;
 
-import com.norvalia.beans.AppPrefs;
+import com.norvalia.model.AppPrefs;
 import com.norvalia.callbacks.ResultCallback;
 
 class ComplaintResultListener implements ResultCallback {

@@ -31,7 +31,7 @@ class DialogExitListener implements DialogInterface.OnClickListener {
             e.printStackTrace();
             BasePage.closeProgressDialog();
             try {
-                BasePage.showMessage(context, context.getResources().getString(Strings.error_occured), Drawables.error);
+                BasePage.showMessage(context, context.getResources().getString(R.string.error_occured), R.drawable.error);
             }catch (Exception ex)
             {ex.printStackTrace();}
         }

@@ -31,7 +31,7 @@ public class LastRechargeDialog extends DialogFragment {
     "OPRID", "STATUSMSG", "SERID", "SERTYPE");
                 lastRecentRecharge.callWebService("GetLastRecharge");
             } else {
-                BasePage.showMessage(getActivity(), getResources().getString(Strings.checkinternet), Drawables.error);
+                BasePage.showMessage(getActivity(), getResources().getString(R.string.checkinternet), R.drawable.error);
             }
         }catch (Exception e)
         {
@@ -66,12 +66,12 @@ public class LastRechargeDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,  Bundle savedInstanceState) {
-        View rootView = inflater.inflate(Layouts.lastrecharge_report, null, false);
+        View rootView = inflater.inflate(R.layout.lastrecharge_report, null, false);
 
-        listView = rootView.findViewById(Ids.listLastRecharge);
+        listView = rootView.findViewById(R.id.listLastRecharge);
         // The first adapter wraps the shared static list, so results from an earlier load appear
         // immediately.
-        adapter = new RechargeReportAdapter(getActivity(), Layouts.trnreport_custom_row, LastRechargeTask.rechargeList);
+        adapter = new RechargeReportAdapter(getActivity(), R.layout.trnreport_custom_row, LastRechargeTask.rechargeList);
         listView.setAdapter(adapter);
 
 
@@ -79,8 +79,8 @@ public class LastRechargeDialog extends DialogFragment {
         // getDialog() is non-null only when this fragment is shown as a dialog.
         getDialog().setTitle("Recharges");
 
-        cancelButton = rootView.findViewById(Ids.btnCancel);
-        refreshButton = rootView.findViewById(Ids.btnReferesh);
+        cancelButton = rootView.findViewById(R.id.btnCancel);
+        refreshButton = rootView.findViewById(R.id.btnReferesh);
 
         return rootView;
     }

@@ -3,7 +3,7 @@ package com.norvalia;
 import android.widget.Toast;
 
 import com.norvalia.adapters.RechargeReportAdapter;
-import com.norvalia.beans.AppPrefs;
+import com.norvalia.model.AppPrefs;
 import com.norvalia.beans.RechargeReport;
 import com.norvalia.callbacks.ReportCallback;
 import com.norvalia.webservice.LastRechargeTask;
@@ -24,7 +24,7 @@ class LastRechargeListener implements ReportCallback {
             // The adapter is rebuilt from the static LastRechargeTask.rechargeList, not from
             // arrselUsers, which is ignored. On a non-"0" status the current list stays and only
             // the message is shown.
-            fragment.adapter = new RechargeReportAdapter(fragment.getActivity(), Layouts.trnreport_custom_row, LastRechargeTask.rechargeList);
+            fragment.adapter = new RechargeReportAdapter(fragment.getActivity(), R.layout.trnreport_custom_row, LastRechargeTask.rechargeList);
             fragment.listView.setAdapter(fragment.adapter);
         }
         else

@@ -1,7 +1,7 @@
 package com.norvalia;
 
 import com.norvalia.HelperLib.SessionManage;
-import com.norvalia.beans.AppPrefs;
+import com.norvalia.model.AppPrefs;
 import com.norvalia.callbacks.ResultCallback;
 
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Parses the login response, copies the profile fields into AppPrefs on success, then reports the
  * status code to callback.
  */
-class LoginResponseHandler implements b.a.a.s.b_2<String> {
+class LoginResponseHandler implements com.android.volley.Response.Listener<String> {
     final LoginController owner;
     final String userName;
     final String secret;
@@ -26,8 +26,8 @@ class LoginResponseHandler implements b.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
-        AppController.getInstance().getRequestQueue().a("Send_Login");
+    public void onResponse(String str) {
+        AppController.getInstance().getRequestQueue().cancelAll("Send_Login");
         // A null or empty response returns without calling callback or closing the progress
         // dialog.
         if (str != null && !str.isEmpty()) {
@@ -136,18 +136,18 @@ class LoginResponseHandler implements b.a.a.s.b_2<String> {
                 b.d.a.a_2.a(e);
 
                 BasePage.closeProgressDialog();
-                BasePage.showMessage(LoginController.context, LoginController.context.getResources().getString(Strings.inconvinience), Drawables.error);
+                BasePage.showMessage(LoginController.context, LoginController.context.getResources().getString(R.string.inconvinience), R.drawable.error);
             } catch (JSONException e2) {
                 e2.printStackTrace();
                 b.d.a.a_2.a(e2);
                 BasePage.closeProgressDialog();
-                BasePage.showMessage(LoginController.context, LoginController.context.getResources().getString(Strings.inconvinience), Drawables.error);
+                BasePage.showMessage(LoginController.context, LoginController.context.getResources().getString(R.string.inconvinience), R.drawable.error);
             } catch (Exception e3) {
                 e3.printStackTrace();
                 b.d.a.a_2.a(e3);
 
                 BasePage.closeProgressDialog();
-                BasePage.showMessage(LoginController.context, LoginController.context.getResources().getString(Strings.inconvinience), Drawables.error);
+                BasePage.showMessage(LoginController.context, LoginController.context.getResources().getString(R.string.inconvinience), R.drawable.error);
             }
 
 

@@ -3,7 +3,7 @@ package com.norvalia;
 import android.content.Context;
 
 import com.norvalia.HelperLib.SessionManage;
-import com.norvalia.beans.AppPrefs;
+import com.norvalia.model.AppPrefs;
 import com.norvalia.callbacks.ResultCallback;
 
 class SessionStatusListener implements ResultCallback {

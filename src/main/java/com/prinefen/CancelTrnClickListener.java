@@ -3,8 +3,8 @@ package com.prinefen;
 import android.view.View;
 
 import com.norvalia.BasePage;
-import com.norvalia.common.AppConfig;
-import com.norvalia.common.AppPrefs;
+import com.norvalia.AppConfig;
+import com.norvalia.model.AppPrefs;
 import com.prinefen.model.ServiceConfig;
 
 /**
@@ -24,7 +24,7 @@ class CancelTrnClickListener implements View.OnClickListener {
             // statusText is filled from the send response when the status is 5. Without it there
             // is no transaction to cancel.
             if (activity.statusText.isEmpty()) {
-                BasePage.showMessage(activity, "Trn ID Not Found", AlertType.error);
+                BasePage.showMessage(activity, "Trn ID Not Found", R.drawable.error);
                 activity.otpInput.requestFocus();
                 return;
             }

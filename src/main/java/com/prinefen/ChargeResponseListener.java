@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the reply to the "EKO_GetTransactionCharge" request sent by SendMoneyClickListener; a
  * status of "0" moves on to the confirm screen.
  */
-class ChargeResponseListener implements b.a.a.s.b_2<String> {
+class ChargeResponseListener implements com.android.volley.Response.Listener<String> {
     final SendMoneyClickListener sender;
 
     ChargeResponseListener(SendMoneyClickListener sender) {
@@ -21,10 +21,10 @@ class ChargeResponseListener implements b.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         Log.d("482", str);
         // Uses the same "trnCharge_Req" tag the request was queued under.
-        AppController.getInstance().getRequestQueue().a("trnCharge_Req");
+        AppController.getInstance().getRequestQueue().cancelAll("trnCharge_Req");
         if (str == null) return;
         if (str.isEmpty()) return;
 

@@ -1,8 +1,8 @@
 package com.prinefen;
 
 import com.norvalia.BasePage;
-import com.norvalia.common.AppPrefs;
-import com.norvalia.interfaces.ResultCallback;
+import com.norvalia.model.AppPrefs;
+import com.norvalia.callbacks.ResultCallback;
 import com.prinefen.model.TransferReport;
 import com.prinefen.interfaces.RecipientListUpdater;
 
@@ -30,7 +30,7 @@ class DeleteRecipientOtpCallback implements ResultCallback {
             }
         }
         else{
-            BasePage.showMessage(owner.fragment.getActivity(), AppPrefs.getStatusMessage(), AlertType.error);
+            BasePage.showMessage(owner.fragment.getActivity(), AppPrefs.getStatusMessage(), R.drawable.error);
         }
     }
 }

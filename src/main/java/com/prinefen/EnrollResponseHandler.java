@@ -3,9 +3,9 @@ package com.prinefen;
 import android.app.AlertDialog;
 
 import com.norvalia.BasePage;
-import com.norvalia.callback.ResultCallback;
+import com.norvalia.callbacks.ResultCallback;
 import com.norvalia.model.AppPrefs;
-import com.norvalia.model.ModuleConfig;
+import com.norvalia.AppConfig;
 
 /**
  * Handles the enrol result. Code "0" shows a success alert whose OK opens the OTP dialog, and any
@@ -19,14 +19,14 @@ class EnrollResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onResponse(String otp) {
+    public void onResult(String otp) {
         if (AppPrefs.getResponseCode().equalsIgnoreCase("0")) {
 
             BasePage.closeProgressDialog();
 
             AlertDialog.Builder adb = new AlertDialog.Builder(owner.registration);
-            adb.setTitle(ModuleConfig.getAppTitle());
-            adb.setIcon(AlertType.success);
+            adb.setTitle(AppConfig.getDialogTitle());
+            adb.setIcon(R.drawable.success);
             adb.setMessage(AppPrefs.getResponseMessage());
             adb.setPositiveButton("OK", new AfterSuccessDialogListener(EnrollResponseHandler.this, otp));
             adb.show();
@@ -34,7 +34,7 @@ class EnrollResponseHandler implements ResultCallback {
 
         } else {
             BasePage.closeProgressDialog();
-            BasePage.showMessage(owner.registration, AppPrefs.getResponseMessage(), AlertType.error);
+            BasePage.showMessage(owner.registration, AppPrefs.getResponseMessage(), R.drawable.error);
         }
         // Sender fields are reset after either outcome.
         MoneyTransferMenu.resetSenderFields();

@@ -20,10 +20,11 @@ class FinishOnOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface arg0, int arg1) {
         arg0.dismiss();
         BasePage.onTransactionDone(owner.owner.activity);
+        owner.owner.activity.showReceipt();
 
         // tell listening screens to go back
         Intent intent = new Intent("goBack");
-        android.support.v4.content.d_2.a(owner.owner.activity).a(intent);
+        android.support.v4.content.LocalBroadcastManager.getInstance(owner.owner.activity).sendBroadcast(intent);
 
         owner.owner.activity.finish();
     }

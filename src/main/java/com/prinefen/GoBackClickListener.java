@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Passes an Intent with the "goBack" action to d_2, then closes this screen.
+ * Passes an Intent with the "goBack" action to LocalBroadcastManager, then closes this screen.
  */
 class GoBackClickListener implements View.OnClickListener {
     final MoneyTransferSendSuccess success;
@@ -16,7 +16,7 @@ class GoBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent("goBack");
-        android.support.v4.content.d_2.a(success).a(intent);
+        android.support.v4.content.LocalBroadcastManager.getInstance(success).sendBroadcast(intent);
         success.finish();
     }
 }

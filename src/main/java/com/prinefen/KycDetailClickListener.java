@@ -18,7 +18,7 @@ class KycDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The slot is set before the dialog is shown, so it already holds 1 when the dialog
         // appears.
-        detail.selectedSlot = 1;
+        detail.selected_case = 1;
         BasePage.showOptionsDialog(detail, detail.proofTypeNames);
     }
 }

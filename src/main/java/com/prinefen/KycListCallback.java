@@ -2,7 +2,7 @@ package com.prinefen;
 
 import com.norvalia.listener.ProofListCallback;
 import com.norvalia.model.AppPrefs;
-import com.norvalia.model.ProofType;
+import com.norvalia.beans.KycProofType;
 
 import java.util.ArrayList;
 
@@ -18,13 +18,13 @@ class KycListCallback implements ProofListCallback {
     }
 
     @Override
-    public void onListReceived(ArrayList<ProofType> proofTypes) {
+    public void onListReceived(ArrayList<KycProofType> proofTypes) {
         // On any status other than "0", the current list and spinner are kept unchanged.
         if (AppPrefs.getResponseStatus().equalsIgnoreCase("0")) {
             // The list is stored before the spinner is populated, so spinner positions index into
             // this same list when the form is submitted.
-            detail.proofTypeList = proofTypes;
-            detail.populateProofSpinner(proofTypes);
+            detail.kycList = proofTypes;
+            detail.populateProof(proofTypes);
         }
     }
 }

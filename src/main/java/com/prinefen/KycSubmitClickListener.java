@@ -18,51 +18,51 @@ class KycSubmitClickListener implements android.view.View.OnClickListener {
     public void onClick(android.view.View v) {
         // Only the "MTH" path asks for a mobile number. The check ignores case.
         if (detail.fromScreen.equalsIgnoreCase("MTH")) {
-            detail.extraValue = detail.mobileNoInput.getText().toString();
+            detail.extraValue = detail.etmobno.getText().toString();
             if (detail.extraValue.isEmpty() || detail.extraValue.equalsIgnoreCase("")) {
-                BasePage.showMessage(detail, detail.getResources().getString(StringResIds.plsentermobno), AlertType.error);
+                BasePage.showMessage(detail, detail.getResources().getString(StringResIds.plsentermobno), R.drawable.error);
                 return;
             } else if (detail.extraValue.length() != 10) {
-                BasePage.showMessage(detail, detail.getResources().getString(StringResIds.mobilelength), AlertType.error);
+                BasePage.showMessage(detail, detail.getResources().getString(StringResIds.mobilelength), R.drawable.error);
                 return;
             }
             // The user id is set only after the mobile number has passed both checks.
             com.prinefen.model.ServiceConfig.setUserId(detail.extraValue);
         }
-        if (!detail.confirmCheckBox.isChecked()) {
-            BasePage.showMessage(detail, "Please Tick Confirm Verified", AlertType.error);
+        if (!detail.chkboxKyc.isChecked()) {
+            BasePage.showMessage(detail, "Please Tick Confirm Verified", R.drawable.error);
             return;
         }
         // A negative position means no proof type is selected; AdapterView reports -1 when nothing
         // is selected.
-        if (detail.proofSpinner.getSelectedItemPosition() < 0) {
-            BasePage.showMessage(detail, detail.getResources().getString(StringResIds.plsselid), AlertType.error);
+        if (detail.spinner.getSelectedItemPosition() < 0) {
+            BasePage.showMessage(detail, detail.getResources().getString(StringResIds.plsselid), R.drawable.error);
             return;
         }
-        if (detail.proofValueInput.getText().toString().length() <= 0) {
-            BasePage.showMessage(detail, detail.getResources().getString(StringResIds.plsenteridno), AlertType.error);
+        if (detail.etProofValue.getText().toString().length() <= 0) {
+            BasePage.showMessage(detail, detail.getResources().getString(StringResIds.plsenteridno), R.drawable.error);
             return;
         }
         // At least one of the address and the pin must be non-empty. This check reads the session
         // pin before it is replaced with the proof value further down.
         if (com.prinefen.model.AppSession.getAddress().isEmpty() && com.prinefen.model.AppSession.getPin().isEmpty()) {
-            BasePage.showMessage(detail, "Please Select at least one Proof", AlertType.error);
+            BasePage.showMessage(detail, "Please Select at least one Proof", R.drawable.error);
             return;
         }
         // A null app key is treated as "no customer photo chosen".
         if (com.prinefen.model.AppSession.getAppKey() == null) {
-            BasePage.showMessage(detail, "Please Select Customer Photo", AlertType.error);
+            BasePage.showMessage(detail, "Please Select Customer Photo", R.drawable.error);
             return;
         }
         // The spinner position is used as an index into proofTypeList. KycListCallback fills both
         // from the same list, so the positions line up.
-        com.prinefen.model.AppSession.setDeviceId2("" + detail.proofTypeList.get(detail.proofSpinner.getSelectedItemPosition()).getId());
+        com.prinefen.model.AppSession.setDeviceId2("" + detail.kycList.get(detail.spinner.getSelectedItemPosition()).getId());
         // The spinner position itself is stored here, not the proof type id.
-        com.prinefen.model.AppSession.setRetryCount(detail.proofSpinner.getSelectedItemPosition());
+        com.prinefen.model.AppSession.setRetryCount(detail.spinner.getSelectedItemPosition());
         // This replaces the pin value that the earlier proof check read.
-        com.prinefen.model.AppSession.setPin(detail.proofValueInput.getText().toString());
-        com.prinefen.model.AppSession.setAccountNo(detail.pinPasswordInput.getText().toString());
-        com.prinefen.model.AppSession.setLanguage(detail.ucnInput.getText().toString());
+        com.prinefen.model.AppSession.setPin(detail.etProofValue.getText().toString());
+        com.prinefen.model.AppSession.setAccountNo(detail.etmpin.getText().toString());
+        com.prinefen.model.AppSession.setLanguage(detail.etUCN.getText().toString());
         com.prinefen.model.AppSession.setSeparator(com.norvalia.AppConstants.separator);
         if (detail.fromScreen.equalsIgnoreCase("MTH")) {
             // Exceptions are logged and reported but not shown to the user. The form stays as it
@@ -71,11 +71,11 @@ class KycSubmitClickListener implements android.view.View.OnClickListener {
                 if (BasePage.isInternetConnected(detail)) {
                     new com.prinefen.api.KycRequester(detail, new KycUploadCallback(this)).startKyc("EKO_KYCUpload");
                 } else {
-                    BasePage.showMessage(detail, detail.getResources().getString(StringResIds.checkinternet), AlertType.error);
+                    BasePage.showMessage(detail, detail.getResources().getString(StringResIds.checkinternet), R.drawable.error);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                util.error.report.CrashReporter.logException(ex);
+                b.d.a.a_2.a(ex);
             }
         } else {
             // On this path no upload happens. The session values set above are left for the

@@ -1,7 +1,7 @@
 package com.prinefen;
 
 import com.norvalia.BasePage;
-import com.norvalia.listener.ResultCallback;
+import com.norvalia.callbacks.ResultCallback;
 import com.norvalia.model.AppPrefs;
 
 /**
@@ -21,16 +21,16 @@ class KycUploadCallback implements ResultCallback {
         // Only a status of "0" counts as success. Every other value, including an empty one, goes
         // to the error branch.
         if (AppPrefs.getResponseStatus().equalsIgnoreCase("0")) {
-            parent.detail.mobileNoInput.requestFocus();
+            parent.detail.etmobno.requestFocus();
             // The progress dialog is closed on both branches before a message is shown.
             BasePage.closeProgressDialog();
-            BasePage.showMessage(parent.detail, AppPrefs.getResponseMessage(), AlertType.success);
+            BasePage.showMessage(parent.detail, AppPrefs.getResponseMessage(), R.drawable.success);
             // Sender fields are reset before this form's own reset.
             MoneyTransferMenu.resetSenderFields();
             parent.detail.resetForm();
         } else {
             BasePage.closeProgressDialog();
-            BasePage.showMessage(parent.detail, AppPrefs.getResponseMessage(), AlertType.error);
+            BasePage.showMessage(parent.detail, AppPrefs.getResponseMessage(), R.drawable.error);
         }
     }
 }

@@ -63,14 +63,14 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
     TextInputLayout inputLayoutBene;
     Button btnSubmit;
     CheckBox chkboxKyc;
-    CharSequence[] mTestArray = {"PDF", "Image"};
+    CharSequence[] proofTypeNames = {"PDF", "Image"};
     TextView pdftxtview1, pdftxtview2, pdftxtview3;
     SimpleTextAdapter ptypeadapter;
     /**
      * Holds the PDF pick result so it can be replayed once storage permission is granted.
      */
     Intent data1;
-    String strProofName = "";
+    String extraValue = "";
     String fromScreen = "";
     static ArrayList<String> selectedFile = new ArrayList<>();
 
@@ -115,7 +115,7 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
      * Clears the form and puts back the placeholder images. The mobile number is cleared only when
      * the screen was opened from "MTH".
      */
-    final void resetform() {
+    final void resetForm() {
         pdftxtview1.setVisibility(View.GONE);
         pdftxtview2.setVisibility(View.GONE);
         pdftxtview3.setVisibility(View.GONE);
@@ -145,13 +145,13 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
 
         // The getColor overload that takes a Theme exists only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            imageUploadPh2.setBackgroundColor(getResources().getColor(ColorIds.green, null));
-            imageUploadPh2.setBackgroundColor(getResources().getColor(ColorIds.green, null));
-            imageUploadPh3.setBackgroundColor(getResources().getColor(ColorIds.green, null));
+            imageUploadPh2.setBackgroundColor(getResources().getColor(R.color.green, null));
+            imageUploadPh2.setBackgroundColor(getResources().getColor(R.color.green, null));
+            imageUploadPh3.setBackgroundColor(getResources().getColor(R.color.green, null));
         } else {
-            imageUploadPh2.setBackgroundColor(getResources().getColor(ColorIds.green));
-            imageUploadPh2.setBackgroundColor(getResources().getColor(ColorIds.green));
-            imageUploadPh3.setBackgroundColor(getResources().getColor(ColorIds.green));
+            imageUploadPh2.setBackgroundColor(getResources().getColor(R.color.green));
+            imageUploadPh2.setBackgroundColor(getResources().getColor(R.color.green));
+            imageUploadPh3.setBackgroundColor(getResources().getColor(R.color.green));
         }
         chkboxKyc.setChecked(false);
     }
@@ -162,7 +162,7 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
      */
     public void populateProof(ArrayList<KycProofType> list) {
 
-        SimpleTextAdapter custome = new SimpleTextAdapter(MoneyTransferAddKYCDetail.this, LayoutIds.listview_raw, list);
+        SimpleTextAdapter custome = new SimpleTextAdapter(MoneyTransferAddKYCDetail.this, R.layout.listview_raw, list);
         ptypeadapter = custome;
         spinner.setAdapter(custome);
 
@@ -327,7 +327,7 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.add_kyc_detail);
+        setContentView(R.layout.add_kyc_detail);
 
         // The launching intent is read only for "from".
         intent = getIntent();
@@ -340,21 +340,21 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
 
         // From here on, intent is an empty intent used only as result data in onBackPressed.
         intent = new Intent();
-        etProofValue = (EditText) findViewById(IdRes.edit_proofvalue);
-        etmpin = (EditText) findViewById(IdRes.edit_pin_pwd);
-        etmobno = (EditText) findViewById(IdRes.edit_mobno);
-        etUCN = (EditText) findViewById(IdRes.edit_ucn);
-        inputLayoutBene = (TextInputLayout) findViewById(IdRes.intMob);
+        etProofValue = (EditText) findViewById(R.id.edit_proofvalue);
+        etmpin = (EditText) findViewById(R.id.edit_pin_pwd);
+        etmobno = (EditText) findViewById(R.id.edit_mobno);
+        etUCN = (EditText) findViewById(R.id.edit_ucn);
+        inputLayoutBene = (TextInputLayout) findViewById(R.id.intMob);
 
-        btnSubmit = (Button) findViewById(IdRes.btn_Submit);
-        chkboxKyc = (CheckBox) findViewById(IdRes.mtransferConfirm);
-        spinner = (Spinner) findViewById(IdRes.spinner_proof);
-        pdftxtview1 = (TextView) findViewById(IdRes.txt_proof1);
-        pdftxtview2 = (TextView) findViewById(IdRes.txt_proof2);
-        pdftxtview3 = (TextView) findViewById(IdRes.txt_proof3);
-        imageUploadPh1 = (ImageView) findViewById(IdRes.proof_1);
-        imageUploadPh2 = (ImageView) findViewById(IdRes.proof_2);
-        imageUploadPh3 = (ImageView) findViewById(IdRes.cust_photo);
+        btnSubmit = (Button) findViewById(R.id.btn_Submit);
+        chkboxKyc = (CheckBox) findViewById(R.id.mtransferConfirm);
+        spinner = (Spinner) findViewById(R.id.spinner_proof);
+        pdftxtview1 = (TextView) findViewById(R.id.txt_proof1);
+        pdftxtview2 = (TextView) findViewById(R.id.txt_proof2);
+        pdftxtview3 = (TextView) findViewById(R.id.txt_proof3);
+        imageUploadPh1 = (ImageView) findViewById(R.id.proof_1);
+        imageUploadPh2 = (ImageView) findViewById(R.id.proof_2);
+        imageUploadPh3 = (ImageView) findViewById(R.id.cust_photo);
 
         pdftxtview1.setVisibility(View.GONE);
         pdftxtview2.setVisibility(View.GONE);
@@ -401,14 +401,14 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
                 }
             }
 
-            if (AppSession.getAppSecret() != null && !AppSession.getAppSecret().isEmpty()) {
+            if (AppSession.getPin() != null && !AppSession.getPin().isEmpty()) {
                 if ((AppSession.getRegion()).equalsIgnoreCase("pdf")) {
                     imageUploadPh2.setVisibility(View.GONE);
                     pdftxtview2.setVisibility(View.VISIBLE);
                     pdftxtview2.setText(AppSession.getMobile());
                 } else {
                     Bitmap bitmap;
-                    bitmap = basePage.decodeBase64ToBitmap(AppSession.getAppSecret());
+                    bitmap = basePage.decodeBase64ToBitmap(AppSession.getPin());
                     if (bitmap != null) {
                         imageUploadPh2.setImageBitmap(bitmap);
                     }
@@ -472,13 +472,13 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
 
         // Sign-out is not handled here. It is broadcast locally as a "drawer_menu" intent carrying
         // the logout label.
-        if (id == IdRes.action_signout) {
+        if (id == R.id.action_signout) {
 
             Intent in = new Intent("drawer_menu");
             in.putExtra("menu_name", getResources().getString(StringResIds.btn_logout));
 
             LocalBroadcastManager.getInstance(this).sendBroadcast(in);
-        } else if (id == IdRes.action_recharge_status) {
+        } else if (id == R.id.action_recharge_status) {
             new BasePage().showRechargeStatus(this);
         }
         return true;
@@ -497,11 +497,11 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
                     try {
                         onActivityResult(GlobalVariables.pdfRequestCode, Activity.RESULT_OK, data1);
                     } catch (Exception e) {
-                        BasePage.showMessage(MoneyTransferAddKYCDetail.this, getResources().getString(StringResIds.error_occured), AlertType.error);
+                        BasePage.showMessage(MoneyTransferAddKYCDetail.this, getResources().getString(StringResIds.error_occured), R.drawable.error);
                         e.printStackTrace();
                     }
                 } else {
-                    BasePage.showMessage(this, "Permission Compulsary", AlertType.error);
+                    BasePage.showMessage(this, "Permission Compulsary", R.drawable.error);
                 }
 
                 return;

@@ -15,9 +15,10 @@ import android.widget.TextView;
 
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.DatabaseHelper;
-import com.norvalia.beans.AppPrefs;
-import com.norvalia.beans.BankItem;
+import com.norvalia.model.AppPrefs;
+import com.norvalia.model.BankInfo;
 import com.norvalia.interfaces.ActionCodeListener;
+import com.norvalia.interfaces.MyProfileUpdater;
 import com.prinefen.recipient.SearchableCardAdapter;
 import com.prinefen.api.BankListManager;
 import com.prinefen.model.ServiceConfig;
@@ -28,20 +29,20 @@ import java.util.ArrayList;
  * Form for adding a recipient: bank, account number, IFSC, name and mobile. Verifying, saving and
  * updating the bank each use their own listener.
  */
-public class MoneyTransferAddRecepient extends MoneyTransferMenu implements ActionCodeListener {
+public class MoneyTransferAddRecepient extends MoneyTransferMenu implements ActionCodeListener, MyProfileUpdater {
 
-    ArrayList<BankItem> bankList;
+    ArrayList<BankInfo> bankList;
     SearchableCardAdapter bankAdapter;
-    ArrayList<BankItem> filterbankList;
+    ArrayList<BankInfo> filterbankList;
     Button btnveriy, btnSubmit;
-    EditText tacno, tifsc, tRecipient, tRecMobno;
+    EditText tacno, tifsc, recipientNameInput, recipientMobileInput;
     DatabaseHelper dbHelper;
     AutoCompleteTextView autoCompleteTextView_bank;
     TextInputLayout inputlayifsc, inputlayReceName, inputlayRecMobno;
     TextView txt_verifycharge;
     TextView txt_updatebank;
     CheckBox chkBxHVT;
-    boolean blnLoadCustomerBankList = false;
+    boolean bankListLoaded = false;
     int transferMode;
     String selectedBankId = "" ;
     int pendingStep = 0;
@@ -66,6 +67,14 @@ public class MoneyTransferAddRecepient extends MoneyTransferMenu implements Acti
     /**
      * Back always returns RESULT_CANCELED, so the caller can tell it apart from a save.
      */
+    /**
+     * A recipient confirmed by OTP: the screen closes like onActionCode.
+     */
+    @Override
+    public void onUpdate(int code) {
+        onActionCode(code);
+    }
+
     @Override
     public void onBackPressed() {
         setResult(RESULT_CANCELED);
@@ -77,27 +86,27 @@ public class MoneyTransferAddRecepient extends MoneyTransferMenu implements Acti
 
         super.onCreate(savedInstanceState);
 
-            setContentView(LayoutIds.moneytransfer_addrecepients);
-            autoCompleteTextView_bank = (AutoCompleteTextView) findViewById(IdRes.autoCompleteBank);
+            setContentView(R.layout.moneytransfer_addrecepients);
+            autoCompleteTextView_bank = (AutoCompleteTextView) findViewById(R.id.autoCompleteBank);
             autoCompleteTextView_bank.requestFocus();
-            tacno = (EditText) findViewById(IdRes.acno);
-            tifsc = (EditText) findViewById(IdRes.ifsc);
-            tRecipient = (EditText) findViewById(IdRes.rec_name);
-            tRecMobno = (EditText) findViewById(IdRes.rec_mobno);
-            btnveriy = (Button) findViewById(IdRes.btnVerify);
-            btnSubmit = (Button) findViewById(IdRes.btnSubmit);
-            txt_verifycharge = (TextView) findViewById(IdRes.txt_verifycharge);
-            txt_updatebank = (TextView) findViewById(IdRes.updateBank);
-            inputlayifsc = (TextInputLayout) findViewById(IdRes.intIFSC);
-            inputlayReceName = (TextInputLayout) findViewById(IdRes.intName);
-            inputlayRecMobno = (TextInputLayout) findViewById(IdRes.intMobNo);
-            chkBxHVT = (CheckBox) findViewById(IdRes.chkbx_hvt);
+            tacno = (EditText) findViewById(R.id.acno);
+            tifsc = (EditText) findViewById(R.id.ifsc);
+            recipientNameInput = (EditText) findViewById(R.id.rec_name);
+            recipientMobileInput = (EditText) findViewById(R.id.rec_mobno);
+            btnveriy = (Button) findViewById(R.id.btnVerify);
+            btnSubmit = (Button) findViewById(R.id.btnSubmit);
+            txt_verifycharge = (TextView) findViewById(R.id.txt_verifycharge);
+            txt_updatebank = (TextView) findViewById(R.id.updateBank);
+            inputlayifsc = (TextInputLayout) findViewById(R.id.intIFSC);
+            inputlayReceName = (TextInputLayout) findViewById(R.id.intName);
+            inputlayRecMobno = (TextInputLayout) findViewById(R.id.intMobNo);
+            chkBxHVT = (CheckBox) findViewById(R.id.chkbx_hvt);
             // The recipient mobile starts out as the stored mobile number.
-            tRecMobno.setText(AppPrefs.getMobileNumber());
+            recipientMobileInput.setText(AppPrefs.getMobileNumber());
 
 
-            bankList = new ArrayList<BankItem>();
-            filterbankList = new ArrayList<BankItem>();
+            bankList = new ArrayList<BankInfo>();
+            filterbankList = new ArrayList<BankInfo>();
             dbHelper = new DatabaseHelper(this);
             // The verify charge shown is the value of ServiceConfig.getChannel(), in rupees.
             txt_verifycharge.setText("A/c Verify Charge Rs. " + ServiceConfig.getChannel());
@@ -107,7 +116,7 @@ public class MoneyTransferAddRecepient extends MoneyTransferMenu implements Acti
             Cursor cursor = dbHelper.getTableData(DatabaseHelper.TABLE_BANK_LIST);
             if ((cursor != null) && (cursor.getCount() > 0)) {
                 bankList = getBankList(this);
-                bankAdapter = new SearchableCardAdapter(this, LayoutIds.listview_raw, bankList);
+                bankAdapter = new SearchableCardAdapter(this, R.layout.listview_raw, bankList);
                 autoCompleteTextView_bank.setAdapter(bankAdapter);
             } else {
                 loadBankList();
@@ -135,13 +144,13 @@ public class MoneyTransferAddRecepient extends MoneyTransferMenu implements Acti
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == IdRes.action_signout) {
+        if (id == R.id.action_signout) {
 
             Intent in = new Intent("drawer_menu");
             in.putExtra("menu_name", getResources().getString(StringResIds.btn_logout));
 
             LocalBroadcastManager.getInstance(this).sendBroadcast(in);
-        } else if (id == IdRes.action_recharge_status) {
+        } else if (id == R.id.action_recharge_status) {
             new BasePage().showRechargeStatus(this);
         }
         return true;
@@ -157,11 +166,11 @@ public class MoneyTransferAddRecepient extends MoneyTransferMenu implements Acti
             if (BasePage.isInternetConnected(this)) {
                 new BankListManager(this, new BankListResponseListener(this)).start("EKO_GetBankList");
             } else {
-                BasePage.showMessage(this, getResources().getString(StringResIds.checkinternet), AlertType.error);
+                BasePage.showMessage(this, getResources().getString(StringResIds.checkinternet), R.drawable.error);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            app.crash.report.CrashReporter.logException(e);
+            b.d.a.a_2.a(e);
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Shared helpers for the money transfer menu.
  */
-public class MoneyTransferMenu extends android.support.v7.app.o {
+public class MoneyTransferMenu extends android.support.v7.app.AppCompatActivity {
 
     // Menu titles
     public static String[] menuTitles = {"Sender Enroll", "Upload KYC", "Send Money", "Enquiry", "Refund", "Report"};

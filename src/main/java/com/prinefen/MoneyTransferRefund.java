@@ -16,7 +16,6 @@ import com.prinefen.api.ReportRequester;
 
 import java.util.Calendar;
 
-import crash.reporting.core.CrashReporter;
 
 /**
  * Screen that collects refund-report filters (date range, transaction id, sender and recipient
@@ -69,17 +68,17 @@ public class MoneyTransferRefund extends MoneyTransferMenu implements
         // sender mobile may stay blank.
         if(transactionId.isEmpty() && senderMobile.isEmpty()){
             alertMessage = "Please Enter Sender Mobile No";
-            alertType = AlertType.error;
+            alertType = R.drawable.error;
             BasePage.showAlert(this, alertMessage + "", alertType);
             return;
         }else if (!senderMobile.isEmpty() && senderMobile.length() != 10) {
             alertMessage = "Please Enter 10 Digit Sender Mobile No";
-            alertType = AlertType.error;
+            alertType = R.drawable.error;
             BasePage.showAlert(this, alertMessage + "", alertType);
             return;
         }else if (!recipientMobile.isEmpty() && recipientMobile.length() != 10) {
             alertMessage = "Please Enter 10 Digit Recepient Mobile No";
-            alertType = AlertType.error;
+            alertType = R.drawable.error;
             BasePage.showAlert(this, alertMessage + "", alertType);
             return;
         }
@@ -96,14 +95,14 @@ public class MoneyTransferRefund extends MoneyTransferMenu implements
                 } else {
                     BasePage.closeProgressDialog();
                     alertMessage = this.getResources().getString(StringResIds.checkinternet);
-                    alertType = AlertType.error;
+                    alertType = R.drawable.error;
                     BasePage.showAlert(this, alertMessage, alertType);
                 }
             } catch (Exception e) {
                 // Failures while starting the request are only printed and reported. The user sees
                 // no alert.
                 e.printStackTrace();
-                CrashReporter.logException(e);
+                b.d.a.a_2.a(e);
             }
         }
     }
@@ -136,13 +135,13 @@ public class MoneyTransferRefund extends MoneyTransferMenu implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.mt_custom_refund);
+        setContentView(R.layout.mt_custom_refund);
 
-        pager = (ViewPager)findViewById(IdRes.viewPager);
-        recipientMobileInput = (EditText) findViewById(IdRes.recepientMob);
-        senderMobileInput = (EditText) findViewById(IdRes.senderMob);
-        transactionIdInput = (EditText) findViewById(IdRes.mtTrnId);
-        dateRangeView = (TextView) findViewById(IdRes.selectDate);
+        pager = (ViewPager)findViewById(R.id.viewPager);
+        recipientMobileInput = (EditText) findViewById(R.id.recepientMob);
+        senderMobileInput = (EditText) findViewById(R.id.senderMob);
+        transactionIdInput = (EditText) findViewById(R.id.mtTrnId);
+        dateRangeView = (TextView) findViewById(R.id.selectDate);
 
         ViewGroup.LayoutParams layoutParams = pager.getLayoutParams();
         // The pager height is fixed at 360dp, converted to pixels for this device.
@@ -177,7 +176,7 @@ public class MoneyTransferRefund extends MoneyTransferMenu implements
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == IdRes.action_submit) {
+        if (id == R.id.action_submit) {
             submitReport();
         }
         return true;

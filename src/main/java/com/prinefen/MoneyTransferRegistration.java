@@ -64,7 +64,7 @@ public class MoneyTransferRegistration extends MoneyTransferMenu {
             kycStatus = data.getIntExtra("status", 0);
 
             if(kycStatus == AppConstants.kycSuccessStatus){
-                int icon = AlertType.correct;
+                int icon = R.drawable.correct;
                 Drawable img = getResources().getDrawable(icon);
                 kycButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
             }
@@ -82,27 +82,27 @@ public class MoneyTransferRegistration extends MoneyTransferMenu {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.moneytransfer_registration);
+        setContentView(R.layout.moneytransfer_registration);
 
-        kycButton = (Button) findViewById(IdRes.btn_kyc);
-        submitButton = (Button) findViewById(IdRes.btnSubmit);
+        kycButton = (Button) findViewById(R.id.btn_kyc);
+        submitButton = (Button) findViewById(R.id.btnSubmit);
 
-        customerName = (EditText) findViewById(IdRes.cust_name);
-        customerMobile = (EditText) findViewById(IdRes.cust_mobno);
-        senderAddress = (EditText) findViewById(IdRes.SenderAddr1);
-        senderPincode = (EditText) findViewById(IdRes.SenderPincode);
-        senderCity = (EditText) findViewById(IdRes.SenderCity);
-        senderDistrict = (EditText) findViewById(IdRes.SenderDistrict);
-        senderArea = (EditText) findViewById(IdRes.SenderArea);
-        stateSpinner = (Spinner) findViewById(IdRes.senderState);
-        dobView = (TextView) findViewById(IdRes.sender_dob);
+        customerName = (EditText) findViewById(R.id.cust_name);
+        customerMobile = (EditText) findViewById(R.id.cust_mobno);
+        senderAddress = (EditText) findViewById(R.id.SenderAddr1);
+        senderPincode = (EditText) findViewById(R.id.SenderPincode);
+        senderCity = (EditText) findViewById(R.id.SenderCity);
+        senderDistrict = (EditText) findViewById(R.id.SenderDistrict);
+        senderArea = (EditText) findViewById(R.id.SenderArea);
+        stateSpinner = (Spinner) findViewById(R.id.senderState);
+        dobView = (TextView) findViewById(R.id.sender_dob);
 
         stateList = new ArrayList<>();
 
         BasePage basePage = new BasePage();
         stateList = basePage.getStateList(MoneyTransferRegistration.this, DatabaseHelper.stateTable);
 
-        ArrayAdapter<StateItem> stateAdapter = new StateListAdapter(MoneyTransferRegistration.this, LayoutIds.listview_raw, stateList);
+        ArrayAdapter<StateItem> stateAdapter = new StateListAdapter(MoneyTransferRegistration.this, R.layout.listview_raw, stateList);
         stateAdapter.notifyDataSetChanged();
         stateSpinner.setAdapter(stateAdapter);
 
@@ -180,11 +180,11 @@ public class MoneyTransferRegistration extends MoneyTransferMenu {
 
         // Sign-out is sent as a local "drawer_menu" broadcast carrying the logout label. This
         // screen is not finished here.
-        if (id == IdRes.action_signout) {
+        if (id == R.id.action_signout) {
             Intent intent = new Intent("drawer_menu");
             intent.putExtra("menu_name", this.getResources().getString(StringResIds.btn_logout));
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-        } else if (id == IdRes.action_recharge_status) {
+        } else if (id == R.id.action_recharge_status) {
             basePage = new BasePage();
             basePage.openRechargeStatus(MoneyTransferRegistration.this);
         }

@@ -18,7 +18,6 @@ import com.prinefen.api.ReportRequester;
 
 import java.util.Calendar;
 
-import crash.reporting.core.CrashReporter;
 
 /**
  * Transaction report screen. It filters by date range, status, and optional sender and recipient
@@ -75,12 +74,12 @@ public class MoneyTransferReport extends MoneyTransferMenu implements
         // screen. A mobile that is given must be exactly 10 characters.
         if(!senderMobile.isEmpty() && senderMobile.length() != 10){
             alertMessage = "Please Enter 10 Digit Sender Mobile No";
-            alertType = AlertType.error;
+            alertType = R.drawable.error;
             BasePage.showAlert(this, alertMessage + "", alertType);
             return;
         } else if (!recipientMobile.isEmpty() && recipientMobile.length() != 10) {
             alertMessage = "Please Enter 10 Digit Recepient Mobile No";
-            alertType = AlertType.error;
+            alertType = R.drawable.error;
             BasePage.showAlert(this, alertMessage + "", alertType);
             return;
         }else if (basePage.validateDateRange(this, startMonth, startYear, startDay, endMonth, endYear, endDay, "validatebothFromToDate")) {
@@ -94,14 +93,14 @@ public class MoneyTransferReport extends MoneyTransferMenu implements
                     // Unlike the refund screen, this path does not close a progress dialog before
                     // alerting.
                     alertMessage = this.getResources().getString(StringResIds.checkinternet);
-                    alertType = AlertType.error;
+                    alertType = R.drawable.error;
                     BasePage.showAlert(this, alertMessage, alertType);
                 }
             } catch (Exception e) {
                 // Failures while starting the request are only printed and reported, with no alert
                 // to the user.
                 e.printStackTrace();
-                CrashReporter.logException(e);
+                b.d.a.a_2.a(e);
             }
         }
     }
@@ -134,24 +133,24 @@ public class MoneyTransferReport extends MoneyTransferMenu implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.mtreportinput);
+        setContentView(R.layout.mtreportinput);
 
         // The caller must supply the "tag" extra. "inquiry", in any case, titles the screen
         // "Enquiry". Any other value uses the mt_report string.
         String tag = getIntent().getStringExtra("tag");
         if (tag.equalsIgnoreCase("inquiry")) {
             if (getSupportActionBar() != null)
-                getSupportActionBar().b("Enquiry");
+                getSupportActionBar().setTitle("Enquiry");
         } else {
             if (getSupportActionBar() != null)
-                getSupportActionBar().b(this.getResources().getString(StringResIds.mt_report));
+                getSupportActionBar().setTitle(this.getResources().getString(StringResIds.mt_report));
         }
 
-        dateRangeView = (TextView) findViewById(IdRes.fromDate);
-        statusSpinner = (Spinner) findViewById(IdRes.mtStatus);
-        recipientMobileInput = (EditText) findViewById(IdRes.recepientMob);
-        senderMobileInput = (EditText) findViewById(IdRes.senderMob);
-        pager = (ViewPager)findViewById(IdRes.viewPager);
+        dateRangeView = (TextView) findViewById(R.id.fromDate);
+        statusSpinner = (Spinner) findViewById(R.id.mtStatus);
+        recipientMobileInput = (EditText) findViewById(R.id.recepientMob);
+        senderMobileInput = (EditText) findViewById(R.id.senderMob);
+        pager = (ViewPager)findViewById(R.id.viewPager);
 
         ViewGroup.LayoutParams layoutParams = pager.getLayoutParams();
         // The pager height is fixed at 350dp, converted to pixels.
@@ -175,7 +174,7 @@ public class MoneyTransferReport extends MoneyTransferMenu implements
 
         dateRangeView.setText(dateRangeText);
 
-        ArrayAdapter<String> statusAdapter = new ArrayAdapter<String>(MoneyTransferReport.this, LayoutIds.mt_report_status_row, statusOptions);
+        ArrayAdapter<String> statusAdapter = new ArrayAdapter<String>(MoneyTransferReport.this, R.layout.mt_report_status_row, statusOptions);
         statusSpinner.setAdapter(statusAdapter);
 
         dateRangeView.setOnClickListener(new ReportDateClickListener(this));
@@ -191,7 +190,7 @@ public class MoneyTransferReport extends MoneyTransferMenu implements
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == IdRes.action_submit) {
+        if (id == R.id.action_submit) {
             submitReport();
         }
 

@@ -16,13 +16,12 @@ import android.widget.TextView;
 import com.norvalia.AppConstants;
 import com.norvalia.BasePage;
 import com.prinefen.recipient.RecipientAdapter;
-import com.prinefen.listener.RecipientListUpdater;
+import com.prinefen.interfaces.RecipientListUpdater;
 import com.prinefen.model.TransferReport;
 import com.prinefen.api.LoginManager;
 
 import java.util.ArrayList;
 
-import crash.reporting.core.CrashReporter;
 
 /**
  * Shows the logged-in customer and the recipient list. Through RecipientListUpdater, other
@@ -76,7 +75,7 @@ public class MoneyTransferSend extends MoneyTransferMenu implements RecipientLis
      * for an empty list.
      */
     void setupRecipientAdapter(){
-        recipientAdapter = new RecipientAdapter(this, LayoutIds.recepient_list_row, recipients);
+        recipientAdapter = new RecipientAdapter(this, R.layout.recepient_list_row, recipients);
         recipientList.setAdapter(recipientAdapter);
         noRecipientsView.setVisibility(View.GONE);
         recipientList.setVisibility(View.VISIBLE);
@@ -85,21 +84,21 @@ public class MoneyTransferSend extends MoneyTransferMenu implements RecipientLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.moneytransfer_send);
+        setContentView(R.layout.moneytransfer_send);
         loadCustomer();
 
         basePage= new BasePage();
 
-        custNameView = (TextView) findViewById(IdRes.cust_name);
-        custMobileView = (TextView) findViewById(IdRes.cust_mobile);
-        limitView = (TextView) findViewById(IdRes.valLimit);
-        currencyView = (TextView) findViewById(IdRes.valCurrency);
-        statusView = (TextView) findViewById(IdRes.valStatus);
-        bcLimitView = (TextView) findViewById(IdRes.valBcLimit);
-        addRecipientIcon = (ImageView) findViewById(IdRes.add_recepient);
-        kycButton = (Button) findViewById(IdRes.btn_kyc);
-        recipientList = (ListView) findViewById(IdRes.list_recepients);
-        noRecipientsView = (TextView) findViewById(IdRes.nofound);
+        custNameView = (TextView) findViewById(R.id.cust_name);
+        custMobileView = (TextView) findViewById(R.id.cust_mobile);
+        limitView = (TextView) findViewById(R.id.valLimit);
+        currencyView = (TextView) findViewById(R.id.valCurrency);
+        statusView = (TextView) findViewById(R.id.valStatus);
+        bcLimitView = (TextView) findViewById(R.id.valBcLimit);
+        addRecipientIcon = (ImageView) findViewById(R.id.add_recepient);
+        kycButton = (Button) findViewById(R.id.btn_kyc);
+        recipientList = (ListView) findViewById(R.id.list_recepients);
+        noRecipientsView = (TextView) findViewById(R.id.nofound);
 
         BasePage.registerLocalReceiver(MoneyTransferSend.this, goBackReceiver, "goBack");
 
@@ -141,12 +140,12 @@ public class MoneyTransferSend extends MoneyTransferMenu implements RecipientLis
                     loginManager.start("EKO_CustomerLogin");
                 } else {
                     String alertMessage = getResources().getString(StringResIds.checkinternet);
-                    int alertType = AlertType.error;
+                    int alertType = R.drawable.error;
                     BasePage.showAlert(this, alertMessage, alertType);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                CrashReporter.logException(e);
+                b.d.a.a_2.a(e);
             }
         }else
             updateRecipients(recipients);
@@ -174,12 +173,12 @@ public class MoneyTransferSend extends MoneyTransferMenu implements RecipientLis
         int id = item.getItemId();
 
         // Unlike the registration screen, this screen finishes itself after broadcasting sign-out.
-        if (id == IdRes.action_signout) {
+        if (id == R.id.action_signout) {
             Intent intent = new Intent("drawer_menu");
             intent.putExtra("menu_name", this.getResources().getString(StringResIds.btn_logout));
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             this.finish();
-        } else if (id == IdRes.action_recharge_status) {
+        } else if (id == R.id.action_recharge_status) {
             basePage.openRechargeStatus(MoneyTransferSend.this);
         }
         return true;
@@ -196,12 +195,12 @@ public class MoneyTransferSend extends MoneyTransferMenu implements RecipientLis
                 loginManager.start("EKO_CustomerLogin");
             } else {
                 String alertMessage = getResources().getString(StringResIds.checkinternet);
-                int alertType = AlertType.error;
+                int alertType = R.drawable.error;
                 BasePage.showAlert(this, alertMessage, alertType);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter.logException(e);
+            b.d.a.a_2.a(e);
         }
     }
 }

@@ -33,7 +33,7 @@ public class MoneyTransferSendConfirm extends com.akhgupta.easylocation.b_2 {
      */
     boolean transactionInProgress = false;
 
-    String trnMobileNo, latitude, longitude, accuracy;
+    String statusText, latitude, longitude, accuracy;
 
     private com.akhgupta.easylocation.i locationHelper;
 
@@ -65,6 +65,15 @@ public class MoneyTransferSendConfirm extends com.akhgupta.easylocation.b_2 {
         Toast.makeText(this, "Permission Granted", Toast.LENGTH_LONG).show();
     }
 
+    /**
+     * Opens the receipt of the finished transfer: its reference (the MID) and the time now.
+     */
+    void showReceipt() {
+        TransferReport.setStatusCode(statusText);
+        TransferReport.setErrorMessage(new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm").format(new java.util.Date()));
+        startActivity(new Intent(this, MoneyTransferSendSuccess.class));
+    }
+
     @Override
     public void onBackPressed() {
         if(!transactionInProgress){
@@ -77,27 +86,27 @@ public class MoneyTransferSendConfirm extends com.akhgupta.easylocation.b_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.moneytransfer_send_confirm);
+        setContentView(R.layout.moneytransfer_send_confirm);
 
         Intent intent = getIntent();
         String charges = intent.getStringExtra("charges");
 
-        TextView txt_amount = (TextView) findViewById(IdRes.txt_amount);
-        TextView txt_name = (TextView) findViewById(IdRes.txt_name);
-        TextView txt_senderbank = (TextView) findViewById(IdRes.txt_senderbank);
-        TextView txt_trnmode = (TextView) findViewById(IdRes.txt_trnmode);
-        TextView txt_senname = (TextView) findViewById(IdRes.txt_senname);
-        TextView trnCharge = (TextView) findViewById(IdRes.trn_charge);
-        TextView sendButton = (TextView) findViewById(IdRes.btn_send);
-        otpSubmitButton = (Button) findViewById(IdRes.btn_otp_submit);
-        resendOtpButton = (Button) findViewById(IdRes.btn_otp_resend);
-        cancelButton = (Button) findViewById(IdRes.btn_trn_cancel);
-        otpInputLayout = (TextInputLayout) findViewById(IdRes.til_opt);
-        otpInput = (EditText) findViewById(IdRes.et_otp);
-        impsScheduleBox = (CheckBox) findViewById(IdRes.impsSchedule);
+        TextView txt_amount = (TextView) findViewById(R.id.txt_amount);
+        TextView txt_name = (TextView) findViewById(R.id.txt_name);
+        TextView txt_senderbank = (TextView) findViewById(R.id.txt_senderbank);
+        TextView txt_trnmode = (TextView) findViewById(R.id.txt_trnmode);
+        TextView txt_senname = (TextView) findViewById(R.id.txt_senname);
+        TextView trnCharge = (TextView) findViewById(R.id.trn_charge);
+        TextView sendButton = (TextView) findViewById(R.id.btn_send);
+        otpSubmitButton = (Button) findViewById(R.id.btn_otp_submit);
+        resendOtpButton = (Button) findViewById(R.id.btn_otp_resend);
+        cancelButton = (Button) findViewById(R.id.btn_trn_cancel);
+        otpInputLayout = (TextInputLayout) findViewById(R.id.til_opt);
+        otpInput = (EditText) findViewById(R.id.et_otp);
+        impsScheduleBox = (CheckBox) findViewById(R.id.impsSchedule);
 
-        detailsContainer = (LinearLayout) findViewById(IdRes.container1);
-        otpContainer = (LinearLayout) findViewById(IdRes.container_otp);
+        detailsContainer = (LinearLayout) findViewById(R.id.container1);
+        otpContainer = (LinearLayout) findViewById(R.id.container_otp);
 
         // The OTP field, its layout and its container all start hidden.
         otpInput.setVisibility(View.GONE);
@@ -110,7 +119,7 @@ public class MoneyTransferSendConfirm extends com.akhgupta.easylocation.b_2 {
         txt_name.setText(((TransferReport) TransferReport.getTransferList().get(0)).getCode());
         txt_senderbank.setText(((TransferReport) TransferReport.getTransferList().get(0)).getAmount()
                 + " - " + ((TransferReport) TransferReport.getTransferList().get(0)).getCustomerName());
-        txt_trnmode.setText(TransferReport.getStatus());
+        txt_trnmode.setText(TransferReport.getFooter());
         txt_senname.setText(ServiceConfig.getPassword());
         trnCharge.setText(charges);
 
@@ -122,8 +131,8 @@ public class MoneyTransferSendConfirm extends com.akhgupta.easylocation.b_2 {
             impsScheduleBox.setVisibility(View.GONE);
 
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.a(100);
-        locationRequest.c(6000L);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(6000L);
 
         // Builds the helper that drives the location permission and settings dialogs, with their
         // titles and button labels.

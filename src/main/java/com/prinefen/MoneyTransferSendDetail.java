@@ -39,15 +39,15 @@ public class MoneyTransferSendDetail extends MoneyTransferMenu {
     @Override
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        setContentView(LayoutIds.moneytransfer_send_detail);
-        submitButton =  findViewById(IdRes.btnSubmit);
-        recNameView =  findViewById(IdRes.rec_name);
-        recMobnoView =  findViewById(IdRes.rec_mobno);
-        amountEdit =  findViewById(IdRes.amount);
-        smsPinEdit =  findViewById(IdRes.smspin);
-        smsPinLayout =  findViewById(IdRes.mt_smspin);
-        radioButton1 =  findViewById(IdRes.radio1);
-        radioButton2 =  findViewById(IdRes.radio2);
+        setContentView(R.layout.moneytransfer_send_detail);
+        submitButton =  findViewById(R.id.btnSubmit);
+        recNameView =  findViewById(R.id.rec_name);
+        recMobnoView =  findViewById(R.id.rec_mobno);
+        amountEdit =  findViewById(R.id.amount);
+        smsPinEdit =  findViewById(R.id.smspin);
+        smsPinLayout =  findViewById(R.id.mt_smspin);
+        radioButton1 =  findViewById(R.id.radio1);
+        radioButton2 =  findViewById(R.id.radio2);
         basePage = new BasePage();
         smsPinLayout.setVisibility(View.VISIBLE);
         smsPinEdit.setVisibility(View.VISIBLE);
@@ -72,11 +72,11 @@ public class MoneyTransferSendDetail extends MoneyTransferMenu {
         // Sign-out is a local broadcast with action "drawer_menu" and the logout label under
         // "menu_name". Only receivers registered for that action through LocalBroadcastManager get
         // it.
-        if (idRes == IdRes.action_signout) {
+        if (idRes == R.id.action_signout) {
             Intent Logout = new Intent("drawer_menu");
             Logout.putExtra("menu_name", getResources().getString(StringResIds.btn_logout));
             LocalBroadcastManager.getInstance(MoneyTransferSendDetail.this).sendBroadcast(Logout);
-        } else if (idRes == IdRes.action_recharge_status) {
+        } else if (idRes == R.id.action_recharge_status) {
             basePage.openRechargeStatus(MoneyTransferSendDetail.this);
         }
         // Returns true for every item, including ids matched by neither branch.

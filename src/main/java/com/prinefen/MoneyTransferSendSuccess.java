@@ -22,14 +22,14 @@ public class MoneyTransferSendSuccess extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        setContentView(LayoutIds.moneytransfer_success);
-        detailView = (TextView) findViewById(IdRes.tv_PaySuccessDetail);
-        timeView = (TextView) findViewById(IdRes.tv_PaySuccessTime);
-        amountView = (TextView) findViewById(IdRes.tv_PaySuccessAmount);
-        profileView = (TextView) findViewById(IdRes.txt_profile);
-        nameView = (TextView) findViewById(IdRes.tv_PaySuccessName);
-        backButton = (TextView) findViewById(IdRes.btn_PaySuccessBack);
-        homeButton = (TextView) findViewById(IdRes.btn_PaySuccessHome);
+        setContentView(R.layout.moneytransfer_success);
+        detailView = (TextView) findViewById(R.id.tv_PaySuccessDetail);
+        timeView = (TextView) findViewById(R.id.tv_PaySuccessTime);
+        amountView = (TextView) findViewById(R.id.tv_PaySuccessAmount);
+        profileView = (TextView) findViewById(R.id.txt_profile);
+        nameView = (TextView) findViewById(R.id.tv_PaySuccessName);
+        backButton = (TextView) findViewById(R.id.btn_PaySuccessBack);
+        homeButton = (TextView) findViewById(R.id.btn_PaySuccessHome);
         detailView.setText(getResources().getString(StringResIds.paysuccess_txn_id) + ": " + TransferReport.getStatusCode());
         timeView.setText(TransferReport.getErrorMessage());
         amountView.setText(TransferReport.getReportTitle());

@@ -5,7 +5,6 @@ import android.view.View;
 import com.norvalia.BasePage;
 import com.prinefen.api.OtpSender;
 
-import crash.reporting.core.CrashReporter;
 
 /**
  * Submits the typed OTP together with the mobile value the dialog holds.
@@ -22,7 +21,7 @@ class OtpSubmitClickListener implements View.OnClickListener {
         String otp = fragment.otpField.getText().toString();
         // An empty OTP is rejected locally and no request is sent.
         if (otp.isEmpty()) {
-            BasePage.showMessage(fragment.getActivity(), "Please Enter OTP", AlertType.error);
+            BasePage.showMessage(fragment.getActivity(), "Please Enter OTP", R.drawable.error);
         } else {
 
             try {
@@ -32,12 +31,12 @@ class OtpSubmitClickListener implements View.OnClickListener {
                     OtpSender fundTransfer = new OtpSender(fragment.getActivity(), new OtpVerifiedCallback(this), otp, fragment.mobile);
                     fundTransfer.start("EKO_SubmitCOTP");
                 } else {
-                    BasePage.showMessage(fragment.getActivity(), fragment.getResources().getString(StringResIds.checkinternet), AlertType.error);
+                    BasePage.showMessage(fragment.getActivity(), fragment.getResources().getString(StringResIds.checkinternet), R.drawable.error);
                 }
             } catch (Exception e) {
                 // Failures are only logged and sent to the crash reporter.
                 e.printStackTrace();
-                CrashReporter.logException(e);
+                b.d.a.a_2.a(e);
             }
         }
     }

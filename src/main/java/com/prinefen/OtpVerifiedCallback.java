@@ -3,7 +3,7 @@ package com.prinefen;
 import android.content.Intent;
 
 import com.norvalia.BasePage;
-import com.norvalia.callback.ResultCallback;
+import com.norvalia.callbacks.ResultCallback;
 import com.norvalia.model.AppPrefs;
 
 /**
@@ -18,14 +18,14 @@ class OtpVerifiedCallback implements ResultCallback {
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onResult(String response) {
         if (AppPrefs.getResponseCode().equals("0")) {
             owner.fragment.getDialog().dismiss();
             Intent intent = new Intent(owner.fragment.getActivity(), MoneyTransferSend.class);
             owner.fragment.getActivity().startActivity(intent);
             owner.fragment.getActivity().finish();
         } else {
-            BasePage.showMessage(owner.fragment.getActivity(), AppPrefs.getResponseMessage(), AlertType.error);
+            BasePage.showMessage(owner.fragment.getActivity(), AppPrefs.getResponseMessage(), R.drawable.error);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.norvalia.model.AppPrefs;
 /**
  * Fills in the recipient name and IFSC from a successful account lookup.
  */
-class RecipientAccountLookupCallback implements com.norvalia.listener.ResultCallback {
+class RecipientAccountLookupCallback implements com.norvalia.callbacks.ResultCallback {
 
     final VerifyAccountClickListener outer;
 
@@ -21,18 +21,18 @@ class RecipientAccountLookupCallback implements com.norvalia.listener.ResultCall
             outer.activity.recipientNameInput.setText(com.prinefen.model.TransferReport.getHeader());
             // An empty result keeps the IFSC already entered.
             if (!result.isEmpty()) {
-                outer.activity.ifscInput.setText(result);
+                outer.activity.tifsc.setText(result);
             }
             // The value 0 is View.VISIBLE. These fields are revealed only after a successful
             // lookup.
-            outer.activity.recipientNameLayout.setVisibility(0);
+            outer.activity.inputlayReceName.setVisibility(0);
             outer.activity.recipientNameInput.setVisibility(0);
             outer.activity.recipientMobileInput.setVisibility(0);
-            outer.activity.recipientMobileLayout.setVisibility(0);
+            outer.activity.inputlayRecMobno.setVisibility(0);
             // bankListLoaded is cleared after a successful lookup.
             outer.activity.bankListLoaded = false;
         } else {
-            BasePage.showMessage(outer.activity, AppPrefs.getResponseMessage(), AlertType.error);
+            BasePage.showMessage(outer.activity, AppPrefs.getResponseMessage(), R.drawable.error);
         }
     }
 }

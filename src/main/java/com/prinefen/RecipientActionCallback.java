@@ -3,9 +3,9 @@ package com.prinefen;
 import android.widget.Toast;
 
 import com.norvalia.BasePage;
-import com.norvalia.common.AppPrefs;
+import com.norvalia.model.AppPrefs;
 import com.norvalia.interfaces.MyProfileUpdater;
-import com.norvalia.interfaces.ResultCallback;
+import com.norvalia.callbacks.ResultCallback;
 import com.prinefen.model.TransferReport;
 import com.prinefen.interfaces.RecipientListUpdater;
 
@@ -31,7 +31,7 @@ class RecipientActionCallback implements ResultCallback {
                 ((MyProfileUpdater)owner.otpDialog.getActivity()).onUpdate(0);
             }
             else if (owner.otpDialog.origin.equalsIgnoreCase("rec_adapter")) {
-                BasePage.showMessage(owner.otpDialog.getActivity(), AppPrefs.getStatusMessage(), AlertType.success);
+                BasePage.showMessage(owner.otpDialog.getActivity(), AppPrefs.getStatusMessage(), R.drawable.success);
                 ((RecipientListUpdater)owner.otpDialog.getActivity()).updateList(TransferReport.getTransferList(), false);
             }
             else if (owner.otpDialog.origin.equalsIgnoreCase("rec_list_delete")) {
@@ -39,7 +39,7 @@ class RecipientActionCallback implements ResultCallback {
             }
         }
         else {
-            BasePage.showMessage(owner.otpDialog.getActivity(), AppPrefs.getStatusMessage(), AlertType.error);
+            BasePage.showMessage(owner.otpDialog.getActivity(), AppPrefs.getStatusMessage(), R.drawable.error);
         }
 
         // The dialog is dismissed on both success and failure, so after a wrong OTP the user has

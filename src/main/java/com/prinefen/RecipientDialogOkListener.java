@@ -29,7 +29,7 @@ class RecipientDialogOkListener implements android.content.DialogInterface.OnCli
             dialogFragment.show(fm, "dialog");
         } else {
             // Without the OTP step, the activity closes with result code 100.
-            outer.outer.recepient.finishWithCode(100);
+            outer.outer.recepient.onActionCode(100);
         }
     }
 }

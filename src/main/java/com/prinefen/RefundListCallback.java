@@ -63,7 +63,7 @@ class RefundListCallback implements TransactionRecordCallback {
         } else {
             // The progress dialog is closed on both branches.
             BasePage.closeProgressDialog();
-            BasePage.showMessage(refund, AppPrefs.getResponseMessage(), AlertType.error);
+            BasePage.showMessage(refund, AppPrefs.getResponseMessage(), R.drawable.error);
         }
     }
 }

@@ -6,7 +6,6 @@ import com.norvalia.BasePage;
 import com.prinefen.model.ServiceConfig;
 import com.prinefen.api.EnrollSender;
 
-import crash.reporting.core.CrashReporter;
 
 /**
  * Validates the sender registration form, then starts the enrol request.
@@ -37,25 +36,25 @@ class RegistrationSubmitListener implements View.OnClickListener {
         // Checks run as mobile, name, address, pincode, city, district, area. The first empty
         // field shows its message and takes focus, and nothing is sent.
         if (registration.pendingMessage.isEmpty()) {
-            BasePage.showMessage(registration, registration.getResources().getString(StringResIds.plsentermobno), AlertType.error);
+            BasePage.showMessage(registration, registration.getResources().getString(StringResIds.plsentermobno), R.drawable.error);
             registration.customerMobile.requestFocus();
         } else if (registration.pendingValue.isEmpty()) {
-            BasePage.showMessage(registration, registration.getResources().getString(StringResIds.plsentername), AlertType.error);
+            BasePage.showMessage(registration, registration.getResources().getString(StringResIds.plsentername), R.drawable.error);
             registration.customerName.requestFocus();
         } else if (registration.stateCode.isEmpty()) {
-            BasePage.showMessage(registration, "Please Enter Address", AlertType.error);
+            BasePage.showMessage(registration, "Please Enter Address", R.drawable.error);
             registration.senderAddress.requestFocus();
         } else if (registration.cityCode.isEmpty()) {
-            BasePage.showMessage(registration, "Please Enter Pincode", AlertType.error);
+            BasePage.showMessage(registration, "Please Enter Pincode", R.drawable.error);
             registration.senderPincode.requestFocus();
         } else if (registration.districtCode.isEmpty()) {
-            BasePage.showMessage(registration, "Please Enter City", AlertType.error);
+            BasePage.showMessage(registration, "Please Enter City", R.drawable.error);
             registration.senderCity.requestFocus();
         } else if (registration.areaCode.isEmpty()) {
-            BasePage.showMessage(registration, "Please Enter District", AlertType.error);
+            BasePage.showMessage(registration, "Please Enter District", R.drawable.error);
             registration.senderDistrict.requestFocus();
         } else if (registration.pincodeText.isEmpty()) {
-            BasePage.showMessage(registration, "Please Enter Area", AlertType.error);
+            BasePage.showMessage(registration, "Please Enter Area", R.drawable.error);
             registration.senderArea.requestFocus();
         } else {
             // The spinner position indexes stateList, so that list must stay aligned with the
@@ -76,11 +75,11 @@ class RegistrationSubmitListener implements View.OnClickListener {
                             registration.cityCode, registration.districtCode, registration.areaCode, registration.pincodeText, gender, registration.dateText);
                     enrollSender.start("EKO_CustomerEnroll");
                 } else {
-                    BasePage.showMessage(registration, registration.getResources().getString(StringResIds.checkinternet), AlertType.error);
+                    BasePage.showMessage(registration, registration.getResources().getString(StringResIds.checkinternet), R.drawable.error);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                CrashReporter.logException(e);
+                b.d.a.a_2.a(e);
             }
 
         }

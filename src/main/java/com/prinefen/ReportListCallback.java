@@ -57,7 +57,7 @@ class ReportListCallback implements TransactionRecordCallback {
             report.pager.setOffscreenPageLimit(3);
             BasePage.closeProgressDialog();
         } else {
-            BasePage.showMessage(report, AppPrefs.getResponseMessage(), AlertType.error);
+            BasePage.showMessage(report, AppPrefs.getResponseMessage(), R.drawable.error);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.prinefen;
 import android.widget.Toast;
 
 import com.norvalia.BasePage;
-import com.norvalia.common.AppPrefs;
-import com.norvalia.interfaces.ResultCallback;
+import com.norvalia.model.AppPrefs;
+import com.norvalia.callbacks.ResultCallback;
 
 /**
  * Handles the result of resending the delete-recipient OTP. Success shows a short toast and
@@ -23,7 +23,7 @@ class ResendDrOtpCallback implements ResultCallback {
             Toast.makeText(owner.fragment.getActivity(), AppPrefs.getStatusMessage(), Toast.LENGTH_SHORT).show();
         }
         else {
-            BasePage.showMessage(owner.fragment.getActivity(), AppPrefs.getStatusMessage(), AlertType.error);
+            BasePage.showMessage(owner.fragment.getActivity(), AppPrefs.getStatusMessage(), R.drawable.error);
         }
     }
 }

@@ -24,7 +24,7 @@ class ResendDrOtpClickListener implements View.OnClickListener {
                         .start("EKO_ResendDROTP");  //otpSender object will send out request to EKO_ResendDROTP
             } else {
                 BasePage.showMessage(fragment.getActivity(), fragment.getResources().
-                        getString(StringResIds.checkinternet), AlertType.error);
+                        getString(StringResIds.checkinternet), R.drawable.error);
             }
         } catch (Exception e) {
             b.d.a.a_2.a(e);

@@ -3,7 +3,7 @@ package com.prinefen;
 import android.widget.Toast;
 
 import com.norvalia.BasePage;
-import com.norvalia.callback.ResultCallback;
+import com.norvalia.callbacks.ResultCallback;
 import com.norvalia.model.AppPrefs;
 import com.prinefen.api.OtpSender;
 
@@ -19,12 +19,12 @@ class ResendOtpCallback implements ResultCallback {
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onResult(String response) {
         if (AppPrefs.getResponseCode().equals("0")) {
             Toast.makeText(owner.fragment.getActivity(), "OTP Sent Successfully", Toast.LENGTH_SHORT).show();
             owner.fragment.mobile = OtpSender.reference;
         } else {
-            BasePage.showMessage(owner.fragment.getActivity(), AppPrefs.getResponseMessage(), AlertType.error);
+            BasePage.showMessage(owner.fragment.getActivity(), AppPrefs.getResponseMessage(), R.drawable.error);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.norvalia.BasePage;
 import com.prinefen.api.OtpSender;
 
-import crash.reporting.core.CrashReporter;
 
 class ResendOtpClickListener implements View.OnClickListener {
     final SenderOtpDialog fragment;
@@ -23,11 +22,11 @@ class ResendOtpClickListener implements View.OnClickListener {
                 OtpSender resendOtp = new OtpSender(fragment.getActivity(), new ResendOtpCallback(ResendOtpClickListener.this), "");
                 resendOtp.start("EKO_ResendCOTP");
             } else {
-                BasePage.showMessage(fragment.getActivity(), fragment.getResources().getString(StringResIds.checkinternet), AlertType.error);
+                BasePage.showMessage(fragment.getActivity(), fragment.getResources().getString(StringResIds.checkinternet), R.drawable.error);
             }
         } catch (Exception e) {
             // Failures are only sent to the crash reporter, and no message is shown.
-            CrashReporter.logException(e);
+            b.d.a.a_2.a(e);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.prinefen;
 import android.widget.Toast;
 
 import com.norvalia.BasePage;
-import com.norvalia.interfaces.ResultCallback;
+import com.norvalia.callbacks.ResultCallback;
 import com.norvalia.model.AppPrefs;
 
 /**

@@ -26,7 +26,7 @@ class ResendTrnOtpCallback implements b.b.f.p {
         }
         Log.d("Robin", "onError errorDetail : " + error.c());
 
-        BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), AlertType.error);
+        BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
     }
 
     @Override
@@ -45,13 +45,13 @@ class ResendTrnOtpCallback implements b.b.f.p {
                     owner.activity.otpInput.setText("");
                     owner.activity.otpInput.requestFocus();
 
-                    BasePage.showMessage(owner.activity, output.getString("STMSG"), AlertType.success);
+                    BasePage.showMessage(owner.activity, output.getString("STMSG"), R.drawable.success);
                 } else {
-                    BasePage.showMessage(owner.activity, output.getString("STMSG"), AlertType.error);
+                    BasePage.showMessage(owner.activity, output.getString("STMSG"), R.drawable.error);
                 }
             } catch (Exception ex) {
                 BasePage.closeProgressDialog();
-                BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), AlertType.error);
+                BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
                 ex.printStackTrace();
             }
         }

@@ -3,8 +3,8 @@ package com.prinefen;
 import android.view.View;
 
 import com.norvalia.BasePage;
-import com.norvalia.common.AppConfig;
-import com.norvalia.common.AppPrefs;
+import com.norvalia.AppConfig;
+import com.norvalia.model.AppPrefs;
 import com.prinefen.model.ServiceConfig;
 
 /**
@@ -24,7 +24,7 @@ class ResendTrnOtpClickListener implements View.OnClickListener {
             // With no transaction id, no OTP was ever issued to resend, so focus goes back to the
             // OTP box.
             if (activity.statusText.isEmpty()) {
-                BasePage.showMessage(activity, "Trn ID Not Found", AlertType.error);
+                BasePage.showMessage(activity, "Trn ID Not Found", R.drawable.error);
                 activity.otpInput.requestFocus();
                 return;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
-import com.norvalia.model.ModuleConfig;
+import com.norvalia.AppConfig;
 import com.prinefen.callback.RecipientAddResultListener;
 import com.prinefen.model.ServiceConfig;
 import com.prinefen.model.TransferReport;
@@ -25,7 +25,7 @@ class SendListCallback implements RecipientAddResultListener {
     }
 
     @Override
-    public void onListLoaded(ArrayList<TransferReport> list) {
+    public void onResult(ArrayList<TransferReport> list) {
         BasePage.closeProgressDialog();
 
         if (AppPrefs.getResponseCode().equals("0")) {
@@ -64,16 +64,16 @@ class SendListCallback implements RecipientAddResultListener {
                 BasePage.closeProgressDialog();
 
                 AlertDialog.Builder adb = new AlertDialog.Builder(send);
-                adb.setTitle(ModuleConfig.getAppTitle());
-                adb.setIcon(AlertType.error);
+                adb.setTitle(AppConfig.getDialogTitle());
+                adb.setIcon(R.drawable.error);
                 adb.setMessage(AppPrefs.getResponseMessage());
                 adb.setPositiveButton("OK", new RegistrationRedirectListener(SendListCallback.this));
                 adb.show();
 
             } else {
                 AlertDialog.Builder adb = new AlertDialog.Builder(send);
-                adb.setTitle(ModuleConfig.getAppTitle());
-                adb.setIcon(AlertType.error);
+                adb.setTitle(AppConfig.getDialogTitle());
+                adb.setIcon(R.drawable.error);
                 adb.setMessage(AppPrefs.getResponseMessage());
                 adb.setPositiveButton("OK", new DialogResultOkListener(SendListCallback.this));
                 adb.show();

@@ -16,7 +16,7 @@ class SendListForwarder implements RecipientAddResultListener {
     }
 
     @Override
-    public void onListLoaded(ArrayList<TransferReport> list) {
+    public void onResult(ArrayList<TransferReport> list) {
         send.updateRecipients(list);
     }
 }

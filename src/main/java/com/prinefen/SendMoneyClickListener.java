@@ -6,7 +6,7 @@ import com.norvalia.AppConstants;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
-import com.norvalia.model.UrlConfig;
+import com.norvalia.AppConfig;
 import com.prinefen.model.ServiceConfig;
 import com.prinefen.model.TransferReport;
 
@@ -47,12 +47,12 @@ class SendMoneyClickListener implements View.OnClickListener {
             if (detail.basePage.checkSmsPin(detail, smsPin)) {
                 // 1 means NEFT and 2 means IMPS, matching the TransferReport mode set just below.
                 int mode = 1;
-                TransferReport.setAmount(detail.sender);
+                TransferReport.setReportTitle(detail.sender);
                 if (detail.radioButton2.isChecked()) {
-                    TransferReport.setTransferMode("IMPS");
+                    TransferReport.setFooter("IMPS");
                     mode = 2;
                 } else {
-                    TransferReport.setTransferMode("NEFT");
+                    TransferReport.setFooter("NEFT");
                 }
                 try {
                     BasePage.showProgressDialog(detail);
@@ -60,16 +60,16 @@ class SendMoneyClickListener implements View.OnClickListener {
                     // not be empty.
                     final String urltrnc = "<MRREQ><REQTYPE>EGTC</REQTYPE><MOBILENO>" + AppPrefs.getMobileNo().trim() + "</MOBILENO><SMSPWD>" + AppPrefs.getSmsPassword().trim() +
                             "</SMSPWD><AMT>" + detail.sender + "</AMT><MODE>" + mode + "</MODE>" +
-                            "<CM>" + ServiceConfig.getCm() + "</CM>" +
+                            "<CM>" + ServiceConfig.getUserId() + "</CM>" +
                             "<RNO>" + TransferReport.getTransferList().get(0).getTitle() + "</RNO>" +
-                            "<LOGID>" + ServiceConfig.getLogId() + "</LOGID></MRREQ>";
+                            "<LOGID>" + ServiceConfig.getBaseUrl() + "</LOGID></MRREQ>";
                     final String chargebody = detail.basePage.getSoapEnvelope(urltrnc, "EKO_GetTransactionCharge");
-                    String BaseURL3 = UrlConfig.getBaseUrl() + "service.asmx";
-                    b.a.a.p<String> request = new SoapRequest(this, 1, BaseURL3,
+                    String BaseURL3 = AppConfig.getBaseUrl() + "service.asmx";
+                    com.android.volley.Request<String> request = new SoapRequest(this, 1, BaseURL3,
                             new ChargeResponseListener(this),
                             new ChargeErrorListener(this),
                             chargebody);
-                    request.a(new b.a.a.f_2(AppConstants.requestTimeout, 1, 1.0f));
+                    request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(AppConstants.requestTimeout, 1, 1.0f));
                     // The tag must match the one ChargeResponseListener uses.
                     AppController.getInstance().addToRequestQueue(request, "trnCharge_Req");
                 } catch (Exception e) {

@@ -21,14 +21,14 @@ class SubmitMobileClickListener implements View.OnClickListener {
 
         if (fragment.mobile.isEmpty() || fragment.mobile.equalsIgnoreCase("")) {
             BasePage.showMessage(fragment.getActivity(), fragment.getResources().
-                    getString(StringResIds.plsentermobno), AlertType.error);
+                    getString(StringResIds.plsentermobno), R.drawable.error);
             return;
         }
 
         // Exactly 10 characters are required. Whether they are digits is not checked here.
         if (fragment.mobile.length() != 10) {
             BasePage.showMessage(fragment.getActivity(), fragment.getResources().
-                    getString(StringResIds.mobilelength), AlertType.error);
+                    getString(StringResIds.mobilelength), R.drawable.error);
             return;
         }
 

@@ -3,8 +3,8 @@ package com.prinefen;
 import android.util.Log;
 
 import com.norvalia.BasePage;
-import com.norvalia.common.AppConfig;
-import com.norvalia.common.AppPrefs;
+import com.norvalia.AppConfig;
+import com.norvalia.model.AppPrefs;
 import com.prinefen.model.ServiceConfig;
 
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ class SubmitTrnOtpCallback implements b.b.f.p {
         }
         Log.d("Robin", "onError errorDetail : " + error.c());
 
-        BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), AlertType.error);
+        BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
     }
 
     @Override
@@ -58,20 +58,20 @@ class SubmitTrnOtpCallback implements b.b.f.p {
                     AppPrefs.setOs(output.getString("OS"));
                     owner.activity.otpInput.setText("");
 
-                    android.support.v7.app.n.a_2 alertDialog = new android.support.v7.app.n.a_2(owner.activity);
-                    alertDialog.b(AppConfig.getDialogTitle());
-                    alertDialog.a(false);
-                    alertDialog.a(AlertType.success);
-                    alertDialog.a(AppPrefs.getStatusMessage());
-                    alertDialog.b(android.R.string.yes, new FinishOnOkListener(this));
-                    alertDialog.a().show();
+                    android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(owner.activity);
+                    alertDialog.setTitle(AppConfig.getDialogTitle());
+                    alertDialog.setCancelable(false);
+                    alertDialog.setIcon(R.drawable.success);
+                    alertDialog.setMessage(AppPrefs.getStatusMessage());
+                    alertDialog.setPositiveButton(android.R.string.yes, new FinishOnOkListener(this));
+                    alertDialog.create().show();
 
                 } else {
-                    BasePage.showMessage(owner.activity, output.getString("STMSG"), AlertType.error);
+                    BasePage.showMessage(owner.activity, output.getString("STMSG"), R.drawable.error);
                 }
             } catch (Exception ex) {
                 BasePage.closeProgressDialog();
-                BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), AlertType.error);
+                BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
                 ex.printStackTrace();
             }
         }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.norvalia.BasePage;
-import com.norvalia.common.AppConfig;
-import com.norvalia.common.AppPrefs;
+import com.norvalia.AppConfig;
+import com.norvalia.model.AppPrefs;
 import com.prinefen.model.ServiceConfig;
 
 /**
@@ -26,13 +26,13 @@ class SubmitTrnOtpClickListener implements View.OnClickListener {
 
             // The OTP is checked before the id, so an empty box is reported first.
             if (otpText.isEmpty()) {
-                BasePage.showMessage(activity, "Please Enter OTP", AlertType.error);
+                BasePage.showMessage(activity, "Please Enter OTP", R.drawable.error);
                 activity.otpInput.requestFocus();
                 return;
             }
 
             if (activity.statusText.isEmpty()) {
-                BasePage.showMessage(activity, "Trn ID Not Found", AlertType.error);
+                BasePage.showMessage(activity, "Trn ID Not Found", R.drawable.error);
                 activity.otpInput.requestFocus();
                 return;
             }

@@ -3,9 +3,9 @@ package com.prinefen;
 import android.view.View;
 
 import com.norvalia.BasePage;
-import com.norvalia.common.AppConfig;
-import com.norvalia.common.AppPrefs;
-import com.norvalia.interfaces.ResultCallback;
+import com.norvalia.AppConfig;
+import com.norvalia.model.AppPrefs;
+import com.norvalia.callbacks.ResultCallback;
 
 /**
  * Handles the outcome of the transaction send, read from the AppPrefs status fields. Code 0
@@ -24,13 +24,13 @@ class TransactionRequestCallback implements ResultCallback {
             BasePage.closeProgressDialog();
             owner.activity.transactionInProgress = false;
 
-            android.support.v7.app.n.a_2 alertDialog = new android.support.v7.app.n.a_2(owner.activity);
-            alertDialog.b(AppConfig.getDialogTitle());
-            alertDialog.a(false);
-            alertDialog.a(AlertType.success);
-            alertDialog.a(AppPrefs.getStatusMessage());
-            alertDialog.b(android.R.string.yes, new FinishOnOkListenerTwo(this));
-            alertDialog.a().show();
+            android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(owner.activity);
+            alertDialog.setTitle(AppConfig.getDialogTitle());
+            alertDialog.setCancelable(false);
+            alertDialog.setIcon(R.drawable.success);
+            alertDialog.setMessage(AppPrefs.getStatusMessage());
+            alertDialog.setPositiveButton(android.R.string.yes, new FinishOnOkListenerTwo(this));
+            alertDialog.create().show();
         } else if (AppPrefs.getStatusCode().equalsIgnoreCase("5")) {
             owner.activity.otpInput.setVisibility(View.VISIBLE);
             owner.activity.otpInputLayout.setVisibility(View.VISIBLE);
@@ -44,11 +44,11 @@ class TransactionRequestCallback implements ResultCallback {
             // throws here.
             owner.activity.statusText = AppPrefs.getStatusMessage().split("\\$")[2];
             BasePage.closeProgressDialog();
-            BasePage.showMessage(owner.activity, AppPrefs.getStatusMessage().split("\\$")[0], AlertType.success);
+            BasePage.showMessage(owner.activity, AppPrefs.getStatusMessage().split("\\$")[0], R.drawable.success);
         } else {
             owner.activity.transactionInProgress = false;
             BasePage.closeProgressDialog();
-            BasePage.showMessage(owner.activity, AppPrefs.getStatusMessage(), AlertType.error);
+            BasePage.showMessage(owner.activity, AppPrefs.getStatusMessage(), R.drawable.error);
         }
     }
 }

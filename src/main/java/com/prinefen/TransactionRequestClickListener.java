@@ -21,7 +21,7 @@ class TransactionRequestClickListener implements View.OnClickListener {
         try {
             // Stops only when all three location values are empty. A partial fix is still sent.
             if (activity.longitude.isEmpty() && activity.latitude.isEmpty() && activity.accuracy.isEmpty()) {
-                BasePage.showMessage(activity, "Location detail not found", AlertType.error);
+                BasePage.showMessage(activity, "Location detail not found", R.drawable.error);
                 return;
             }
 
@@ -31,7 +31,7 @@ class TransactionRequestClickListener implements View.OnClickListener {
                         activity.impsScheduleBox.isChecked(), activity.latitude, activity.longitude, activity.accuracy)
                         .start("EKO_TransactionRequest");    //send transaction request
             } else {
-                BasePage.showMessage(activity, activity.getResources().getString(StringResIds.checkinternet), AlertType.error);
+                BasePage.showMessage(activity, activity.getResources().getString(StringResIds.checkinternet), R.drawable.error);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.prinefen;
 import android.util.Log;
 
 import com.norvalia.BasePage;
-import com.norvalia.common.AppConfig;
+import com.norvalia.AppConfig;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ class TrnCancelCallback implements b.b.f.p {
         }
         Log.d("Robin", "onError errorDetail : " + error.c());
 
-        BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), AlertType.error);
+        BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
     }
 
     @Override
@@ -47,21 +47,21 @@ class TrnCancelCallback implements b.b.f.p {
                 if(STCode == 0) {
                     owner.activity.otpInput.setText("");
 
-                    android.support.v7.app.n.a_2 alertDialog = new android.support.v7.app.n.a_2(owner.activity);
-                    alertDialog.b(AppConfig.getDialogTitle());
-                    alertDialog.a(false);
-                    alertDialog.a(AlertType.success);
-                    alertDialog.a(output.getString("STMSG"));
-                    alertDialog.b(android.R.string.yes, new DialogFinishListener(this));
-                    alertDialog.a().show();
+                    android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(owner.activity);
+                    alertDialog.setTitle(AppConfig.getDialogTitle());
+                    alertDialog.setCancelable(false);
+                    alertDialog.setIcon(R.drawable.success);
+                    alertDialog.setMessage(output.getString("STMSG"));
+                    alertDialog.setPositiveButton(android.R.string.yes, new DialogFinishListener(this));
+                    alertDialog.create().show();
                 }
                 else {
-                    BasePage.showMessage(owner.activity, output.getString("STMSG"), AlertType.error);
+                    BasePage.showMessage(owner.activity, output.getString("STMSG"), R.drawable.error);
                 }
             }
             catch (Exception ex){
                 BasePage.closeProgressDialog();
-                BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), AlertType.error);
+                BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
                 ex.printStackTrace();
             }
         }

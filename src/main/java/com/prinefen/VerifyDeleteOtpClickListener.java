@@ -26,7 +26,7 @@ class VerifyDeleteOtpClickListener implements View.OnClickListener {
 
         // Empty input stops here. Text made only of whitespace is not rejected.
         if (fragment.otpText.isEmpty() || fragment.otpText.equalsIgnoreCase("")) {
-            BasePage.showMessage(fragment.getActivity(), "Please Enter OTP", AlertType.error);
+            BasePage.showMessage(fragment.getActivity(), "Please Enter OTP", R.drawable.error);
             return;
         }
 
@@ -39,7 +39,7 @@ class VerifyDeleteOtpClickListener implements View.OnClickListener {
                         .start("EKO_SubmitDROTP");   //otpSender object will send out request to EKO_SubmitDROTP
             } else {
                 BasePage.showMessage(fragment.getActivity(), fragment.getResources().
-                        getString(StringResIds.checkinternet), AlertType.error);
+                        getString(StringResIds.checkinternet), R.drawable.error);
             }
         } catch (Exception e) {
             e.printStackTrace();

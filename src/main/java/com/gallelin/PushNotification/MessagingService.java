@@ -7,7 +7,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
-import android.support.v4.app.ba;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.c_2;
@@ -31,34 +31,34 @@ public class MessagingService extends FirebaseMessagingService {
     Pattern balancePattern;
 
     private void showNotification(String message, String title) {
-        ba.d_2 builder;
-        ba.c_2 style;
+        NotificationCompat.Builder builder;
+        NotificationCompat.BigTextStyle style;
         // Type 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
         Uri uri = RingtoneManager.getDefaultUri(2);
         if (Build.VERSION.SDK_INT >= 16) {
-            builder = new ba.d_2(this);
-            builder.c(R.drawable.icon);
-            builder.a(BitmapFactory.decodeResource(getResources(), R.drawable.icon));
-            builder.c(title);
-            builder.b(message);
-            builder.a(true);
-            builder.b(1);
-            builder.a(uri);
-            style = new ba.c_2();
+            builder = new NotificationCompat.Builder(this);
+            builder.setSmallIcon(R.drawable.icon);
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon));
+            builder.setContentTitle(title);
+            builder.setContentText(message);
+            builder.setAutoCancel(true);
+            builder.setPriority(1);
+            builder.setSound(uri);
+            style = new NotificationCompat.BigTextStyle();
         } else {
-            builder = new ba.d_2(this);
-            builder.c(R.drawable.icon);
-            builder.a(BitmapFactory.decodeResource(getResources(), R.drawable.icon));
-            builder.c(title);
-            builder.b(message);
-            builder.a(true);
-            builder.b(1);
-            builder.a(uri);
-            style = new ba.c_2();
+            builder = new NotificationCompat.Builder(this);
+            builder.setSmallIcon(R.drawable.icon);
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon));
+            builder.setContentTitle(title);
+            builder.setContentText(message);
+            builder.setAutoCancel(true);
+            builder.setPriority(1);
+            builder.setSound(uri);
+            style = new NotificationCompat.BigTextStyle();
         }
-        style.a(message);
-        builder.a(style);
-        ((NotificationManager)getSystemService("notification")).notify(1, builder.a());
+        style.bigText(message);
+        builder.setStyle(style);
+        ((NotificationManager)getSystemService("notification")).notify(1, builder.build());
     }
 
     @Override

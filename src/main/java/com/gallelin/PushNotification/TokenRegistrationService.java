@@ -2,7 +2,7 @@ package com.gallelin.PushNotification;
 
 import android.app.IntentService;
 import android.content.Intent;
-import android.support.v4.content.d_2;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.norvalia.HelperLib.SessionManage;
 
@@ -23,7 +23,7 @@ public class TokenRegistrationService extends IntentService {
             Intent intent = new Intent("token_send");
             intent.putExtra("success_dialog", false);
             intent.putExtra("progressNeed", false);
-            d_2.a(getApplicationContext()).a(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
             return;
         } catch (Exception exception) {
             exception.printStackTrace();

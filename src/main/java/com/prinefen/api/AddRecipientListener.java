@@ -6,7 +6,7 @@ import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
 import com.android.volley.Response;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 import com.prinefen.StringResIds;
 import com.prinefen.model.TransferReport;
 
@@ -90,12 +90,12 @@ class AddRecipientListener implements Response.Listener<String> {
                 b.d.a.a_2.a(e);
 
                 BasePage.closeProgressDialog();
-                BasePage.showAlert(owner.context, "801" + "  " + owner.context.getResources().getString(StringResIds.error_occured), AlertType.error);
+                BasePage.showAlert(owner.context, "801" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             } catch (Exception e) {
                 e.printStackTrace();
                 b.d.a.a_2.a(e);
                 BasePage.closeProgressDialog();
-                BasePage.showAlert(owner.context, "801" + "  " + owner.context.getResources().getString(StringResIds.error_occured), AlertType.error);
+                BasePage.showAlert(owner.context, "801" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             }
 
         }

@@ -8,7 +8,7 @@ import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.model.AppPrefs;
 import com.norvalia.model.BankInfo;
 import com.android.volley.Response;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 import com.prinefen.StringResIds;
 
 import org.json.JSONArray;
@@ -86,7 +86,7 @@ class BankListListener implements Response.Listener<String> {
                 e.printStackTrace();
                 b.d.a.a_2.a(e);
                 BasePage.closeProgressDialog();
-                BasePage.showAlert(owner.context, "901" + "  " + owner.context.getResources().getString(StringResIds.error_occured), AlertType.error);
+                BasePage.showAlert(owner.context, "901" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             }
 
         }

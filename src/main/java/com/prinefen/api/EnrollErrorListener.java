@@ -3,7 +3,7 @@ package com.prinefen.api;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.norvalia.BasePage;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 
 /**
  * Handles enrollment API errors.
@@ -22,11 +22,11 @@ class EnrollErrorListener implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        b.a.a.y.a("511", "Error: " + error.getMessage());
+        com.android.volley.VolleyLog.d("511", "Error: " + error.getMessage());
         b.d.a.a_2.a(error);
         BasePage.closeProgressDialog();
         BasePage.showMessage(sender.context,
                 sender.basePage.getErrorMessage(sender.context, "511", error),
-                AlertType.error);
+                R.drawable.error);
     }
 }

@@ -7,9 +7,9 @@ import com.android.volley.Request;
 import com.norvalia.AppConstants;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.callback.ResultCallback;
-import com.norvalia.data.ApiConfig;
-import com.norvalia.data.AppPrefs;
+import com.norvalia.callbacks.ResultCallback;
+import com.norvalia.AppConfig;
+import com.norvalia.model.AppPrefs;
 import com.prinefen.model.AppSession;
 import com.prinefen.model.ServiceConfig;
 
@@ -59,7 +59,7 @@ public class EnrollSender {
 
     private void sendRequest() {
         try {
-            String url = ApiConfig.getApiUrl() + "service.asmx";
+            String url = AppConfig.getApiUrl() + "service.asmx";
 
             Request<String> soapRequest = new EnrollSoapRequest(
                     this, 1, url,

@@ -4,10 +4,9 @@ import android.content.Context;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.NetworkSettings;
+import com.norvalia.AppConfig;
 import com.norvalia.RequestBuilder;
-import com.norvalia.callback.ResultCallback;
-import com.norvalia.data.UrlConfig;
+import com.norvalia.callbacks.ResultCallback;
 import com.prinefen.model.AppSession;
 import com.prinefen.model.ServiceConfig;
 
@@ -37,14 +36,14 @@ public class KycRequester {
     private void sendKycRequest() {
         String _url = "";
         try {
-            _url = UrlConfig.getBaseUrl() + "service.asmx";
+            _url = AppConfig.getBaseUrl() + "service.asmx";
 
-            b.a.a.p<String> simpleXml;
+            com.android.volley.Request<String> simpleXml;
 
             // method 1 = POST
             simpleXml = new KycSoapRequest(this, 1,
                 _url, new KycListener(this), new KycErrorListener(this));
-            simpleXml.a(new b.a.a.f_2(NetworkSettings.timeout, 1, 1.0f));
+            simpleXml.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(AppConfig.timeout, 1, 1.0f));
             // The "KYC_Req" tag groups this request in the shared queue.
             AppController.getInstance().addToRequestQueue(simpleXml, "KYC_Req");
 

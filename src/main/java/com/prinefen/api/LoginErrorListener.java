@@ -3,7 +3,7 @@ package com.prinefen.api;
 import com.norvalia.BasePage;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 
 /**
  * Reports transport failures under code 211 after closing the progress dialog. owner.basePage must
@@ -19,10 +19,10 @@ class LoginErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        b.a.a.y.a("211", "Error: " + error.getMessage());
+        com.android.volley.VolleyLog.d("211", "Error: " + error.getMessage());
         b.d.a.a_2.a(error);
         BasePage.closeProgressDialog();
-        BasePage.showAlert(owner.context, owner.basePage.getErrorMessage(owner.context, "211", error), AlertType.error);
+        BasePage.showAlert(owner.context, owner.basePage.getErrorMessage(owner.context, "211", error), R.drawable.error);
     }
 
 }

@@ -8,9 +8,9 @@ import com.norvalia.AppConstants;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.RequestBuilder;
-import com.norvalia.callback.ResultCallback;
-import com.norvalia.data.ApiConfig;
-import com.norvalia.data.AppPrefs;
+import com.norvalia.callbacks.ResultCallback;
+import com.norvalia.AppConfig;
+import com.norvalia.model.AppPrefs;
 import com.prinefen.model.ServiceConfig;
 import com.prinefen.model.TransferReport;
 
@@ -52,12 +52,12 @@ public class MtSendTransaction {
 
     private void sendRequest() {
         try {
-            String url = ApiConfig.getApiUrl() + "service.asmx";
+            String url = AppConfig.getApiUrl() + "service.asmx";
 
             Request<String> soapRequest = new MtSendSoapRequest(
                     this, 1, url,
-                    new MtSendResponseListener(this),
-                    new MtSendErrorListener(this)
+                    new SendResponseListener(this),
+                    new SendErrorListener(this)
             );
 
             // This allows one retry with a backoff multiplier of 1.0, so the retry's timeout is

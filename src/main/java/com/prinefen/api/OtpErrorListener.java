@@ -3,7 +3,7 @@ package com.prinefen.api;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.norvalia.BasePage;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 
 /**
  * Handles OTP API errors.
@@ -20,11 +20,11 @@ class OtpErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // This closes the dialog and shows the error tagged 611. It needs sender.basePage, which
         // start sets before queuing.
-        b.a.a.y.a("611", "Error: " + error.getMessage());
+        com.android.volley.VolleyLog.d("611", "Error: " + error.getMessage());
         b.d.a.a_2.a(error);
         BasePage.closeProgressDialog();
         BasePage.showMessage(sender.context,
                 sender.basePage.getErrorMessage(sender.context, "611", error),
-                AlertType.error);
+                R.drawable.error);
     }
 }

@@ -3,8 +3,8 @@ package com.prinefen.api;
 import com.android.volley.Response;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.data.AppPrefs;
-import com.prinefen.AlertType;
+import com.norvalia.model.AppPrefs;
+import com.prinefen.R;
 import com.prinefen.StringResIds;
 
 import org.json.JSONException;
@@ -80,14 +80,14 @@ class OtpResponseListener implements Response.Listener<String> {
                 BasePage.closeProgressDialog();
                 BasePage.showMessage(sender.context,
                         "611  " + sender.context.getResources().getString(StringResIds.error_occured),
-                        AlertType.error);
+                        R.drawable.error);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 b.d.a.a_2.a(ex);
                 BasePage.closeProgressDialog();
                 BasePage.showMessage(sender.context,
                         "611  " + sender.context.getResources().getString(StringResIds.error_occured),
-                        AlertType.error);
+                        R.drawable.error);
             }
         }
     }

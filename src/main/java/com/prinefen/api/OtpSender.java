@@ -8,8 +8,8 @@ import com.norvalia.AppConstants;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.RequestBuilder;
-import com.norvalia.callback.ResultCallback;
-import com.norvalia.data.ApiConfig;
+import com.norvalia.callbacks.ResultCallback;
+import com.norvalia.AppConfig;
 import com.prinefen.model.ServiceConfig;
 import com.prinefen.model.TransferReport;
 
@@ -109,7 +109,7 @@ public class OtpSender {
 
     private void sendRequest() {
         try {
-            String url = ApiConfig.getApiUrl() + "service.asmx";
+            String url = AppConfig.getApiUrl() + "service.asmx";
 
             Request<String> soapRequest = new OtpSoapRequest(
                     this, 1, url,

@@ -6,7 +6,7 @@ import com.norvalia.AppConstants;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.SoapRequestBuilder;
-import com.norvalia.model.AppConfig;
+import com.norvalia.AppConfig;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.prinefen.callback.RecipientAddResultListener;

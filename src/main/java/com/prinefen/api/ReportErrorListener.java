@@ -1,9 +1,9 @@
 package com.prinefen.api;
 
 import com.norvalia.BasePage;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 
-class ReportErrorListener implements b.a.a.s.a_2 {
+class ReportErrorListener implements com.android.volley.Response.ErrorListener {
     final ReportRequester report;
 
     ReportErrorListener(ReportRequester report) {
@@ -11,12 +11,12 @@ class ReportErrorListener implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x e) {
-        b.a.a.y.a("411", "Error: " + e.getMessage());
+    public void onErrorResponse(com.android.volley.VolleyError e) {
+        com.android.volley.VolleyLog.d("411", "Error: " + e.getMessage());
         b.d.a.a_2.a(e);
         BasePage.closeProgressDialog();
         // This depends on report.basePage, which startReport sets before queueing. 411 identifies
         // this call in the message.
-        BasePage.showMessage(report.context, report.basePage.getErrorMessage(report.context, "411", e), AlertType.error);
+        BasePage.showMessage(report.context, report.basePage.getErrorMessage(report.context, "411", e), R.drawable.error);
     }
 }

@@ -4,17 +4,17 @@ package com.prinefen.api;
  * POST request that sends the report envelope built by {@link ReportRequester} as a raw
  * {@code application/soap+xml} body.
  */
-class ReportRequest extends b.a.a.a.m {
+class ReportRequest extends com.android.volley.toolbox.StringRequest {
     final ReportRequester owner;
 
-    ReportRequest(ReportRequester owner, int method, String url, b.a.a.s.b_2 listener, b.a.a.s.a_2 errorListener) {
+    ReportRequest(ReportRequester owner, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.owner = owner;
     }
 
     // request body
     @Override
-    public byte[] c() {
+    public byte[] getBody() {
         // The body comes from the owner's own field, not from a static. Each ReportRequester sends
         // its own envelope.
         return owner.reportEncrypted.getBytes();
@@ -22,7 +22,7 @@ class ReportRequest extends b.a.a.a.m {
 
     // request body content type
     @Override
-    public String d() {
+    public String getBodyContentType() {
         return "application/soap+xml";
     }
 }

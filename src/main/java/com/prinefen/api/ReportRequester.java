@@ -4,9 +4,8 @@ import android.content.Context;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.NetworkSettings;
+import com.norvalia.AppConfig;
 import com.norvalia.RequestBuilder;
-import com.norvalia.data.UrlConfig;
 import com.prinefen.callback.ReportCallback;
 import com.prinefen.model.TransactionRecord;
 
@@ -53,13 +52,13 @@ public class ReportRequester {
     private void sendReportRequest() {
         String _url = "";
         try {
-            _url = UrlConfig.getBaseUrl() + "service.asmx";
+            _url = AppConfig.getBaseUrl() + "service.asmx";
 
-            b.a.a.p<String> simpleXml;
+            com.android.volley.Request<String> simpleXml;
             // method 1 = POST
             simpleXml = new ReportRequest(this, 1,
                 _url, new ReportResponseListener(this), new ReportErrorListener(this));
-            simpleXml.a(new b.a.a.f_2(NetworkSettings.timeout, 1, 1.0f));
+            simpleXml.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(AppConfig.timeout, 1, 1.0f));
             // "MTReport_Req" is the same tag that ReportResponseListener passes to the queue on
             // response.
             AppController.getInstance().addToRequestQueue(simpleXml, "MTReport_Req");

@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.data.AppPrefs;
-import com.prinefen.AlertType;
+import com.norvalia.model.AppPrefs;
+import com.prinefen.R;
 import com.prinefen.StringResIds;
 import com.prinefen.model.TransactionRecord;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class ReportResponseListener implements b.a.a.s.b_2<String> {
+class ReportResponseListener implements com.android.volley.Response.Listener<String> {
     final ReportRequester report;
 
     ReportResponseListener(ReportRequester report) {
@@ -20,9 +20,9 @@ class ReportResponseListener implements b.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("411", response);
-        AppController.getInstance().getRequestQueue().a("MTReport_Req");
+        AppController.getInstance().getRequestQueue().cancelAll("MTReport_Req");
 
         report.reportResponseText = response;
         // An empty response skips all parsing. The callback is not called and the progress dialog
@@ -108,7 +108,7 @@ class ReportResponseListener implements b.a.a.s.b_2<String> {
                 b.d.a.a_2.a(ex);
                 BasePage.closeProgressDialog();
                 // Any parse failure closes the dialog and shows a generic error tagged 411.
-                BasePage.showMessage(report.context, "411  " + report.context.getResources().getString(StringResIds.error_occured), AlertType.error);
+                BasePage.showMessage(report.context, "411  " + report.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             }
         }
     }

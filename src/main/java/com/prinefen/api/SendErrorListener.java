@@ -1,9 +1,9 @@
 package com.prinefen.api;
 
 import com.norvalia.BasePage;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 
-class SendErrorListener implements b.a.a.s.a_2 {
+class SendErrorListener implements com.android.volley.Response.ErrorListener {
     final MtSendTransaction send;
 
     SendErrorListener(MtSendTransaction send) {
@@ -11,12 +11,12 @@ class SendErrorListener implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x e) {
-        b.a.a.y.a("161", "Error: " + e.getMessage());
+    public void onErrorResponse(com.android.volley.VolleyError e) {
+        com.android.volley.VolleyLog.d("161", "Error: " + e.getMessage());
         b.d.a.a_2.a(e);
         BasePage.closeProgressDialog();
         // This depends on send.basePage being set before the request fails. 161 identifies this
         // call in the message.
-        BasePage.showMessage(send.context, send.basePage.getErrorMessage(send.context, "161", e), AlertType.error);
+        BasePage.showMessage(send.context, send.basePage.getErrorMessage(send.context, "161", e), R.drawable.error);
     }
 }

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.data.AppPrefs;
-import com.prinefen.AlertType;
+import com.norvalia.model.AppPrefs;
+import com.prinefen.R;
 import com.prinefen.StringResIds;
 import com.prinefen.model.ServiceConfig;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Parses the money send response, stores the status and balances, and passes the
  * stored response status to the callback.
  */
-class SendResponseListener implements b.a.a.s.b_2<String> {
+class SendResponseListener implements com.android.volley.Response.Listener<String> {
     final MtSendTransaction send;
 
     SendResponseListener(MtSendTransaction send) {
@@ -23,9 +23,9 @@ class SendResponseListener implements b.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("161", response);
-        AppController.getInstance().getRequestQueue().a("MTSend_Req");
+        AppController.getInstance().getRequestQueue().cancelAll("MTSend_Req");
 
         send.message = response;
         // A null or empty response is ignored, with no callback and the dialog left as it is.
@@ -61,7 +61,7 @@ class SendResponseListener implements b.a.a.s.b_2<String> {
                 ex.printStackTrace();
                 b.d.a.a_2.a(ex);
                 BasePage.closeProgressDialog();
-                BasePage.showMessage(send.context, "161  " + send.context.getResources().getString(StringResIds.error_occured), AlertType.error);
+                BasePage.showMessage(send.context, "161  " + send.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.prinefen.api;
 
 import com.norvalia.BasePage;
-import com.norvalia.IconRes;
+import com.norvalia.R;
 
-class TaskErrorListener implements b.a.a.s.a_2 {
+class TaskErrorListener implements com.android.volley.Response.ErrorListener {
     final TransactionRequester task;
 
     TaskErrorListener(TransactionRequester task) {
@@ -11,12 +11,12 @@ class TaskErrorListener implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x e) {
-        b.a.a.y.a("361", "Error: " + e.getMessage());
+    public void onErrorResponse(com.android.volley.VolleyError e) {
+        com.android.volley.VolleyLog.d("361", "Error: " + e.getMessage());
         b.d.a.a_2.a(e);
         BasePage.closeProgressDialog();
         // This depends on task.basePage, which start sets before the request is queued. 361
         // identifies this call in the message.
-        BasePage.showMessage(task.context, task.basePage.getErrorMessage(task.context, "361", e), IconRes.error);
+        BasePage.showMessage(task.context, task.basePage.getErrorMessage(task.context, "361", e), R.drawable.error);
     }
 }

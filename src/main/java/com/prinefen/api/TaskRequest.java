@@ -4,17 +4,17 @@ package com.prinefen.api;
  * POST request that sends {@link TransactionRequester#taskEncrypted} as the raw request
  * body with Content-Type "application/soap+xml".
  */
-class TaskRequest extends b.a.a.a.m {
+class TaskRequest extends com.android.volley.toolbox.StringRequest {
     final TransactionRequester owner;
 
-    TaskRequest(TransactionRequester owner, int method, String url, b.a.a.s.b_2 listener, b.a.a.s.a_2 errorListener) {
+    TaskRequest(TransactionRequester owner, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.owner = owner;
     }
 
     // request body
     @Override
-    public byte[] c() {
+    public byte[] getBody() {
         // The body is read from the static taskEncrypted, not from owner. A later prepareRequest
         // on any instance replaces what is sent.
         return TransactionRequester.taskEncrypted.getBytes();
@@ -22,7 +22,7 @@ class TaskRequest extends b.a.a.a.m {
 
     // request body content type
     @Override
-    public String d() {
+    public String getBodyContentType() {
         return "application/soap+xml";
     }
 }

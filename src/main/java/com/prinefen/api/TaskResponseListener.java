@@ -4,13 +4,12 @@ import android.util.Log;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.IconRes;
-import com.norvalia.StringRes;
-import com.norvalia.data.AppPrefs;
+import com.norvalia.R;
+import com.norvalia.model.AppPrefs;
 
 import org.json.JSONObject;
 
-class TaskResponseListener implements b.a.a.s.b_2<String> {
+class TaskResponseListener implements com.android.volley.Response.Listener<String> {
     final TransactionRequester task;
 
     TaskResponseListener(TransactionRequester task) {
@@ -18,9 +17,9 @@ class TaskResponseListener implements b.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("361", response);
-        AppController.getInstance().getRequestQueue().a("TaskCmn_Req");
+        AppController.getInstance().getRequestQueue().cancelAll("TaskCmn_Req");
 
         TransactionRequester.taskResponse = response;
         // A null or empty response is ignored. Nothing is stored and the callback is not called.
@@ -48,7 +47,7 @@ class TaskResponseListener implements b.a.a.s.b_2<String> {
                 ex.printStackTrace();
                 b.d.a.a_2.a(ex);
                 // A missing MRRESP, STCODE or STMSG ends up here, and the callback is not called.
-                BasePage.showMessage(task.context, "361  " + task.context.getResources().getString(StringRes.error_occured), IconRes.error);
+                BasePage.showMessage(task.context, "361  " + task.context.getResources().getString(R.string.error_occured), R.drawable.error);
             }
         }
     }

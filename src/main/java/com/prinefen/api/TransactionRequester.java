@@ -4,10 +4,9 @@ import android.content.Context;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.NetworkSettings;
+import com.norvalia.AppConfig;
 import com.norvalia.RequestBuilder;
-import com.norvalia.callback.ResultCallback;
-import com.norvalia.data.UrlConfig;
+import com.norvalia.callbacks.ResultCallback;
 
 /**
  * Sends a transaction refund or inquiry request and passes the returned status code
@@ -49,14 +48,14 @@ public class TransactionRequester {
         taskEncrypted = basePage.buildSoapRequest(taskRequestXml, transactionType);
 
         try {
-            String _url = UrlConfig.getBaseUrl() + "service.asmx";
+            String _url = AppConfig.getBaseUrl() + "service.asmx";
 
-            b.a.a.p<String> simpleXml;
+            com.android.volley.Request<String> simpleXml;
 
             // method 1 = POST
             simpleXml = new TaskRequest(this, 1,
                 _url, new TaskResponseListener(this), new TaskErrorListener(this));
-            simpleXml.a(new b.a.a.f_2(NetworkSettings.timeout, 1, 1.0f));
+            simpleXml.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(AppConfig.timeout, 1, 1.0f));
             // "TaskCmn_Req" is the same tag that TaskResponseListener passes to the queue when a
             // response arrives.
             AppController.getInstance().addToRequestQueue(simpleXml, "TaskCmn_Req");

@@ -3,7 +3,7 @@ package com.prinefen.api;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.norvalia.BasePage;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 
 /**
  * Handles account verification API errors.
@@ -20,11 +20,11 @@ class VerifyErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // This closes the dialog and shows the error tagged 711. It needs sender.basePage, which
         // start sets before queuing.
-        b.a.a.y.a("711", "Error: " + error.getMessage());
+        com.android.volley.VolleyLog.d("711", "Error: " + error.getMessage());
         b.d.a.a_2.a(error);
         BasePage.closeProgressDialog();
         BasePage.showMessage(sender.context,
                 sender.basePage.getErrorMessage(sender.context, "711", error),
-                AlertType.error);
+                R.drawable.error);
     }
 }

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.data.AppPrefs;
-import com.prinefen.AlertType;
+import com.norvalia.model.AppPrefs;
+import com.prinefen.R;
 import com.prinefen.StringResIds;
 import com.prinefen.model.TransferReport;
 
@@ -64,7 +64,7 @@ class VerifyResponseListener implements Response.Listener<String> {
                 BasePage.closeProgressDialog();
                 BasePage.showMessage(sender.context,
                         "711  " + sender.context.getResources().getString(StringResIds.error_occured),
-                        AlertType.error);
+                        R.drawable.error);
             }
         }
     }

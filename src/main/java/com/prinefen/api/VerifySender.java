@@ -8,8 +8,8 @@ import com.norvalia.AppConstants;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.RequestBuilder;
-import com.norvalia.callback.ResultCallback;
-import com.norvalia.data.ApiConfig;
+import com.norvalia.callbacks.ResultCallback;
+import com.norvalia.AppConfig;
 import com.prinefen.model.ServiceConfig;
 
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public class VerifySender {
 
     private void sendRequest() {
         try {
-            String url = ApiConfig.getApiUrl() + "service.asmx";
+            String url = AppConfig.getApiUrl() + "service.asmx";
 
             Request<String> soapRequest = new VerifySoapRequest(
                     this, 1, url,

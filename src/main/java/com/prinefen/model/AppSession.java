@@ -145,6 +145,13 @@ public class AppSession {
         return region;
     }
 
+    /**
+     * The customer photo's type ("jpeg" or "pdf"), which setRegion stores.
+     */
+    public static String getPhotoType() {
+        return region;
+    }
+
 
     public static void setAccountNo(String address) {
         AppSession.accountNo = address;

@@ -83,6 +83,10 @@ public class TransactionRecord {
         return custName;
     }
 
+    public String getReceiptNote() {
+        return receiptNote;
+    }
+
     public void setReceiptNote(String customerReceiptMsg) {
         this.receiptNote = customerReceiptMsg;
     }

@@ -33,8 +33,8 @@ public class TransferReport implements Serializable {
     private String status = "";
 
     /**
-     * Default to an empty string, and no setter exists in this class, so these getters return ""
-     * unless another class in this package writes the fields.
+     * The finished transfer shown on the receipt: its reference and time. Both default to an
+     * empty string.
      */
     private static String statusCode = "";
     private static String errorMessage = "";
@@ -90,6 +90,14 @@ public class TransferReport implements Serializable {
 
     public static String getErrorMessage() {
         return errorMessage;
+    }
+
+    public static void setStatusCode(String statusCode) {
+        TransferReport.statusCode = statusCode;
+    }
+
+    public static void setErrorMessage(String errorMessage) {
+        TransferReport.errorMessage = errorMessage;
     }
 
     public static String getFooter() {

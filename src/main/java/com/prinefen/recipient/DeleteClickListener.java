@@ -3,8 +3,8 @@ package com.prinefen.recipient;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.norvalia.model.AppInfo;
-import com.prinefen.AlertType;
+import com.norvalia.AppConfig;
+import com.prinefen.R;
 
 class DeleteClickListener implements View.OnClickListener {
 
@@ -26,8 +26,8 @@ class DeleteClickListener implements View.OnClickListener {
         adapter.selectedRecipient = adapter.recipients.get(position);
         // The title is what gets passed on as the recipient id for deletion.
         String mobileNumber = adapter.selectedRecipient.getTitle();
-        adapter.dialogBuilder.setTitle(AppInfo.getTitle());
-        adapter.dialogBuilder.setIcon(AlertType.confirmation);
+        adapter.dialogBuilder.setTitle(AppConfig.getDialogTitle());
+        adapter.dialogBuilder.setIcon(R.drawable.confirmation);
         adapter.dialogBuilder.setMessage("Are you sure you want to delete this?");
         adapter.dialogBuilder.setPositiveButton("CONFIRM",
                 new DeleteConfirmListener(this, mobileNumber));

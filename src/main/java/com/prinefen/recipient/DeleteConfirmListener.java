@@ -2,10 +2,9 @@ package com.prinefen.recipient;
 
 import android.content.DialogInterface;
 
-import app.crash.report.CrashReporter;
 
 import com.norvalia.BasePage;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 import com.prinefen.StringResIds;
 import com.prinefen.api.RecipientManager;
 
@@ -32,12 +31,12 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
             } else {
                 BasePage.showAlert(parent.adapter.context,
                         parent.adapter.context.getResources().getString(StringResIds.checkinternet),
-                        AlertType.error);
+                        R.drawable.error);
             }
         } catch (Exception e) {
             // Exceptions are logged and not rethrown.
             e.printStackTrace();
-            CrashReporter.logException(e);
+            b.d.a.a_2.a(e);
         }
     }
 

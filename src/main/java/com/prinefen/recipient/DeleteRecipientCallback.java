@@ -7,10 +7,10 @@ import android.os.Bundle;
 
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 import com.prinefen.DeleteRecipientOtpDialog;
-import com.prinefen.listener.RecipientListUpdater;
-import com.prinefen.listener.RecipientAddResultListener;
+import com.prinefen.interfaces.RecipientListUpdater;
+import com.prinefen.callback.RecipientAddResultListener;
 import com.prinefen.model.TransferReport;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ class DeleteRecipientCallback implements RecipientAddResultListener {
                 myActivity.updateRecipientList(tList, false);
             }
         } else {
-            BasePage.showAlert(owner.parent.adapter.context, AppPrefs.getResponseMessage(), AlertType.error);
+            BasePage.showAlert(owner.parent.adapter.context, AppPrefs.getResponseMessage(), R.drawable.error);
         }
     }
 }

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.norvalia.BasePage;
-import com.norvalia.callback.ResultCallback;
+import com.norvalia.callbacks.ResultCallback;
 import com.norvalia.model.AppPrefs;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 import com.prinefen.OtpDialogFragment;
 
 /**
@@ -38,7 +38,7 @@ class HvtEnrollCallback implements ResultCallback {
             myDialog.setArguments(fragmentBundle);
             myDialog.show(fm, "dialog");
         } else {
-            BasePage.showAlert(holder.adapter.context, AppPrefs.getResponseMessage(), AlertType.error);
+            BasePage.showAlert(holder.adapter.context, AppPrefs.getResponseMessage(), R.drawable.error);
         }
     }
 }

@@ -6,11 +6,10 @@ import android.app.FragmentManager;
 import android.os.Bundle;
 import android.view.View;
 
-import app.crash.report.CrashReporter;
 
 import com.norvalia.BasePage;
 import com.norvalia.api.HvtEnrollRequester;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 import com.prinefen.OtpDialogFragment;
 import com.prinefen.StringResIds;
 import com.prinefen.model.ServiceConfig;
@@ -51,11 +50,11 @@ class HvtEnrollClickListener implements View.OnClickListener {
                 }
             } else {
                 // When offline, only an alert is shown and no request is sent.
-                BasePage.showAlert(adapter.context, adapter.context.getResources().getString(StringResIds.checkinternet), AlertType.error);
+                BasePage.showAlert(adapter.context, adapter.context.getResources().getString(StringResIds.checkinternet), R.drawable.error);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter.logException(e);
+            b.d.a.a_2.a(e);
         }
 
     }

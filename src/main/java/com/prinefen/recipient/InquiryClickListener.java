@@ -2,11 +2,10 @@ package com.prinefen.recipient;
 
 import android.view.View;
 
-import app.crash.report.CrashReporter;
 
 import com.norvalia.BasePage;
 import com.dx.dxloadingbutton.lib.LoadingButton;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 import com.prinefen.StringResIds;
 import com.prinefen.api.TransactionRequester;
 import com.prinefen.reportmodel.TransactionItem;
@@ -37,12 +36,12 @@ class InquiryClickListener implements View.OnClickListener {
                         adapter.context, new TransferInquiryCallback(this), item.getTransactionId(), "");
                 transactionRequester.start("EKO_TransactionInquiry");
             } else {
-                BasePage.showAlert(adapter.context, adapter.context.getString(StringResIds.checkinternet), AlertType.error);
+                BasePage.showAlert(adapter.context, adapter.context.getString(StringResIds.checkinternet), R.drawable.error);
                 button.a();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter.logException(e);
+            b.d.a.a_2.a(e);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.norvalia.BasePage;
-import com.prinefen.IdRes;
+import com.prinefen.R;
 import com.prinefen.model.TransferReport;
 
 import java.util.ArrayList;
@@ -63,23 +63,23 @@ public class RecipientAdapter extends ArrayAdapter<TransferReport> {
             holder = new RecipientViewHolder();
 
             holder.idView = (TextView) convertView
-                    .findViewById(IdRes.recepient_id);
+                    .findViewById(R.id.recepient_id);
             holder.nameView = (TextView) convertView
-                    .findViewById(IdRes.recepient_name);
+                    .findViewById(R.id.recepient_name);
             holder.accountView = (TextView) convertView
-                    .findViewById(IdRes.recepient_acno);
+                    .findViewById(R.id.recepient_acno);
             holder.bankView = (TextView) convertView
-                    .findViewById(IdRes.recepient_bank);
+                    .findViewById(R.id.recepient_bank);
             holder.ifscView = (TextView) convertView
-                    .findViewById(IdRes.recepient_ifsc);
+                    .findViewById(R.id.recepient_ifsc);
             holder.mobileView = (TextView) convertView
-                    .findViewById(IdRes.recepient_mobno);
+                    .findViewById(R.id.recepient_mobno);
             holder.cancelButton = (Button) convertView
-                    .findViewById(IdRes.cancel_recepient);
+                    .findViewById(R.id.cancel_recepient);
             holder.sendButton = (Button) convertView
-                    .findViewById(IdRes.btnSend);
+                    .findViewById(R.id.btnSend);
             holder.hvtButton = (Button) convertView
-                    .findViewById(IdRes.hvt_recepient);
+                    .findViewById(R.id.hvt_recepient);
             // The holder is stored on the view so that a recycled row skips the findViewById
             // lookups.
             convertView.setTag(holder);

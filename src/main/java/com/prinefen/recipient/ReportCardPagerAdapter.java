@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dx.dxloadingbutton.lib.LoadingButton;
-import com.prinefen.IdRes;
-import com.prinefen.LayoutIds;
+import com.prinefen.R;
 import com.prinefen.reportmodel.CardProvider;
 import com.prinefen.reportmodel.TransactionItem;
 
@@ -64,12 +63,12 @@ public class ReportCardPagerAdapter extends PagerAdapter implements CardProvider
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(container.getContext())
-                .inflate(LayoutIds.card_mtreport, container, false);
+                .inflate(R.layout.card_mtreport, container, false);
         // The inflated view is added to the container and returned as the page key, which
         // isViewFromObject compares by identity.
         container.addView(view);
         bindCard(items.get(position), view);
-        CardView cardView = (CardView) view.findViewById(IdRes.cardView);
+        CardView cardView = (CardView) view.findViewById(R.id.cardView);
 
         // The base elevation is read once from the layout. 0 serves as "not read yet", so a layout
         // elevation of 0 is read again on each page.
@@ -84,16 +83,16 @@ public class ReportCardPagerAdapter extends PagerAdapter implements CardProvider
     }
 
     private void bindCard(TransactionItem item, View view) {
-        TextView trnId = (TextView) view.findViewById(IdRes.mt_trnid);
-        TextView trnDate = (TextView) view.findViewById(IdRes.mt_trndate);
-        TextView custName = (TextView) view.findViewById(IdRes.mt_cust_name);
-        TextView recName = (TextView) view.findViewById(IdRes.mt_rec_name);
-        TextView amount = (TextView) view.findViewById(IdRes.mt_amount);
-        TextView acmode = (TextView) view.findViewById(IdRes.mt_bank_ac_mode);
-        TextView status = (TextView) view.findViewById(IdRes.mt_status);
-        TextView trnFee = (TextView) view.findViewById(IdRes.mt_trnfee);
-        TextView remark = (TextView) view.findViewById(IdRes.mt_remark);
-        LoadingButton inquiry = (LoadingButton) view.findViewById(IdRes.loading_btn);
+        TextView trnId = (TextView) view.findViewById(R.id.mt_trnid);
+        TextView trnDate = (TextView) view.findViewById(R.id.mt_trndate);
+        TextView custName = (TextView) view.findViewById(R.id.mt_cust_name);
+        TextView recName = (TextView) view.findViewById(R.id.mt_rec_name);
+        TextView amount = (TextView) view.findViewById(R.id.mt_amount);
+        TextView acmode = (TextView) view.findViewById(R.id.mt_bank_ac_mode);
+        TextView status = (TextView) view.findViewById(R.id.mt_status);
+        TextView trnFee = (TextView) view.findViewById(R.id.mt_trnfee);
+        TextView remark = (TextView) view.findViewById(R.id.mt_remark);
+        LoadingButton inquiry = (LoadingButton) view.findViewById(R.id.loading_btn);
 
         trnId.setText(item.getTransactionId());
         trnDate.setText(item.getTransactionDate());

@@ -8,8 +8,8 @@ import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.TextView;
 
-import com.norvalia.model.SearchItem;
-import com.prinefen.IdRes;
+import com.norvalia.model.BankInfo;
+import com.prinefen.R;
 
 import java.util.ArrayList;
 
@@ -17,16 +17,16 @@ import java.util.ArrayList;
  * Shows only what the filter has published into allItems. That list starts empty, so getCount() is
  * 0 until a filter result arrives.
  */
-public class SearchableCardAdapter extends ArrayAdapter<SearchItem> {
+public class SearchableCardAdapter extends ArrayAdapter<BankInfo> {
     private Context context;
     private int resourceId;
     /**
      * The full list that every search runs against. Filtering only reads it and never changes it.
      */
-    private final ArrayList<SearchItem> originalItems;
-    private ArrayList<SearchItem> allItems = new ArrayList<>();
+    private final ArrayList<BankInfo> originalItems;
+    private ArrayList<BankInfo> allItems = new ArrayList<>();
 
-    public SearchableCardAdapter(Context context, int textViewResourceId, ArrayList<SearchItem> items) {
+    public SearchableCardAdapter(Context context, int textViewResourceId, ArrayList<BankInfo> items) {
         super(context, textViewResourceId, items);
         this.context = context;
         originalItems = items;
@@ -39,7 +39,7 @@ public class SearchableCardAdapter extends ArrayAdapter<SearchItem> {
     }
 
     @Override
-    public SearchItem getItem(int i) {
+    public BankInfo getItem(int i) {
         return allItems.get(i);
     }
 
@@ -60,9 +60,9 @@ public class SearchableCardAdapter extends ArrayAdapter<SearchItem> {
                 convertView = vl.inflate(resourceId, parent, false);
             }
 
-            SearchItem item = allItems.get(position);
+            BankInfo item = allItems.get(position);
 
-            ((TextView) convertView.findViewById(IdRes.desc)).setText(item.getName());
+            ((TextView) convertView.findViewById(R.id.desc)).setText(item.getName());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,13 +73,13 @@ public class SearchableCardAdapter extends ArrayAdapter<SearchItem> {
 
     class SearchFilter extends Filter {
         SearchableCardAdapter adapter;
-        ArrayList<SearchItem> items;
-        ArrayList<SearchItem> filteredItems;
+        ArrayList<BankInfo> items;
+        ArrayList<BankInfo> filteredItems;
 
-        public SearchFilter(SearchableCardAdapter adapter, ArrayList<SearchItem> items) {
+        public SearchFilter(SearchableCardAdapter adapter, ArrayList<BankInfo> items) {
             this.adapter = adapter;
             this.items = items;
-            this.filteredItems = new ArrayList<SearchItem>(items);
+            this.filteredItems = new ArrayList<BankInfo>(items);
         }
 
         @Override
@@ -98,7 +98,7 @@ public class SearchableCardAdapter extends ArrayAdapter<SearchItem> {
                 String text = constraint.toString()
                         .toUpperCase()
                         .trim();
-                for (SearchItem item : items) {
+                for (BankInfo item : items) {
                     if (item.getName()
                             .toUpperCase()
                             .startsWith(text)) {
@@ -123,7 +123,7 @@ public class SearchableCardAdapter extends ArrayAdapter<SearchItem> {
             adapter.allItems.clear();
             if (results != null && results.count > 0) {
                 adapter.allItems.addAll(
-                        (ArrayList<SearchItem>) results.values);
+                        (ArrayList<BankInfo>) results.values);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -7,24 +7,24 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.norvalia.model.OptionItem;
-import com.prinefen.IdRes;
+import com.norvalia.beans.KycProofType;
+import com.prinefen.R;
 
 import java.util.ArrayList;
 
 /**
  * Simple text adapter for drop downs.
  */
-public class SimpleTextAdapter extends ArrayAdapter<OptionItem> {
+public class SimpleTextAdapter extends ArrayAdapter<KycProofType> {
 
     /**
      * Shared by the closed spinner view and its drop-down rows.
      */
     private Activity activity;
-    ArrayList<OptionItem> items;
+    ArrayList<KycProofType> items;
     int layoutResId;
 
-    public SimpleTextAdapter(Activity act, int resId, ArrayList<OptionItem> arrayList) {
+    public SimpleTextAdapter(Activity act, int resId, ArrayList<KycProofType> arrayList) {
         super(act, resId, arrayList);
         activity = act;
         items = arrayList;
@@ -50,11 +50,11 @@ public class SimpleTextAdapter extends ArrayAdapter<OptionItem> {
         // a fresh view.
         View row = inflater.inflate(layoutResId, parent, false);
         holder = new SimpleTextViewHolder();
-        holder.text = (TextView) row.findViewById(IdRes.desc);
+        holder.text = (TextView) row.findViewById(R.id.desc);
 
 
         // position indexes the same list that was passed to super, so the two stay in step.
-        OptionItem item = items.get(position);
+        KycProofType item = items.get(position);
         holder.text.setText(item.getName());
         return row;
     }

@@ -3,9 +3,9 @@ package com.prinefen.recipient;
 import android.widget.Toast;
 
 import com.norvalia.BasePage;
-import com.norvalia.callback.ResultCallback;
+import com.norvalia.callbacks.ResultCallback;
 import com.norvalia.model.AppPrefs;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 
 /**
  * The result argument is ignored. The outcome is read from AppPrefs, where status "0" takes the
@@ -21,7 +21,7 @@ class TransferInquiryCallback implements ResultCallback {
     @Override
     public void onResult(String result) {
         if (AppPrefs.getResponseStatus().equals("0")) {
-            BasePage.showAlert(owner.adapter.context, AppPrefs.getResponseMessage(), AlertType.success);
+            BasePage.showAlert(owner.adapter.context, AppPrefs.getResponseMessage(), R.drawable.success);
             // On success the button gets c() now and d() 3000 ms later. On failure it gets b().
             owner.button.c();
             owner.button.postDelayed(new DelayedRefreshTask(this), 3000);

@@ -20,13 +20,13 @@ public class CardPagerListener implements ViewPager.OnPageChangeListener, ViewPa
      */
     public CardPagerListener(ViewPager viewPager, CardProvider provider) {
         this.viewPager = viewPager;
-        this.viewPager.a(this);
+        this.viewPager.addOnPageChangeListener(this);
         this.provider = provider;
     }
 
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
 
     }
 
@@ -36,7 +36,7 @@ public class CardPagerListener implements ViewPager.OnPageChangeListener, ViewPa
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

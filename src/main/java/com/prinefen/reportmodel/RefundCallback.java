@@ -2,7 +2,7 @@ package com.prinefen.reportmodel;
 
 import android.widget.Toast;
 
-import com.norvalia.callback.ResultCallback;
+import com.norvalia.callbacks.ResultCallback;
 import com.norvalia.model.AppPrefs;
 
 class RefundCallback implements ResultCallback {

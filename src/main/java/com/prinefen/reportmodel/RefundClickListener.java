@@ -3,10 +3,9 @@ package com.prinefen.reportmodel;
 import android.view.View;
 import android.widget.EditText;
 
-import app.crash.reporting.CrashReporter;
 import com.norvalia.BasePage;
 import com.dx.dxloadingbutton.lib.LoadingButton;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 import com.prinefen.StringResIds;
 import com.prinefen.api.TransactionRequester;
 
@@ -32,7 +31,7 @@ class RefundClickListener implements View.OnClickListener {
         final String otp = otpField.getText().toString();
         // An empty OTP is rejected before the button changes state or any request starts.
         if (otp.isEmpty()) {
-            BasePage.showMessage(host.context, "Enter OTP", AlertType.error);
+            BasePage.showMessage(host.context, "Enter OTP", R.drawable.error);
             return;
         }
         button.e();
@@ -43,14 +42,14 @@ class RefundClickListener implements View.OnClickListener {
                         transaction.getTrnId(), otp
                 ).start("EKO_TransactionRefund");
             } else {
-                BasePage.showMessage(host.context, host.context.getString(StringResIds.checkinternet), AlertType.error);
+                BasePage.showMessage(host.context, host.context.getString(StringResIds.checkinternet), R.drawable.error);
                 // When offline the request is never started, so the button is reset here instead
                 // of in RefundCallback.
                 button.a();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter.logException(e);
+            b.d.a.a_2.a(e);
         }
     }
 }

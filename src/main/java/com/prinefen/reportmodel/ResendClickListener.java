@@ -3,9 +3,8 @@ package com.prinefen.reportmodel;
 import android.view.View;
 import android.widget.EditText;
 
-import app.crash.reporting.CrashReporter;
 import com.norvalia.BasePage;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 import com.prinefen.StringResIds;
 import com.prinefen.api.OtpSender;
 
@@ -36,12 +35,12 @@ class ResendClickListener implements View.OnClickListener {
                 BasePage.showMessage(
                         host.context,
                         host.context.getResources().getString(StringResIds.checkinternet),
-                        AlertType.error
+                        R.drawable.error
                 );
             }
         } catch (Exception e) {
             // Exceptions are logged and swallowed, so a failed start shows nothing to the user.
-            CrashReporter.logException(e);
+            b.d.a.a_2.a(e);
         }
     }
 }

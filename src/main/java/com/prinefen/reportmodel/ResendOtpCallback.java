@@ -3,9 +3,9 @@ package com.prinefen.reportmodel;
 import android.widget.Toast;
 
 import com.norvalia.BasePage;
-import com.norvalia.callback.ResultCallback;
+import com.norvalia.callbacks.ResultCallback;
 import com.norvalia.model.AppPrefs;
-import com.prinefen.AlertType;
+import com.prinefen.R;
 
 class ResendOtpCallback implements ResultCallback {
 
@@ -23,7 +23,7 @@ class ResendOtpCallback implements ResultCallback {
             // On success the returned text is placed straight into the OTP field.
             owner.otpField.setText(result);
         } else {
-            BasePage.showMessage(owner.host.context, AppPrefs.getStatusMessage(), AlertType.error);
+            BasePage.showMessage(owner.host.context, AppPrefs.getStatusMessage(), R.drawable.error);
         }
     }
 }

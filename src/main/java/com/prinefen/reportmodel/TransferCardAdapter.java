@@ -11,8 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dx.dxloadingbutton.lib.LoadingButton;
-import com.prinefen.IdRes;
-import com.prinefen.LayoutIds;
+import com.prinefen.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,18 +43,18 @@ public class TransferCardAdapter extends PagerAdapter implements CardProvider {
     private void bindTransaction(final TransactionItem transaction, View view) {
 
 
-        final TextView trnId = (TextView) view.findViewById(IdRes.mt_trnid);
-        TextView transDate = (TextView) view.findViewById(IdRes.mt_trndate);
-        TextView customerName = (TextView) view.findViewById(IdRes.mt_cust_name);
-        TextView receiverName = (TextView) view.findViewById(IdRes.mt_rec_name);
-        TextView amount = (TextView) view.findViewById(IdRes.mt_amount);
-        TextView bankAcMode = (TextView) view.findViewById(IdRes.mt_bank_ac_mode);
-        final TextView status = (TextView) view.findViewById(IdRes.mt_status);
-        TextView trnFee = (TextView) view.findViewById(IdRes.mt_trnfee);
-        TextView remark = (TextView) view.findViewById(IdRes.mt_remark);
-        final LoadingButton loadingButton = (LoadingButton) view.findViewById(IdRes.loading_btn);
-        TextView resendOtp = (TextView) view.findViewById(IdRes.otp_resend);
-        final EditText otpEt = (EditText) view.findViewById(IdRes.edit_otp);
+        final TextView trnId = (TextView) view.findViewById(R.id.mt_trnid);
+        TextView transDate = (TextView) view.findViewById(R.id.mt_trndate);
+        TextView customerName = (TextView) view.findViewById(R.id.mt_cust_name);
+        TextView receiverName = (TextView) view.findViewById(R.id.mt_rec_name);
+        TextView amount = (TextView) view.findViewById(R.id.mt_amount);
+        TextView bankAcMode = (TextView) view.findViewById(R.id.mt_bank_ac_mode);
+        final TextView status = (TextView) view.findViewById(R.id.mt_status);
+        TextView trnFee = (TextView) view.findViewById(R.id.mt_trnfee);
+        TextView remark = (TextView) view.findViewById(R.id.mt_remark);
+        final LoadingButton loadingButton = (LoadingButton) view.findViewById(R.id.loading_btn);
+        TextView resendOtp = (TextView) view.findViewById(R.id.otp_resend);
+        final EditText otpEt = (EditText) view.findViewById(R.id.edit_otp);
 
 
         trnId.setText(transaction.getTrnId());
@@ -111,10 +110,10 @@ public class TransferCardAdapter extends PagerAdapter implements CardProvider {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(container.getContext())
-                .inflate(LayoutIds.mt_card_fragment_adapter, container, false);
+                .inflate(R.layout.mt_card_fragment_adapter, container, false);
         container.addView(view);
         bindTransaction(transactions.get(position), view);
-        CardView cardView = (CardView) view.findViewById(IdRes.cardView);
+        CardView cardView = (CardView) view.findViewById(R.id.cardView);
 
         // Zero means not captured yet, so the first card inflated sets the base elevation for all
         // cards.

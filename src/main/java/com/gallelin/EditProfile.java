@@ -1,0 +1,39 @@
+package com.gallelin;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
+
+import com.norvalia.model.AppPrefs;
+
+/** Edits name, e-mail and city; Save sends UpdateProfile and keeps the values once it succeeds. */
+public class EditProfile extends AppCompatActivity {
+    EditText firstNameInput;
+    EditText lastNameInput;
+    EditText emailInput;
+    EditText cityInput;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.g3_editprofile);
+        getSupportActionBar().setTitle(R.string.g3_edit_profile);
+        firstNameInput = (EditText) findViewById(R.id.g3_fname);
+        lastNameInput = (EditText) findViewById(R.id.g3_lname);
+        emailInput = (EditText) findViewById(R.id.g3_email);
+        cityInput = (EditText) findViewById(R.id.g3_city);
+        firstNameInput.setText(AppPrefs.getFirstName());
+        lastNameInput.setText(AppPrefs.getLastName());
+        emailInput.setText(AppPrefs.getEmail());
+        cityInput.setText(AppPrefs.getCity());
+        findViewById(R.id.g3_profile_save).setOnClickListener(new ProfileSaveClickListener(this));
+    }
+
+    void save() {
+        String fields = FormRequest.field("FNAME", firstNameInput.getText().toString())
+                + FormRequest.field("LNAME", lastNameInput.getText().toString())
+                + FormRequest.field("EMAIL", emailInput.getText().toString())
+                + FormRequest.field("CITY", cityInput.getText().toString());
+        new FormRequest(this, fields, new ProfileSaveResult(this)).call("UpdateProfile");
+    }
+}

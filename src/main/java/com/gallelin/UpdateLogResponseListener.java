@@ -1,0 +1,38 @@
+package com.gallelin;
+
+import com.norvalia.BasePage;
+import com.norvalia.model.AppPrefs;
+
+import org.json.JSONObject;
+
+/**
+ * UpdateLog answer: the status is stored; only a refusal is shown (the log itself runs unseen).
+ */
+class UpdateLogResponseListener implements b.b.f.p {
+    final HomePage homePage;
+
+    UpdateLogResponseListener(HomePage homePage) {
+        this.homePage = homePage;
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            JSONObject resp = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
+                    .getJSONObject("MRRESP");
+            AppPrefs.setStatusCode(resp.getString("STCODE"));
+            AppPrefs.setStatusMessage(resp.getString("STMSG"));
+            if (!AppPrefs.getStatusCode().equals("0")) {
+                BasePage.showMessage(homePage, AppPrefs.getStatusMessage(), R.drawable.error);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            b.d.a.a_2.a(e);
+        }
+    }
+
+    @Override
+    public void a(b.b.d.a_2 error) {
+        b.d.a.a_2.a(error);
+    }
+}

@@ -1,0 +1,39 @@
+package com.norvalia;
+
+import java.util.ArrayList;
+
+/**
+ * Builds HomePage's grid for the member's level: a retailer (type at or above the retailer type)
+ * gets the recharge and payment screens, a distributor the member and voucher screens. To add a
+ * screen, add one line to its level's list (and an icon line when it has its own icon).
+ */
+public class MenuLoader {
+
+    public static void prepareMenuList() {
+        ArrayList<HomeMenuItem> items = new ArrayList<HomeMenuItem>();
+        if (AppData.userType >= AppData.retailerType) {
+            items.add(new HomeMenuItem(R.string.menu_prepaid, com.gallelin.Prepaid.class));
+            items.add(new HomeMenuItem(R.string.menu_postpaid, com.gallelin.Postpaid.class));
+            items.add(new HomeMenuItem(R.string.menu_billpay, com.gallelin.OfflineServicesOption.class));
+            items.add(new HomeMenuItem(R.string.menu_moneytransfer, com.gallelin.MoneyTransferHome.class));
+        } else {
+            items.add(new HomeMenuItem(R.string.menu_voucherentry, com.gallelin.VoucherEntry.class));
+            items.add(new HomeMenuItem(R.string.menu_voucherreport, com.gallelin.VoucherReportsInput.class));
+        }
+        AppData.menuItems = items;
+    }
+
+    public static void prepareMenuIcons() {
+        for (HomeMenuItem item : AppData.menuItems) {
+            if (item.title == R.string.menu_moneytransfer) {
+                item.icon = R.drawable.send_money;
+            } else if (item.title == R.string.menu_billpay) {
+                item.icon = R.drawable.electricity;
+            } else if (item.title == R.string.menu_voucherreport || item.title == R.string.menu_reports) {
+                item.icon = R.drawable.reports;
+            } else {
+                item.icon = R.drawable.icon;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.norvalia.beans;
+
+/**
+ * One entry of the DTH activation list (DthListRequest.resultList).
+ */
+public class DthItem {
+    private String id;
+    private String name;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+}

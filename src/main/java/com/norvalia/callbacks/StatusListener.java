@@ -1,0 +1,5 @@
+package com.norvalia.callbacks;
+
+public interface StatusListener {
+    void onStatusReceived();
+}

@@ -1,0 +1,5 @@
+package com.norvalia.interfaces;
+
+public interface MyProfileUpdater {
+    void onUpdate(int code);
+}

@@ -1,0 +1,14 @@
+package com.norvalia.model;
+
+/**
+ * A state of the state spinner (local state table).
+ */
+public class StateItem {
+    private String stateId;
+    private String stateName;
+
+    public String getStateId() { return stateId; }
+    public void setStateId(String stateId) { this.stateId = stateId; }
+    public String getStateName() { return stateName; }
+    public void setStateName(String stateName) { this.stateName = stateName; }
+}

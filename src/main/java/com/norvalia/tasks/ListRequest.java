@@ -1,0 +1,49 @@
+package com.norvalia.tasks;
+
+import com.norvalia.AppConfig;
+import com.norvalia.model.AppPrefs;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** POSTs a list request's envelope as application/soap+xml and reads the list out of the reply. */
+class ListRequest extends com.android.volley.toolbox.StringRequest {
+    final String body;
+
+    ListRequest(String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String body) {
+        super(Method.POST, url, listener, errorListener);
+        this.body = body;
+        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(AppConfig.timeout, 1, 1.0F));
+    }
+
+    @Override
+    public byte[] getBody() {
+        return body.getBytes();
+    }
+
+    @Override
+    public String getBodyContentType() {
+        return "application/soap+xml";
+    }
+
+    /**
+     * Stores STCODE and STMSG in AppPrefs; on "0" returns the items of STMSG (an array, or one
+     * object), otherwise null.
+     */
+    static JSONArray items(String response) throws Exception {
+        JSONObject resp = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
+                .getJSONObject("MRRESP");
+        AppPrefs.setStatusCode(resp.getString("STCODE"));
+        AppPrefs.setStatusMessage(resp.getString("STMSG"));
+        if (!resp.getString("STCODE").equals("0")) {
+            return null;
+        }
+        Object msg = resp.get("STMSG");
+        if (msg instanceof JSONArray) {
+            return (JSONArray) msg;
+        }
+        JSONArray items = new JSONArray();
+        items.put(msg);
+        return items;
+    }
+}

@@ -1,0 +1,57 @@
+package com.norvalia.tasks;
+
+import android.content.Context;
+
+import com.norvalia.callbacks.ResultCallback;
+import com.norvalia.request.SoapTask;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * Asks for the vouchers of a member between two d/M/yyyy dates (GetVoucherReport), keeps each row's
+ * values in the order of the keys and calls back with STCODE.
+ */
+public class VoucherReportTask extends SoapTask {
+    public static ArrayList<String[]> voucherList = new ArrayList<>();
+
+    final String fromDate, toDate, memberId;
+    final ResultCallback callback;
+    final int pageNo;
+    final String[] keys;
+
+    public VoucherReportTask(Context context, String fromDate, String toDate, ResultCallback callback, String memberId,
+                             int pageNo, String... keys) {
+        super(context);
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.callback = callback;
+        this.memberId = memberId;
+        this.pageNo = pageNo;
+        this.keys = keys;
+    }
+
+    public void requestReport(String method) {
+        send(method);
+    }
+
+    @Override
+    protected String fields() {
+        return tag("FROMDATE", fromDate) + tag("TODATE", toDate) + tag("MEMBERID", memberId) + tag("PAGENO", pageNo);
+    }
+
+    @Override
+    protected void onReply(JSONObject mrresp) throws Exception {
+        JSONArray items = items(mrresp);
+        ArrayList<String[]> rows = new ArrayList<>();
+        for (int i = 0; i < items.length(); i++) {
+            String[] row = new String[keys.length];
+            for (int k = 0; k < keys.length; k++) row[k] = items.getJSONObject(i).getString(keys[k]);
+            rows.add(row);
+        }
+        voucherList = rows;
+        callback.onResult(mrresp.getString("STCODE"));
+    }
+}
