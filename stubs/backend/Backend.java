@@ -51,6 +51,18 @@ public class Backend {
         return b;
     }
 
+    /** Puts the stand-in back to its seed: members, services and each area's data. */
+    public void reset() {
+        synchronized (state) {
+            state.reset();
+            SessionOps.reset();
+            RechargeOps.reset();
+            DistributorOps.reset();
+            MoneyTransferOps.reset();
+            SmsProfileOps.reset();
+        }
+    }
+
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/mRechargeWSA/";
     }

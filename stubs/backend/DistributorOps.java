@@ -12,24 +12,28 @@ import java.util.Map;
 
 /**
  * Stands in for the server's distributor operations: ledgers, member outstanding (refill on credit
- * less vouchers received), vouchers, balance transfers, member registration with its lists, discount
- * redeem and top-up requests to the upline.
+ * less vouchers received), vouchers, balance transfers, member registration with its state and
+ * scheme lists (patterns and groups come from RechargeOps), discount redeem and top-up requests.
  */
 public class DistributorOps {
     /** Per member id: amount refilled on credit and amount received by vouchers. */
-    public static Map<String, double[]> outstanding;
+    public static final Map<String, double[]> outstanding = new HashMap<>();
     /** Vouchers: no, member id, date, ref no, amount, remarks. */
-    public static List<String[]> vouchers;
+    public static final List<String[]> vouchers = new ArrayList<>();
     /** Top-up requests: member id, date, bank name, amount, status. */
-    public static List<String[]> topupRequests;
+    public static final List<String[]> topupRequests = new ArrayList<>();
+
+    /** Back to the seed: the retailer refilled 5000 on credit, no vouchers or requests. */
+    static void reset() {
+        outstanding.clear();
+        vouchers.clear();
+        topupRequests.clear();
+        outstanding.put("102", new double[]{5000, 0});
+    }
 
     static void register(Backend b) {
         final State s = b.state;
-        outstanding = new HashMap<>();
-        vouchers = new ArrayList<>();
-        topupRequests = new ArrayList<>();
-        outstanding.put("102", new double[]{5000, 0});
-        s.byId("101").discount = 250;
+        reset();
 
         b.on("GetMemberLedger", r -> {
             State.Member me = s.auth(r);
@@ -38,7 +42,7 @@ public class DistributorOps {
             if (m == null || (m != me && !me.id.equals(m.parentId))) return State.fail("1", "Member not found");
             JSONArray list = new JSONArray();
             for (State.Ledger l : m.ledger)
-                if (between(l.date, r.get("FROMDATE"), r.get("TODATE")))
+                if (between(l.date, r.get("FDATE"), r.get("TDATE")))
                     list.put(State.obj("TRNDATE", l.date, "PARTICULARS", l.particulars, "CRAMT", SessionOps.money(l.cr),
                             "DRAMT", SessionOps.money(l.dr), "BALANCE", SessionOps.money(l.balance)));
             return list.length() == 0 ? State.fail("1", "No Record Found") : State.ok(list);
@@ -72,7 +76,7 @@ public class DistributorOps {
             JSONArray list = new JSONArray();
             for (String[] v : vouchers) {
                 State.Member m = s.byId(v[1]);
-                if (!me.id.equals(m.parentId) || !between(v[2], r.get("FROMDATE"), r.get("TODATE"))
+                if (!me.id.equals(m.parentId) || !between(v[2], r.get("FDATE"), r.get("TDATE"))
                         || (!r.get("MEMBERID").isEmpty() && !r.get("MEMBERID").equals(m.id))) continue;
                 list.put(State.obj("VOUCHERNO", v[0], "MEMBERCODE", m.code, "FIRMNAME", m.firm, "VOUCHERDATE", v[2],
                         "REFNO", v[3], "AMOUNT", v[4], "REMARKS", v[5]));
@@ -100,8 +104,6 @@ public class DistributorOps {
             s.credit(me, amount, "Discount redeemed");
             return State.ok(State.obj("BALANCE", SessionOps.money(me.balance), "DISCOUNT", SessionOps.money(me.discount)));
         });
-        b.on("GetPatternList", r -> list(s, r, "PATTERNID", "PATTERNNAME", "1", "Standard Discount", "2", "Premium Discount"));
-        b.on("GetGroupList", r -> list(s, r, "GROUPID", "GROUPNAME", "1", "Retailers", "2", "Wholesale"));
         b.on("GetStateList", r -> list(s, r, "STATEID", "STATENAME", "1", "Maharashtra", "2", "Gujarat"));
         b.on("GetSchemeList", r -> list(s, r, "SCHEMEID", "SCHEMENAME", "1", "Standard Scheme"));
         b.on("MemberRegistration", r -> {

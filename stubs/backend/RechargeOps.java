@@ -28,17 +28,22 @@ public class RechargeOps {
         public String id, memberId, date, type, description, status;
     }
 
-    public static List<Txn> transactions;
-    public static List<Complaint> complaints;
+    public static final List<Txn> transactions = new ArrayList<>();
+    public static final List<Complaint> complaints = new ArrayList<>();
     static int nextTrn, nextComplaint, clickToCallCount;
 
-    static void register(Backend b) {
-        final State s = b.state;
-        transactions = new ArrayList<>();
-        complaints = new ArrayList<>();
+    /** Back to the seed: no transactions or complaints. */
+    static void reset() {
+        transactions.clear();
+        complaints.clear();
         nextTrn = 5001;
         nextComplaint = 701;
         clickToCallCount = 0;
+    }
+
+    static void register(Backend b) {
+        final State s = b.state;
+        reset();
 
         Backend.Op recharge = r -> {
             State.Member m = s.auth(r);
@@ -254,8 +259,8 @@ public class RechargeOps {
 
     static String[][] plans(String operatorId) {
         return new String[][]{
-                {operatorId + "01", "Starter Pack", "1500", "Box, installation and one month"},
-                {operatorId + "02", "Annual Pack", "3500", "Box, installation and twelve months"}};
+                {operatorId + "01", "Starter Pack", "500", "Box, installation and one month"},
+                {operatorId + "02", "Annual Pack", "1800", "Box, installation and twelve months"}};
     }
 
     static JSONArray names(String... idName) {

@@ -28,6 +28,15 @@ public class SessionOps {
     public static final List<String[]> logs = new ArrayList<>();
     private static final Random random = new Random();
 
+    /** Back to the seed: no sessions, OTPs, tokens or logs. */
+    static void reset() {
+        otpLogin.clear();
+        pendingOtp.clear();
+        loggedIn.clear();
+        tokens.clear();
+        logs.clear();
+    }
+
     static void register(Backend b) {
         State s = b.state;
         b.on("Login", r -> {

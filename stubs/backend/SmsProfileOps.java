@@ -15,6 +15,12 @@ public class SmsProfileOps {
     static final String[] KYC_FIELDS = {"PANNO", "AADHAARNO", "ECARDNO", "GSTNO", "DLNO", "IMAGE", "IMAGETYPE",
             "ECARDIMAGE", "ECARDIMAGETYPE"};
 
+    /** Back to the seed: no KYC uploads or chats. */
+    static void reset() {
+        kyc.clear();
+        chats.clear();
+    }
+
     static void register(Backend b) {
         b.on("UploadKYC", req -> {
             State.Member m = b.state.auth(req);

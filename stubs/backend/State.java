@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Stands in for the server's database: members with balances and ledgers, services and operators. */
+/** Stands in for the server's database: members with balances and ledgers, and the services (operators). */
 public class State {
     public static class Ledger {
         public String date, particulars;
@@ -48,14 +48,13 @@ public class State {
 
     public final List<Member> members = new ArrayList<>();
     public final List<Service> services = new ArrayList<>();
-    /** The operators are the service rows (the app keeps them in its service table); same list. */
-    public final List<Service> operators = services;
 
     public State() {
         members.add(new Member("101", "D101", "dist1", "dist123", "1111", "1111", "Dinesh", "Kumar", "Kumar Distributors",
                 "9000000001", "dist1@example.com", "Pune", DISTRIBUTOR, "1", 25000.00));
         members.add(new Member("102", "R102", "retail1", "retail123", "1234", "1234", "Ravi", "Shah", "Shah Mobile Shop",
                 "9000000002", "retail1@example.com", "Pune", RETAILER, "101", 1500.50));
+        byId("101").discount = 250;
         // SERVICETYPE = the app's service ids: prepaid 1, postpaid 2, DTH 3, gas 4, electricity 5, internet 6
         services.add(new Service("1", "Airtel", "A", "1", "1", "1"));
         services.add(new Service("2", "Vodafone", "V", "1", "1", "2"));
@@ -68,6 +67,20 @@ public class State {
         services.add(new Service("31", "City Gas", "CG", "4", "2", "31"));
         services.add(new Service("32", "State Electricity", "SE", "5", "2", "32"));
         services.add(new Service("33", "City Broadband", "CB", "6", "2", "33"));
+    }
+
+    /** Back to the seed: members added later go, the seeded ones (same objects, as tests hold them) get their seed values. */
+    public synchronized void reset() {
+        State seed = new State();
+        members.removeIf(m -> seed.byId(m.id) == null);
+        try {
+            for (Member m : members)
+                for (java.lang.reflect.Field f : Member.class.getFields()) f.set(m, f.get(seed.byId(m.id)));
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+        services.clear();
+        services.addAll(seed.services);
     }
 
     /** The member whose MOBILENO and SMSPWD match, null if wrong. */

@@ -12,13 +12,13 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.StringRequest;
 import com.norvalia.AppConfig;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.HelperLib.SessionManage;
+import com.norvalia.SoapPostRequest;
+import com.norvalia.beans.MemberModel;
 import com.norvalia.data.MemberItem;
 import com.norvalia.data.ServiceItem;
 import com.norvalia.model.AppPrefs;
@@ -39,7 +39,7 @@ public class BaseActivity extends BasePage {
     public static String serviceId = "";
     public static String selectedServiceCode = "";
     /** Number the SMS screens send their requests to (login field SMSTO). */
-    public static String smsNumber = storedSmsNumber();
+    public static String smsNumber = AppPrefs.getSmsTo();
     public static double topupValue;
     public static int walletType;
 
@@ -52,15 +52,6 @@ public class BaseActivity extends BasePage {
 
     public BaseActivity() {
         super();
-    }
-
-    private static String storedSmsNumber() {
-        try {
-            return AppPrefs.getSmsTo();
-        } catch (RuntimeException e) {
-            // no application yet
-            return "";
-        }
     }
 
     @Override
@@ -100,7 +91,6 @@ public class BaseActivity extends BasePage {
     }
 
     public void refreshData(Context context, int pageMode) {
-        currentPage = pageMode;
         loadHomeData(context);
     }
 
@@ -119,20 +109,9 @@ public class BaseActivity extends BasePage {
         showProgressDialog(activity);
         String xml = "<MRREQ><REQTYPE>LOGOUT</REQTYPE><MOBILENO>" + AppPrefs.getMobileNo().trim() + "</MOBILENO>"
                 + "<SMSPWD>" + AppPrefs.getSmsPassword().trim() + "</SMSPWD><LID>" + AppPrefs.getLoginId() + "</LID></MRREQ>";
-        final String body = buildSoapEnvelope(xml, "Logout");
-        StringRequest request = new StringRequest(1, AppConfig.getServiceUrl() + "service.asmx",
-                new LogoutSuccessListener(this, activity), new LogoutErrorListener(this, activity)) {
-            @Override
-            public byte[] getBody() {
-                return body.getBytes();
-            }
-
-            @Override
-            public String getBodyContentType() {
-                return "application/soap+xml";
-            }
-        };
-        request.setRetryPolicy(new DefaultRetryPolicy(requestTimeout, 1, 1f));
+        SoapPostRequest request = new SoapPostRequest(AppConfig.getServiceUrl() + "service.asmx",
+                new LogoutSuccessListener(this, activity), new LogoutErrorListener(this, activity),
+                buildSoapEnvelope(xml, "Logout"));
         AppController.getInstance().addToRequestQueue(request, "Logout");
     }
 
@@ -167,7 +146,6 @@ public class BaseActivity extends BasePage {
 
     private static void readServices(Context context, String serviceType, ArrayList<ServiceItem> into) {
         DatabaseHelper helper = new DatabaseHelper(context);
-        helper.prepareTable(DatabaseHelper.SERVICE_TABLE);
         try (Cursor c = helper.getReadableDatabase().query(DatabaseHelper.SERVICE_TABLE, null,
                 "SERVICETYPE = ?", new String[]{serviceType}, null, null, null)) {
             while (c.moveToNext()) {
@@ -181,60 +159,36 @@ public class BaseActivity extends BasePage {
 
     /** All downline members fetched at home (GetMemberList). */
     public ArrayList<MemberInfo> getMemberList() {
-        ArrayList<MemberInfo> members = new ArrayList<>();
-        DatabaseHelper helper = new DatabaseHelper(this);
-        try (Cursor c = queryMembers(helper, "")) {
-            while (c.moveToNext()) {
-                MemberInfo m = new MemberInfo();
-                m.setFirmName(text(c, "FIRMNAME"));
-                m.setMemberName(text(c, "MEMBERNAME"));
-                m.setMobileNo(text(c, "MOBILENO"));
-                m.setCommission(text(c, "COMMISSION"));
-                m.setBalance(text(c, "BALANCE"));
-                m.setMemberId(text(c, "MEMBERID"));
-                m.setMemberCode(text(c, "MEMBERCODE"));
-                m.setDmrBalance(text(c, "DMRBAL"));
-                members.add(m);
-            }
-        } finally {
-            helper.close();
-        }
-        return members;
+        return readMembers(this, "", MemberInfo.class);
     }
 
-    /** Members whose firm name, name or mobile contains filter ("" = all). */
     public ArrayList<MemberItem> getMemberList(Context context, String filter) {
-        ArrayList<MemberItem> members = new ArrayList<>();
-        DatabaseHelper helper = new DatabaseHelper(context);
-        try (Cursor c = queryMembers(helper, filter)) {
-            while (c.moveToNext()) {
-                MemberItem m = new MemberItem();
-                m.setMemberId(text(c, "MEMBERID"));
-                m.setMemberName(text(c, "MEMBERNAME"));
-                m.setFirmName(text(c, "FIRMNAME"));
-                m.setMobileNo(text(c, "MOBILENO"));
-                m.setMemberCode(text(c, "MEMBERCODE"));
-                members.add(m);
-            }
-        } finally {
-            helper.close();
-        }
-        return members;
+        return readMembers(context, filter, MemberItem.class);
     }
 
     public ArrayList<MemberSuggestion> getAutoCompleteMembers(Context context, String filter) {
-        ArrayList<MemberSuggestion> members = new ArrayList<>();
+        return readMembers(context, filter, MemberSuggestion.class);
+    }
+
+    /** Members whose firm name, name or mobile contains filter ("" = all); a MemberInfo with its balance. */
+    private static <T extends MemberModel> ArrayList<T> readMembers(Context context, String filter, Class<T> type) {
+        ArrayList<T> members = new ArrayList<>();
         DatabaseHelper helper = new DatabaseHelper(context);
         try (Cursor c = queryMembers(helper, filter)) {
             while (c.moveToNext()) {
-                MemberSuggestion m = new MemberSuggestion();
+                T m = type.getDeclaredConstructor().newInstance();
                 m.setMemberId(text(c, "MEMBERID"));
                 m.setMemberName(text(c, "MEMBERNAME"));
                 m.setFirmName(text(c, "FIRMNAME"));
                 m.setMobileNo(text(c, "MOBILENO"));
                 m.setMemberCode(text(c, "MEMBERCODE"));
+                if (m instanceof MemberInfo) {
+                    ((MemberInfo) m).setBalance(text(c, "BALANCE"));
+                }
                 members.add(m);
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         } finally {
             helper.close();
         }
@@ -242,7 +196,6 @@ public class BaseActivity extends BasePage {
     }
 
     private static Cursor queryMembers(DatabaseHelper helper, String filter) {
-        helper.prepareTable(DatabaseHelper.MEMBER_TABLE);
         SQLiteDatabase db = helper.getReadableDatabase();
         if (filter == null || filter.isEmpty()) {
             return db.query(DatabaseHelper.MEMBER_TABLE, null, null, null, null, null, null);

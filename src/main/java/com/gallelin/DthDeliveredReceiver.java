@@ -1,28 +1,9 @@
 package com.gallelin;
 
-import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.widget.Toast;
-
 /** Toasts the delivery report of the SMS sent by SMSDTH. */
-class DthDeliveredReceiver extends BroadcastReceiver {
-    final SMSDTH screen;
+class DthDeliveredReceiver extends SmsDeliveredToastReceiver {
 
     DthDeliveredReceiver(SMSDTH screen) {
-        this.screen = screen;
-    }
-
-    @Override
-    public void onReceive(Context context, Intent intent) {
-        switch (getResultCode()) {
-            case Activity.RESULT_OK:
-                Toast.makeText(screen.getBaseContext(), "SMS delivered", Toast.LENGTH_SHORT).show();
-                break;
-            case Activity.RESULT_CANCELED:
-                Toast.makeText(screen.getBaseContext(), "SMS not delivered", Toast.LENGTH_SHORT).show();
-                break;
-        }
+        super(screen);
     }
 }

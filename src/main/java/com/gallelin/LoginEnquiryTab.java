@@ -18,7 +18,6 @@ import com.norvalia.LoginController;
 public class LoginEnquiryTab extends AppCompatActivity {
     EditText userIdField;
     EditText passwordField;
-    Button loginButton;
     LinearLayout loginForm;
     LinearLayout smsModeLayout;
     LoginController loginController;
@@ -29,7 +28,6 @@ public class LoginEnquiryTab extends AppCompatActivity {
         setContentView(R.layout.loginenquirytab);
         userIdField = (EditText) findViewById(R.id.etUserId);
         passwordField = (EditText) findViewById(R.id.etPassword);
-        loginButton = (Button) findViewById(R.id.btnLogin);
         loginForm = (LinearLayout) findViewById(R.id.loginForm);
         smsModeLayout = (LinearLayout) findViewById(R.id.smsModeLayout);
 
@@ -39,7 +37,7 @@ public class LoginEnquiryTab extends AppCompatActivity {
         tabs.addOnTabSelectedListener(new LoginTabSelectedListener(this));
 
         loginController = new LoginController(this);
-        loginButton.setOnClickListener(new LoginClickListener(this));
+        ((Button) findViewById(R.id.btnLogin)).setOnClickListener(new LoginClickListener(this));
     }
 
     /** After a successful login (and OTP): HomePage replaces the login screen. */

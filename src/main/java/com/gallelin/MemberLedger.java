@@ -58,7 +58,7 @@ public class MemberLedger extends BaseActivity implements com.gallelin.callback.
 
 	/**
 	 * When offline this shows the no-internet message and sends nothing. Otherwise it requests
-	 * GetMemberLedger using the activity's fromDate, toDate and searchFilter, not the passed
+	 * GetMemberLedger using the shown from and to dates and searchFilter, not the passed
 	 * object.
 	 */
 	private void loadLedger(MemberLedger objLedger, int npageno)

@@ -1,27 +1,13 @@
 package com.gallelin;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
+import com.norvalia.SoapPostRequest;
 
-/** The GetMemberLedger post of MyLedger: the SOAP text as body, sent as application/soap+xml. */
-class MyLedgerRequest extends StringRequest {
-    final MyLedger ledger;
-    final String body;
+/** The GetMemberLedger post of MyLedger (method 1, POST): the SOAP text as body, sent as application/soap+xml. */
+class MyLedgerRequest extends SoapPostRequest {
 
     MyLedgerRequest(MyLedger ledger, int method, String url, Response.Listener<String> listener,
                     Response.ErrorListener errorListener, String body) {
-        super(method, url, listener, errorListener);
-        this.ledger = ledger;
-        this.body = body;
-    }
-
-    @Override
-    public byte[] getBody() {
-        return body.getBytes();
-    }
-
-    @Override
-    public String getBodyContentType() {
-        return "application/soap+xml";
+        super(url, listener, errorListener, body);
     }
 }

@@ -1,13 +1,11 @@
 package com.gallelin;
 
-import com.norvalia.BasePage;
 import com.norvalia.beans.RechargeReport;
 import com.norvalia.callbacks.ReportCallback;
-import com.norvalia.model.AppPrefs;
 
 import java.util.ArrayList;
 
-/** Lists the offline payments found, or shows why there are none. */
+/** Hands the offline payments found (or why there are none) to the report screen. */
 class OfflineReportResultCallback implements ReportCallback {
     final OServiceReportClickListener listener;
 
@@ -17,11 +15,6 @@ class OfflineReportResultCallback implements ReportCallback {
 
     @Override
     public void onReportLoaded(ArrayList<RechargeReport> rows) {
-        if (AppPrefs.getStatusCode().equals("0")) {
-            listener.reportInput.showRows(rows);
-        } else {
-            listener.reportInput.reportList.setAdapter(null);
-            BasePage.showMessage(listener.reportInput, AppPrefs.getStatusMessage(), R.drawable.error);
-        }
+        listener.reportInput.showRows(rows);
     }
 }

@@ -68,7 +68,7 @@ final class RechargeForm {
                                final String rechargeType, final String method) {
         confirmBuilder.setTitle(R.string.app_name)
                 .setMessage("Operator : " + operator.getServiceName() + "\nNumber : " + number + "\nAmount : " + amount)
-                .setNegativeButton("No", null)
+                .setNegativeButton("No", new DismissDialogListener())
                 .setPositiveButton("Yes", (dialog, which) ->
                         new RechargeRequest(screen, new RechargeResultListener(screen, form), operator.getServiceId(),
                                 number, amount, pin, rechargeType).execute(method))

@@ -20,8 +20,9 @@ import com.norvalia.tasks.MemberOutstandingTask;
 import java.util.ArrayList;
 
 /**
- * The reports menu: my ledger for everyone, the member reports for a distributor. Member
- * outstanding is fetched before its screen opens.
+ * The reports menu: my ledger for everyone, then the member reports for a distributor or the
+ * transaction, offline and complaint reports for a retailer. Member outstanding is fetched before
+ * its screen opens.
  */
 public class ReportList extends BaseActivity implements AdapterView.OnItemClickListener, BalanceCallback {
     final ArrayList<String> titles = new ArrayList<>();
@@ -45,6 +46,10 @@ public class ReportList extends BaseActivity implements AdapterView.OnItemClickL
             add(R.string.lbl_memberledger, MemberLedger.class);
             add(R.string.lbl_memberlst, MemberList.class);
             add(R.string.moutstanding, MemberOutstanding.class);
+        } else {
+            add(R.string.lbl_trnreport, TransactionReportInput.class);
+            add(R.string.lbl_offlinereport, OSerRptInput.class);
+            add(R.string.lbl_complaintstatus, ComplaintStatus.class);
         }
         ListView list = (ListView) findViewById(R.id.list_report);
         list.setAdapter(new ArrayAdapter<String>(this, R.layout.listview_raw, titles));

@@ -15,6 +15,7 @@ import com.gallelin.adapter.TopupRequestAdapter;
 import com.norvalia.AppConfig;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
+import com.norvalia.RequestBuilder;
 import com.norvalia.data.BankItem;
 import com.norvalia.model.AppPrefs;
 import com.norvalia.request.SoapTask;
@@ -46,8 +47,7 @@ public class TopupRequest extends BaseActivity implements AdapterView.OnItemClic
         bankListView.setOnItemClickListener(this);
 
         BasePage.showProgressDialog(this);
-        String xml = "<MRREQ><REQTYPE>GetTopupBankList</REQTYPE><MOBILENO>" + AppPrefs.getMobileNo().trim()
-                + "</MOBILENO><SMSPWD>" + AppPrefs.getSmsPassword().trim() + "</SMSPWD></MRREQ>";
+        String xml = RequestBuilder.head("GetTopupBankList") + "</MRREQ>";
         TopupSoapRequest request = new TopupSoapRequest(this, 1, AppConfig.getServiceUrl() + "service.asmx",
                 new TopupResponseListener(this), new TopupErrorListener(this),
                 new BasePage().buildSoapRequest(xml, "GetTopupBankList"));

@@ -8,7 +8,7 @@ import android.app.Activity;
 public class AppConstants {
     public static final int REQUEST_TIMEOUT = AppConfig.timeout;
     public static final int requestTimeout = AppConfig.timeout;
-    public static final char separator = Constants.SEPARATOR;
+    public static final char separator = '1';
     public static final String defaultAppKey = "";
 
     public static final int recipientRequestCode = 101;

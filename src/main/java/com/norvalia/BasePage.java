@@ -25,7 +25,6 @@ import android.util.Base64;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -452,7 +451,6 @@ public class BasePage extends AppCompatActivity {
     public ArrayList<StateItem> getStateList(Context context, String table) {
         ArrayList<StateItem> states = new ArrayList<>();
         DatabaseHelper helper = new DatabaseHelper(context);
-        helper.prepareTable(table);
         try (Cursor c = helper.getData(table)) {
             while (c.moveToNext()) {
                 StateItem state = new StateItem();
@@ -514,21 +512,16 @@ public class BasePage extends AppCompatActivity {
     // ---- drawer ----
 
     /**
-     * Puts the activity's content into a DrawerLayout with the menu list on the left; a row click
-     * goes to BasePageItemClickListener, which matches the row's title.
+     * The drawer of the activity's layout (drawer_layout with the menu list left_drawer): its rows,
+     * whose click goes to BasePageItemClickListener, which matches the row's title. A layout
+     * without a drawer leaves drawerLayout null.
      */
     public void setupDrawer(Activity activity) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        View main = content.getChildAt(0);
-        content.removeView(main);
-
-        drawerLayout = new DrawerLayout(activity);
-        drawerLayout.addView(main, new DrawerLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ListView menuList = (ListView) LayoutInflater.from(activity).inflate(R.layout.base_drawer_list, drawerLayout, false);
-        drawerLayout.addView(menuList);
-        content.addView(drawerLayout);
-
+        drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        ListView menuList = (ListView) activity.findViewById(R.id.left_drawer);
+        if (drawerLayout == null || menuList == null) {
+            return;
+        }
         clickToCallLabel = activity.getString(R.string.base_click_to_call);
         ArrayList<String> rows = new ArrayList<>();
         rows.add(activity.getString(R.string.balance));

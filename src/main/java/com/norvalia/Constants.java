@@ -2,5 +2,5 @@ package com.norvalia;
 
 public class Constants {
     public static final int REQUEST_TIMEOUT = AppConfig.timeout;
-    public static final char SEPARATOR = '$';
+    public static final char SEPARATOR = '0';
 }

@@ -22,9 +22,8 @@ public class LoginController {
         String request = "<MRREQ><REQTYPE>LOGIN</REQTYPE><USERNAME>" + userName + "</USERNAME><PASSWORD>" + password
                 + "</PASSWORD><TOKEN>" + new SessionManage(context).getToken() + "</TOKEN></MRREQ>";
         String envelope = new BasePage().buildSoapEnvelope(request, "Login");
-        LoginRequest loginRequest = new LoginRequest(this, AppConfig.getBaseUrl() + "service.asmx",
+        SoapPostRequest loginRequest = new SoapPostRequest(AppConfig.getBaseUrl() + "service.asmx",
                 new LoginResponseHandler(this, userName, password, callback), new LoginErrorHandler(), envelope);
-        loginRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(AppConfig.timeout, 1, 1.0F));
         AppController.getInstance().addToRequestQueue(loginRequest, "Send_Login");
     }
 }

@@ -1,13 +1,13 @@
 package com.norvalia;
 
 import com.norvalia.callbacks.MemberListCallback;
-import com.norvalia.model.AppPrefs;
 import com.norvalia.model.MemberInfo;
 
 import java.util.ArrayList;
 
 /**
- * Sync user, after the members: loads the remitter mobiles.
+ * Sync user, after the members (a member without a downline has none): loads the remitter
+ * mobiles.
  */
 class MemberResultCallback implements MemberListCallback {
     final BasePageItemClickListener listener;
@@ -18,7 +18,6 @@ class MemberResultCallback implements MemberListCallback {
 
     @Override
     public void onMemberListLoaded(ArrayList<MemberInfo> members) {
-        if (AppPrefs.getStatusCode().equals("0")) listener.page.idNameTask.callWebService("GetIdNameList");
-        else PatternResultCallback.syncFailed(listener.page);
+        listener.page.idNameTask.callWebService("GetIdNameList");
     }
 }

@@ -1,7 +1,6 @@
 package com.norvalia;
 
 import com.norvalia.callbacks.ResultCallback;
-import com.norvalia.model.AppPrefs;
 
 /**
  * Sync user, pattern branch: the operators came last; tells the user how it ended.

@@ -1,7 +1,6 @@
 package com.norvalia;
 
 import com.norvalia.callbacks.ResultCallback;
-import com.norvalia.model.AppPrefs;
 
 /**
  * Sync user, after the remitter mobiles: loads the operators.

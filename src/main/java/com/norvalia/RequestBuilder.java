@@ -8,7 +8,8 @@ import com.norvalia.model.AppPrefs;
  */
 public class RequestBuilder {
 
-    private static String head(String reqType) {
+    /** The opening every MRREQ shares: REQTYPE, then the member's MOBILENO and SMSPWD. */
+    public static String head(String reqType) {
         return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>"
                 + "<MOBILENO>" + AppPrefs.getMobileNo().trim() + "</MOBILENO>"
                 + "<SMSPWD>" + AppPrefs.getSmsPassword().trim() + "</SMSPWD>";

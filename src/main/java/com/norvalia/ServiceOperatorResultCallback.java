@@ -1,20 +1,12 @@
 package com.norvalia;
 
-import com.norvalia.callbacks.ResultCallback;
-import com.norvalia.model.AppPrefs;
-
 /**
- * Sync user, service branch: the operators came after the services; tells the user how it ended.
+ * Sync user, service branch: the operators came after the services; ends as the pattern branch
+ * does (OperatorResultCallback).
  */
-class ServiceOperatorResultCallback implements ResultCallback {
-    final BasePageItemClickListener listener;
+class ServiceOperatorResultCallback extends OperatorResultCallback {
 
     ServiceOperatorResultCallback(BasePageItemClickListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public void onResult(String status) {
-        PatternResultCallback.syncDone(listener.page, status);
+        super(listener);
     }
 }

@@ -1,26 +1,18 @@
 package com.norvalia;
 
-import com.norvalia.model.AppPrefs;
-
 /**
  * Builds the MRREQ texts of the sender login, bank list and recipient add/delete calls.
  */
 public class SoapRequestBuilder {
 
-    private static String head(String reqType) {
-        return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>"
-                + "<MOBILENO>" + AppPrefs.getMobileNo().trim() + "</MOBILENO>"
-                + "<SMSPWD>" + AppPrefs.getSmsPassword().trim() + "</SMSPWD>";
-    }
-
     /** EKO_CustomerLogin for the sender's mobile. */
     public static String customerLoginRequest(String reqType, String customerMobile) {
-        return head(reqType) + "<CM>" + customerMobile + "</CM></MRREQ>";
+        return RequestBuilder.head(reqType) + "<CM>" + customerMobile + "</CM></MRREQ>";
     }
 
     /** EKO_GetBankList; bankId 0 asks for every bank. */
     public static String bankListRequest(String reqType, int bankId) {
-        return head(reqType) + "<BKID>" + bankId + "</BKID></MRREQ>";
+        return RequestBuilder.head(reqType) + "<BKID>" + bankId + "</BKID></MRREQ>";
     }
 
     /**
@@ -29,13 +21,13 @@ public class SoapRequestBuilder {
      */
     public static String addRecipientRequest(String reqType, String customerMobile, String bankId, String accountNo,
                                              String ifsc, String recipientName, String recipientMobile, int hvt) {
-        return head(reqType) + "<CM>" + customerMobile + "</CM><BKID>" + bankId + "</BKID><ACNO>" + accountNo
+        return RequestBuilder.head(reqType) + "<CM>" + customerMobile + "</CM><BKID>" + bankId + "</BKID><ACNO>" + accountNo
                 + "</ACNO><IFSC>" + ifsc + "</IFSC><RNM>" + recipientName + "</RNM><RMNO>" + recipientMobile
                 + "</RMNO><HVT>" + hvt + "</HVT></MRREQ>";
     }
 
     /** EKO_DeleteRecipient. */
     public static String deleteRecipientRequest(String reqType, String customerMobile, String recipientNo) {
-        return head(reqType) + "<CM>" + customerMobile + "</CM><RNO>" + recipientNo + "</RNO></MRREQ>";
+        return RequestBuilder.head(reqType) + "<CM>" + customerMobile + "</CM><RNO>" + recipientNo + "</RNO></MRREQ>";
     }
 }

@@ -16,7 +16,7 @@ class KycModeThreeClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View v) {
-        // The slot is set before the dialog opens, so anything that reads selectedSlot during the
+        // The slot is set before the dialog opens, so anything that reads selected_case during the
         // selection sees 3.
         detail.selected_case = 3;
         BasePage.showSelectionDialog(detail, detail.proofTypeNames);

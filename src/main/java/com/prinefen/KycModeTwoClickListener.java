@@ -16,7 +16,7 @@ class KycModeTwoClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View v) {
-        // The slot is set before the dialog opens, so anything that reads selectedSlot during the
+        // The slot is set before the dialog opens, so anything that reads selected_case during the
         // selection sees 2.
         detail.selected_case = 2;
         BasePage.showSelectionDialog(detail, detail.proofTypeNames);

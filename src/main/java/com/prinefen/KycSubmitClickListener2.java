@@ -16,7 +16,7 @@ class KycSubmitClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Set before the dialog opens, so code that reads selectedSlot afterwards sees 1.
+        // Set before the dialog opens, so code that reads selected_case afterwards sees 1.
         detail.selected_case = 1;
         BasePage.showSelectionDialog(detail, detail.proofTypeNames);
     }

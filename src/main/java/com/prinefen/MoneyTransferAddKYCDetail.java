@@ -402,7 +402,7 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
             }
 
             if (AppSession.getPin() != null && !AppSession.getPin().isEmpty()) {
-                if ((AppSession.getRegion()).equalsIgnoreCase("pdf")) {
+                if ((AppSession.getAccountNo()).equalsIgnoreCase("pdf")) {
                     imageUploadPh2.setVisibility(View.GONE);
                     pdftxtview2.setVisibility(View.VISIBLE);
                     pdftxtview2.setText(AppSession.getMobile());

@@ -65,9 +65,6 @@ public class MoneyTransferAddRecepient extends MoneyTransferMenu implements Acti
         finish();
     }
     /**
-     * Back always returns RESULT_CANCELED, so the caller can tell it apart from a save.
-     */
-    /**
      * A recipient confirmed by OTP: the screen closes like onActionCode.
      */
     @Override
@@ -75,6 +72,9 @@ public class MoneyTransferAddRecepient extends MoneyTransferMenu implements Acti
         onActionCode(code);
     }
 
+    /**
+     * Back always returns RESULT_CANCELED, so the caller can tell it apart from a save.
+     */
     @Override
     public void onBackPressed() {
         setResult(RESULT_CANCELED);

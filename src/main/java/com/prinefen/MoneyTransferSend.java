@@ -62,7 +62,7 @@ public class MoneyTransferSend extends MoneyTransferMenu implements RecipientLis
     /**
      * Registered for "goBack" in onCreate.
      */
-    BroadcastReceiver goBackReceiver = new GoBackReceiver(this);
+    BroadcastReceiver goBackReceiver = new SendRefreshReceiver(this);
 
     @Override
     public void onBackPressed() {

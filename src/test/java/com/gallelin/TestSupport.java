@@ -6,17 +6,23 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norvalia.BasePage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -51,7 +57,7 @@ public class TestSupport {
     }
 
     /** Grants HomePage's permissions and gives the phone a device id, as a device would. */
-    public static void grantDevice() {
+    private static void grantDevice() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -97,23 +103,51 @@ public class TestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Logs a seeded member in through the login screen and returns the HomePage it opens. */
+    /**
+     * A fresh start, whatever earlier tests did: the stand-in back at its seed, no session in the app
+     * (lists load again), and no LocalBroadcastManager (the support library keeps one per JVM, holding
+     * the application of the test that made it).
+     */
+    public static void reset() {
+        backend().reset();
+        BasePage.resetSession();
+        try {
+            java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** From a fresh start (reset), logs a seeded member in through the login screen and returns the HomePage it opens. */
     public static HomePage login(State.Member member) {
+        reset();
         LoginEnquiryTab screen = openLogin();
         submitLogin(screen, member.loginId, member.password);
         Intent home = nextStarted(screen);
         return launch(HomePage.class, home);
     }
 
-    /** The message of the latest alert dialog, or null. */
+    /** The latest shown message dialog (android.app.AlertDialog, not the progress dialog), or null. */
+    public static AlertDialog latestDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d instanceof AlertDialog && !(d instanceof ProgressDialog)) return (AlertDialog) d;
+        }
+        return null;
+    }
+
+    /** The message of the latest message dialog, or null. */
     public static String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = latestDialog();
         return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 
-    /** Waits for an alert dialog and returns its message. */
+    /** Waits for a message dialog and returns its message. */
     public static String awaitDialog() {
-        waitFor("a dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor("a dialog", () -> latestDialog() != null);
         return dialogMessage();
     }
 
@@ -130,7 +164,9 @@ public class TestSupport {
 
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
+        if (view instanceof TextInputLayout && ((TextInputLayout) view).getHint() != null) {
+            texts.add(((TextInputLayout) view).getHint().toString());
+        } else if (view instanceof TextView) {
             TextView text = (TextView) view;
             CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
             if (shown != null && shown.length() > 0) texts.add(shown.toString());

@@ -35,10 +35,9 @@ import backend.State;
 class MtSteps {
     static final String SENDER = "9876543210";
 
-    /** Fresh stand-in data, the seeded retailer logged in, and the money-transfer home open. */
+    /** From a fresh start (TestSupport.reset), the seeded retailer logged in and the money-transfer home open. */
     static MoneyTransferHome home() {
-        TestSupport.backend();
-        MoneyTransferOps.reset();
+        TestSupport.reset();
         LoginEnquiryTab login = TestSupport.openLogin();
         TestSupport.submitLogin(login, retailer().loginId, retailer().password);
         TestSupport.nextStarted(login);
@@ -102,7 +101,7 @@ class MtSteps {
     /** Waits for a dialog other than the given one and returns its message. */
     static String awaitNewDialog(Dialog previous) {
         TestSupport.waitFor("a new dialog", () -> latestDialog() != null && latestDialog() != previous
-                && latestDialog().isShowing());
+                && latestDialog().isShowing() && !(latestDialog() instanceof android.app.ProgressDialog));
         Dialog d = latestDialog();
         if (d instanceof AlertDialog) return String.valueOf(shadowOf((AlertDialog) d).getMessage());
         if (d instanceof android.support.v7.app.AlertDialog) {
@@ -158,13 +157,15 @@ class MtSteps {
     /** A whole transfer through the screens (OTP given); returns its reference. */
     static String transfer(MoneyTransferSend send, int recipient, String amount) {
         MoneyTransferSendConfirm confirm = confirmScreen(send, recipient, amount);
-        send(confirm);
+        String answer = send(confirm);
         String mid = confirm.statusText;
+        if (mid == null || !MoneyTransferOps.pending.containsKey(mid)) throw new AssertionError(answer);
         confirm.otpInput.setText(MoneyTransferOps.pending.get(mid).otp);
         Dialog before = latestDialog();
         confirm.findViewById(R.id.btn_otp_submit).performClick();
         awaitNewDialog(before);
         confirm();
+        open(confirm, MoneyTransferSendSuccess.class);
         return mid;
     }
 

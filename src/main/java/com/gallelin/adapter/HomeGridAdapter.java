@@ -18,13 +18,11 @@ import java.util.ArrayList;
 public class HomeGridAdapter extends ArrayAdapter<HomeMenuItem> {
     private final Context context;
     private final int layoutId;
-    final RelativeLayout rootLayout;
 
     public HomeGridAdapter(Context context, int layoutId, ArrayList<HomeMenuItem> items, RelativeLayout rootLayout) {
         super(context, layoutId, items);
         this.context = context;
         this.layoutId = layoutId;
-        this.rootLayout = rootLayout;
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.gallelin.R;
 import com.gallelin.model.OperatorItem;
 
-/** Operator spinner of the SMS screens: icon and name per row (spinner_item_row). */
+/** Icon-and-name rows (imgIcon, txtTitle): the SMS screens' operator spinner (spinner_item_row). */
 public class OperatorAdapter extends ArrayAdapter<OperatorItem> {
     final int layout;
 
@@ -24,8 +24,8 @@ public class OperatorAdapter extends ArrayAdapter<OperatorItem> {
     public View getView(int position, View row, ViewGroup parent) {
         if (row == null) row = LayoutInflater.from(getContext()).inflate(layout, parent, false);
         OperatorItem item = getItem(position);
-        ((ImageView) row.findViewById(R.id.operator_icon)).setImageResource(item.icon);
-        ((TextView) row.findViewById(R.id.operator_name)).setText(item.name);
+        ((ImageView) row.findViewById(R.id.imgIcon)).setImageResource(item.icon);
+        ((TextView) row.findViewById(R.id.txtTitle)).setText(item.name);
         return row;
     }
 

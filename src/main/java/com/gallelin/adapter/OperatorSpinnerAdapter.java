@@ -27,7 +27,7 @@ public class OperatorSpinnerAdapter extends ArrayAdapter<ServiceItem> {
     @Override
     public View getView(int position, View row, ViewGroup parent) {
         if (row == null) row = LayoutInflater.from(getContext()).inflate(layout, parent, false);
-        ((TextView) row.findViewById(R.id.operator_name)).setText(getItem(position).getServiceName());
+        ((TextView) row.findViewById(R.id.txtTitle)).setText(getItem(position).getServiceName());
         return row;
     }
 

@@ -24,11 +24,6 @@ public class TopupListTask extends SoapTask {
     }
 
     @Override
-    protected String fields() {
-        return "";
-    }
-
-    @Override
     protected void onReply(JSONObject mrresp) throws Exception {
         if (!mrresp.getString("STCODE").equals("0")) {
             TopupRequestList.screen.showError(AppPrefs.getStatusMessage());

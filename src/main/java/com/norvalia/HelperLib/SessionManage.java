@@ -9,11 +9,11 @@ import android.content.SharedPreferences;
  */
 public class SessionManage {
 
-    public static final String PREF_NAME = "SessionManage";
+    private static final String PREF_NAME = "SessionManage";
     public static final String PERMISSION_STATUS = "permission_status";
-    public static final String KEY_LOGGED_IN = "logged_in";
-    public static final String KEY_TOKEN = "token";
-    public static final String KEY_TOKEN_SENT = "token_sent";
+    private static final String KEY_LOGGED_IN = "logged_in";
+    private static final String KEY_TOKEN = "token";
+    private static final String KEY_TOKEN_SENT = "token_sent";
 
     private final SharedPreferences prefs;
 
@@ -23,10 +23,6 @@ public class SessionManage {
 
     public void saveValue(String key, String value) {
         prefs.edit().putString(key, value).apply();
-    }
-
-    public String getValue(String key) {
-        return prefs.getString(key, "");
     }
 
     public void saveToken(String token) {
@@ -41,15 +37,7 @@ public class SessionManage {
         prefs.edit().putBoolean(KEY_TOKEN_SENT, sent).apply();
     }
 
-    public boolean isTokenSent() {
-        return prefs.getBoolean(KEY_TOKEN_SENT, false);
-    }
-
     public void setLoggedIn(boolean loggedIn) {
         prefs.edit().putBoolean(KEY_LOGGED_IN, loggedIn).apply();
-    }
-
-    public boolean isLoggedIn() {
-        return prefs.getBoolean(KEY_LOGGED_IN, false);
     }
 }

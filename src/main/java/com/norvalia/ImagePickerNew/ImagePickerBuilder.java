@@ -1,13 +1,17 @@
 package com.norvalia.ImagePickerNew;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
 import java.io.File;
@@ -88,6 +92,12 @@ public class ImagePickerBuilder {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {
+            // the camera app may only be started once CAMERA (declared by the app) is granted
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, requestCode);
+                cancelled();
+                return;
+            }
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         }
         pending = this;

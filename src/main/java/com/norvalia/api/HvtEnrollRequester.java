@@ -2,13 +2,12 @@ package com.norvalia.api;
 
 import android.content.Context;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.norvalia.AppConstants;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
+import com.norvalia.RequestBuilder;
+import com.norvalia.SoapPostRequest;
 import com.norvalia.callbacks.ResultCallback;
 import com.norvalia.AppConfig;
 import com.norvalia.model.AppPrefs;
@@ -24,7 +23,7 @@ public class HvtEnrollRequester implements Response.Listener<String>, Response.E
 
     Context context;
     ResultCallback callback;
-    String customerMobile, recipientNo, action, body;
+    String customerMobile, recipientNo, action;
     BasePage basePage;
 
     public HvtEnrollRequester(Context context, ResultCallback callback, String customerMobile, String recipientNo) {
@@ -37,25 +36,11 @@ public class HvtEnrollRequester implements Response.Listener<String>, Response.E
     public void start(String action) {
         this.action = action;
         basePage = new BasePage();
-        String xml = "<MRREQ><REQTYPE>ERHVT</REQTYPE>"
-                + "<MOBILENO>" + AppPrefs.getMobileNo().trim() + "</MOBILENO>"
-                + "<SMSPWD>" + AppPrefs.getSmsPassword().trim() + "</SMSPWD>"
-                + "<CM>" + customerMobile + "</CM><RNO>" + recipientNo + "</RNO></MRREQ>";
-        body = basePage.buildSoapRequest(xml, action);
+        String xml = RequestBuilder.head("ERHVT") + "<CM>" + customerMobile + "</CM><RNO>" + recipientNo + "</RNO></MRREQ>";
+        String body = basePage.buildSoapRequest(xml, action);
         BasePage.showProgressDialog(context);
-        StringRequest request = new StringRequest(1, AppConfig.getApiUrl() + "service.asmx", this, this) {
-            @Override
-            public byte[] getBody() {
-                return body.getBytes();
-            }
-
-            @Override
-            public String getBodyContentType() {
-                return "application/soap+xml";
-            }
-        };
-        request.setRetryPolicy(new DefaultRetryPolicy(AppConstants.REQUEST_TIMEOUT, 1, 1.0f));
-        AppController.getInstance().addToRequestQueue(request, "HVT_Req");
+        AppController.getInstance().addToRequestQueue(
+                new SoapPostRequest(AppConfig.getApiUrl() + "service.asmx", this, this, body), "HVT_Req");
     }
 
     @Override

@@ -2,13 +2,12 @@ package com.norvalia.asynctask;
 
 import android.content.Context;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.norvalia.AppConstants;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
+import com.norvalia.RequestBuilder;
+import com.norvalia.SoapPostRequest;
 import com.norvalia.AppConfig;
 import com.norvalia.listener.ProofListCallback;
 import com.norvalia.model.AppPrefs;
@@ -27,7 +26,7 @@ public class ListDataRequest implements Response.Listener<String>, Response.Erro
 
     Context context;
     ProofListCallback callback;
-    String idKey, nameKey, body;
+    String idKey, nameKey;
     BasePage basePage;
 
     public ListDataRequest(Context context, ProofListCallback callback, String idKey, String nameKey) {
@@ -39,23 +38,10 @@ public class ListDataRequest implements Response.Listener<String>, Response.Erro
 
     public void start(String action) {
         basePage = new BasePage();
-        String xml = "<MRREQ><REQTYPE>EGIDT</REQTYPE>"
-                + "<MOBILENO>" + AppPrefs.getMobileNo().trim() + "</MOBILENO>"
-                + "<SMSPWD>" + AppPrefs.getSmsPassword().trim() + "</SMSPWD></MRREQ>";
-        body = basePage.buildSoapRequest(xml, action);
-        StringRequest request = new StringRequest(1, AppConfig.getApiUrl() + "service.asmx", this, this) {
-            @Override
-            public byte[] getBody() {
-                return body.getBytes();
-            }
-
-            @Override
-            public String getBodyContentType() {
-                return "application/soap+xml";
-            }
-        };
-        request.setRetryPolicy(new DefaultRetryPolicy(AppConstants.REQUEST_TIMEOUT, 1, 1.0f));
-        AppController.getInstance().addToRequestQueue(request, "ListData_Req");
+        String xml = RequestBuilder.head("EGIDT") + "</MRREQ>";
+        String body = basePage.buildSoapRequest(xml, action);
+        AppController.getInstance().addToRequestQueue(
+                new SoapPostRequest(AppConfig.getApiUrl() + "service.asmx", this, this, body), "ListData_Req");
     }
 
     @Override

@@ -92,7 +92,6 @@ public class AppPrefs {
     public static void setSmsPassword(String value) { put("SMSPWD", value); }
     public static String getSmsTo() { return get("SMSTO"); }
     public static void setSmsTo(String value) { put("SMSTO", value); }
-    public static String getMemberId() { return get("MEMBERID"); }
     public static void setMemberId(String value) { put("MEMBERID", value); }
     public static void setLoginLogId(String value) { put("LOGINLOGID", value); }
     public static boolean isPinRequired() { return getBool("SMSPINREQ"); }
@@ -146,8 +145,9 @@ public class AppPrefs {
     public static void setChn(int value) { putInt("CHN", value); }
     public static boolean isClickToCall() { return getBool("CTCS"); }
     public static void setClickToCall(boolean value) { putBool("CTCS", value); }
-    public static String getChatMenuName() { return prefs().getString("CHATMENU", "Chat"); }
-    public static boolean isExtraFieldEnabled() { return getBool("EXTRAFIELD"); }
+    // Not sent at login: the chat row keeps its plain name and the extra search field stays off
+    public static String getChatMenuName() { return "Chat"; }
+    public static boolean isExtraFieldEnabled() { return false; }
 
     // Voucher entry
     public static void setLastVoucher(String value) { put("LASTVOUCHER", value); }

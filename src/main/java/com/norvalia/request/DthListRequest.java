@@ -28,11 +28,6 @@ public class DthListRequest extends SoapTask {
     }
 
     @Override
-    protected String fields() {
-        return "";
-    }
-
-    @Override
     protected void onReply(JSONObject mrresp) throws Exception {
         ArrayList<DthItem> list = new ArrayList<>();
         JSONArray items = items(mrresp);

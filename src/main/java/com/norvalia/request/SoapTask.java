@@ -2,14 +2,14 @@ package com.norvalia.request;
 
 import android.content.Context;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.norvalia.AppConfig;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.R;
+import com.norvalia.RequestBuilder;
+import com.norvalia.SoapPostRequest;
 import com.norvalia.model.AppPrefs;
 
 import org.json.JSONArray;
@@ -30,8 +30,10 @@ public abstract class SoapTask implements Response.Listener<String>, Response.Er
         this.context = context;
     }
 
-    /** The request's own MRREQ fields. */
-    protected abstract String fields();
+    /** The request's own MRREQ fields; none unless the request overrides this. */
+    protected String fields() {
+        return "";
+    }
 
     /** Reads MRRESP (STCODE and STMSG are already in AppPrefs) and calls the caller back. */
     protected abstract void onReply(JSONObject mrresp) throws Exception;
@@ -50,25 +52,11 @@ public abstract class SoapTask implements Response.Listener<String>, Response.Er
     }
 
     protected void send(final String method) {
-        String xml = "<MRREQ>" + tag("REQTYPE", method)
-                + tag("MOBILENO", AppPrefs.getMobileNo().trim())
-                + tag("SMSPWD", AppPrefs.getSmsPassword().trim())
-                + fields() + "</MRREQ>";
-        final String body = new BasePage().buildSoapRequest(xml, method);
+        String xml = RequestBuilder.head(method) + fields() + "</MRREQ>";
+        String body = new BasePage().buildSoapRequest(xml, method);
         if (showProgress) BasePage.showProgressDialog(context);
-        StringRequest request = new StringRequest(1, AppConfig.getServiceUrl() + "service.asmx", this, this) {
-            @Override
-            public byte[] getBody() {
-                return body.getBytes();
-            }
-
-            @Override
-            public String getBodyContentType() {
-                return "application/soap+xml";
-            }
-        };
-        request.setRetryPolicy(new DefaultRetryPolicy(AppConfig.timeout, 1, 1.0f));
-        AppController.getInstance().addToRequestQueue(request, method);
+        AppController.getInstance().addToRequestQueue(
+                new SoapPostRequest(AppConfig.getServiceUrl() + "service.asmx", this, this, body), method);
     }
 
     @Override

@@ -31,11 +31,6 @@ public class ItemListTask extends SoapTask {
     }
 
     @Override
-    protected String fields() {
-        return "";
-    }
-
-    @Override
     protected void onReply(JSONObject mrresp) throws Exception {
         JSONArray items = items(mrresp);
         ArrayList<SpinnerItem> list = new ArrayList<>();

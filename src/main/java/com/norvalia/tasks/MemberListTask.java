@@ -3,13 +3,11 @@ package com.norvalia.tasks;
 import android.content.ContentValues;
 import android.content.Context;
 
-import com.norvalia.AppConfig;
-import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.R;
+import com.norvalia.SoapPostRequest;
 import com.norvalia.callbacks.MemberListCallback;
-import com.norvalia.model.AppPrefs;
 import com.norvalia.model.MemberInfo;
 
 import org.json.JSONArray;
@@ -41,19 +39,14 @@ public class MemberListTask implements com.android.volley.Response.Listener<Stri
     }
 
     public void fetchList(String method) {
-        String request = "<MRREQ><REQTYPE>GML</REQTYPE><MOBILENO>" + AppPrefs.getMobileNo().trim() + "</MOBILENO><SMSPWD>"
-                + AppPrefs.getSmsPassword().trim() + "</SMSPWD></MRREQ>";
-        ListRequest listRequest = new ListRequest(AppConfig.getBaseUrl() + "service.asmx", this, this,
-                new BasePage().buildSoapEnvelope(request, method));
-        AppController.getInstance().addToRequestQueue(listRequest, method);
+        SoapPostRequest.postList(method, "GML", this, this);
     }
 
     @Override
     public void onResponse(String response) {
         try {
-            JSONArray items = ListRequest.items(response);
+            JSONArray items = SoapPostRequest.items(response);
             DatabaseHelper helper = new DatabaseHelper(context);
-            helper.prepareTable(DatabaseHelper.MEMBER_TABLE);
             helper.clearTable(DatabaseHelper.MEMBER_TABLE);
             ArrayList<MemberInfo> members = new ArrayList<MemberInfo>();
             // A refusal (no members) leaves the table empty and hands on an empty list.
@@ -73,11 +66,9 @@ public class MemberListTask implements com.android.volley.Response.Listener<Stri
                 member.setFirmName(item.getString(firmKey));
                 member.setMemberName(item.getString(nameKey));
                 member.setMobileNo(item.getString(mobileKey));
-                member.setCommission(item.getString(commissionKey));
                 member.setBalance(item.getString(balanceKey));
                 member.setMemberId(item.getString(idKey));
                 member.setMemberCode(item.getString(codeKey));
-                member.setDmrBalance(item.getString(dmrBalanceKey));
                 members.add(member);
             }
             callback.onMemberListLoaded(members);

@@ -39,7 +39,7 @@ public class MemberOutstandingTask extends SoapTask {
 
     @Override
     protected String fields() {
-        return tag("MEMBERID", memberId) + tag("PAGENO", pageNo);
+        return tag("MEMBERID", memberId) + tag("PAGE", pageNo);
     }
 
     @Override

@@ -3,11 +3,10 @@ package com.norvalia.tasks;
 import android.content.ContentValues;
 import android.content.Context;
 
-import com.norvalia.AppConfig;
-import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.R;
+import com.norvalia.SoapPostRequest;
 import com.norvalia.callbacks.ServiceListCallback;
 import com.norvalia.data.ServiceItem;
 import com.norvalia.model.AppPrefs;
@@ -42,24 +41,19 @@ public class ServiceListTask implements com.android.volley.Response.Listener<Str
     }
 
     public void callWebService(String method) {
-        String request = "<MRREQ><REQTYPE>GSL</REQTYPE><MOBILENO>" + AppPrefs.getMobileNo().trim() + "</MOBILENO><SMSPWD>"
-                + AppPrefs.getSmsPassword().trim() + "</SMSPWD></MRREQ>";
-        ListRequest listRequest = new ListRequest(AppConfig.getBaseUrl() + "service.asmx", this, this,
-                new BasePage().buildSoapEnvelope(request, method));
-        AppController.getInstance().addToRequestQueue(listRequest, method);
+        SoapPostRequest.postList(method, "GSL", this, this);
     }
 
     @Override
     public void onResponse(String response) {
         if (closeProgress) BasePage.closeProgressDialog();
         try {
-            JSONArray items = ListRequest.items(response);
+            JSONArray items = SoapPostRequest.items(response);
             if (items == null) {
                 BasePage.showMessage(context, AppPrefs.getStatusMessage(), R.drawable.error);
                 return;
             }
             DatabaseHelper helper = new DatabaseHelper(context);
-            helper.prepareTable(DatabaseHelper.SERVICE_TABLE);
             helper.clearTable(DatabaseHelper.SERVICE_TABLE);
             ArrayList<ServiceItem> services = new ArrayList<ServiceItem>();
             for (int i = 0; i < items.length(); i++) {

@@ -3,7 +3,7 @@ package com.norvalia.tasks;
 import android.content.Context;
 
 import com.norvalia.callbacks.ResultCallback;
-import com.norvalia.request.SoapTask;
+import com.norvalia.request.MemberPeriodTask;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,32 +14,16 @@ import java.util.ArrayList;
  * Asks for the vouchers of a member between two d/M/yyyy dates (GetVoucherReport), keeps each row's
  * values in the order of the keys and calls back with STCODE.
  */
-public class VoucherReportTask extends SoapTask {
+public class VoucherReportTask extends MemberPeriodTask {
     public static ArrayList<String[]> voucherList = new ArrayList<>();
-
-    final String fromDate, toDate, memberId;
-    final ResultCallback callback;
-    final int pageNo;
-    final String[] keys;
 
     public VoucherReportTask(Context context, String fromDate, String toDate, ResultCallback callback, String memberId,
                              int pageNo, String... keys) {
-        super(context);
-        this.fromDate = fromDate;
-        this.toDate = toDate;
-        this.callback = callback;
-        this.memberId = memberId;
-        this.pageNo = pageNo;
-        this.keys = keys;
+        super(context, fromDate, toDate, callback, memberId, pageNo, keys);
     }
 
     public void requestReport(String method) {
         send(method);
-    }
-
-    @Override
-    protected String fields() {
-        return tag("FROMDATE", fromDate) + tag("TODATE", toDate) + tag("MEMBERID", memberId) + tag("PAGENO", pageNo);
     }
 
     @Override

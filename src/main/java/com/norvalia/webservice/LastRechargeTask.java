@@ -32,11 +32,6 @@ public class LastRechargeTask extends SoapTask {
     }
 
     @Override
-    protected String fields() {
-        return "";
-    }
-
-    @Override
     protected void onReply(JSONObject mrresp) throws Exception {
         if (mrresp.getString("STCODE").equals("0")) {
             rechargeList = readReports(items(mrresp), keys);

@@ -27,11 +27,6 @@ abstract class NameListTask extends SoapTask {
     }
 
     @Override
-    protected String fields() {
-        return "";
-    }
-
-    @Override
     protected void onReply(JSONObject mrresp) throws Exception {
         JSONArray list = items(mrresp);
         for (int i = 0; i < list.length(); i++) {

@@ -7,6 +7,10 @@ import com.norvalia.BasePage;
 import com.prinefen.R;
 import com.prinefen.StringResIds;
 import com.prinefen.api.RecipientManager;
+import com.prinefen.model.TransferReport;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Positive button of the delete confirmation. Sends the delete request for recipientId.
@@ -25,7 +29,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         try {
             parent.adapter.basePage = new BasePage();
             if (BasePage.isInternetAvailable(parent.adapter.context)) {
-                // recipientId is the title of the recipient chosen in DeleteClickListener.
+                // recipientId is the title of the recipient chosen in DeleteClickListener. That row
+                // alone becomes the shared transfer list, whose entry 0 the delete OTP reads.
+                TransferReport.setTransferList(new ArrayList<>(Collections.singletonList(parent.adapter.recipients.get(parent.position))));
                 RecipientManager requester = new RecipientManager(parent.adapter.context, new DeleteRecipientCallback(this), recipientId);
                 requester.start("EKO_DeleteRecipient");
             } else {

@@ -15,6 +15,9 @@ import com.prinefen.StringResIds;
 import com.prinefen.model.ServiceConfig;
 import com.prinefen.model.TransferReport;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 class HvtEnrollClickListener implements View.OnClickListener {
     final RecipientAdapter adapter;
     final int position;
@@ -28,6 +31,9 @@ class HvtEnrollClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         try {
             if (BasePage.isInternetAvailable(adapter.context)) {
+                // The tapped row alone becomes the shared transfer list, whose entry 0 the enrol
+                // request below and the recipient OTP dialog read (as in SendClickListener).
+                TransferReport.setTransferList(new ArrayList<>(Collections.singletonList(adapter.recipients.get(position))));
 
                 // currentPage 2 opens the OTP dialog directly, and 0 sends the enroll request
                 // first. Any other value does nothing.
@@ -41,8 +47,7 @@ class HvtEnrollClickListener implements View.OnClickListener {
                     myDialog.setArguments(fragmentBundle);
                     myDialog.show(fm, "dialog");
                 } else if (adapter.recipients.get(position).getCurrentPage() == 0) {
-                    // The last argument comes from entry 0 of the shared transfer list. An empty
-                    // list throws here, and the exception is caught below.
+                    // The last argument comes from entry 0 of the shared transfer list: the tapped row.
                     new HvtEnrollRequester(
                             adapter.context, new HvtEnrollCallback(this),
                             ServiceConfig.getUserId(), TransferReport.getTransferList().get(0).getTitle())

@@ -20,7 +20,8 @@ class SendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // Replaces the shared transfer list with only this recipient before the send screen
-        // starts. HvtEnrollClickListener reads entry 0 of this same list.
+        // starts, which reads entry 0 of this list (HvtEnrollClickListener and DeleteConfirmListener
+        // do the same for their rows).
         ArrayList<com.prinefen.model.TransferReport> rec_list = new ArrayList<>();
         rec_list.add(adapter.recipients.get(position));
         TransferReport.setTransferList(rec_list);

@@ -1,16 +1,18 @@
-package com.norvalia.tasks;
+package com.norvalia;
 
-import com.norvalia.AppConfig;
 import com.norvalia.model.AppPrefs;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** POSTs a list request's envelope as application/soap+xml and reads the list out of the reply. */
-class ListRequest extends com.android.volley.toolbox.StringRequest {
+/**
+ * POSTs a SOAP envelope as application/soap+xml (login, logout and the list tasks); the list tasks
+ * send their request with postList and read the list out of the reply with items.
+ */
+public class SoapPostRequest extends com.android.volley.toolbox.StringRequest {
     final String body;
 
-    ListRequest(String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String body) {
+    public SoapPostRequest(String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String body) {
         super(Method.POST, url, listener, errorListener);
         this.body = body;
         setRetryPolicy(new com.android.volley.DefaultRetryPolicy(AppConfig.timeout, 1, 1.0F));
@@ -26,11 +28,19 @@ class ListRequest extends com.android.volley.toolbox.StringRequest {
         return "application/soap+xml";
     }
 
+    /** Asks web method {@code method} for the signed-in member's list of kind {@code reqType}. */
+    public static void postList(String method, String reqType, com.android.volley.Response.Listener<String> listener,
+                                com.android.volley.Response.ErrorListener errorListener) {
+        String request = RequestBuilder.head(reqType) + "</MRREQ>";
+        AppController.getInstance().addToRequestQueue(new SoapPostRequest(AppConfig.getBaseUrl() + "service.asmx", listener,
+                errorListener, new BasePage().buildSoapEnvelope(request, method)), method);
+    }
+
     /**
      * Stores STCODE and STMSG in AppPrefs; on "0" returns the items of STMSG (an array, or one
      * object), otherwise null.
      */
-    static JSONArray items(String response) throws Exception {
+    public static JSONArray items(String response) throws Exception {
         JSONObject resp = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
                 .getJSONObject("MRRESP");
         AppPrefs.setStatusCode(resp.getString("STCODE"));

@@ -1,0 +1,137 @@
+package com.gallelin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.telephony.SmsManager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import backend.State;
+
+/** SMS mode: each screen sends the SMS its code builds to the SMS number the login gave. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsModeTest {
+    State.Member retailer;
+
+    @Before
+    public void loginAndGrantSms() {
+        retailer = TestSupport.retailer();
+        TestSupport.login(retailer);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+    }
+
+    private static ShadowSmsManager.TextSmsParams lastSms() {
+        return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+    }
+
+    private static void assertSms(String text) {
+        assertEquals("9000000099", lastSms().getDestinationAddress());
+        assertEquals(text, lastSms().getText());
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The system's answer to the screen's SEND_SMS request: granted. */
+    private static void grantRequested(Activity screen, int code) {
+        assertEquals(Manifest.permission.SEND_SMS, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        screen.onRequestPermissionsResult(code, new String[]{Manifest.permission.SEND_SMS},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+    }
+
+    @Test
+    public void balanceFromTheSmsTabMenu() {
+        LoginEnquiryTab login = TestSupport.openLogin();
+        TabLayout tabs = (TabLayout) login.findViewById(R.id.loginTabs);
+        tabs.getTabAt(1).select();
+        SMSActivityList menu = TestSupport.launch(SMSActivityList.class, TestSupport.nextStarted(login));
+        ListView list = (ListView) menu.findViewById(R.id.g3_list);
+        list.performItemClick(null, 3, 3);
+        SMSCommonActivity screen = TestSupport.launch(SMSCommonActivity.class, TestSupport.nextStarted(menu));
+        type(screen, R.id.pPin, "1234");
+        screen.findViewById(R.id.button).performClick();
+        assertSms("BAL 1234");
+    }
+
+    @Test
+    public void prepaidRecharge() {
+        SMSPrepaid screen = TestSupport.launch(SMSPrepaid.class, new Intent());
+        ((Spinner) screen.findViewById(R.id.oprList)).setSelection(1);
+        type(screen, R.id.pCustomermobile, "9876543210");
+        type(screen, R.id.pAmount, "100");
+        type(screen, R.id.pPin, "1234");
+        screen.findViewById(R.id.button4).performClick();
+        confirm();
+        assertSms("A 9876543210 100 1234");
+    }
+
+    @Test
+    public void postpaidBill() {
+        SMSPostpaid screen = TestSupport.launch(SMSPostpaid.class, new Intent());
+        ((Spinner) screen.findViewById(R.id.oprList)).setSelection(1);
+        type(screen, R.id.pCustomermobile, "9876543210");
+        type(screen, R.id.pAmount, "499");
+        type(screen, R.id.pPin, "1234");
+        screen.findViewById(R.id.button2).performClick();
+        confirm();
+        grantRequested(screen, 33);
+        assertSms("BB 9876543210 499 1234");
+    }
+
+    @Test
+    public void dthWithShortPinSendsNothing() {
+        SMSDTH screen = TestSupport.launch(SMSDTH.class, new Intent());
+        ((Spinner) screen.findViewById(R.id.oprList)).setSelection(1);
+        type(screen, R.id.pCustomermobile, "1234567890");
+        type(screen, R.id.pAmount, "300");
+        type(screen, R.id.pPin, "12");
+        screen.findViewById(R.id.button4).performClick();
+        assertEquals(screen.getString(R.string.plsdigitsmspin), TestSupport.dialogMessage());
+        assertNull(lastSms());
+    }
+
+    @Test
+    public void transactionStatus() {
+        SMSTrnStatus screen = TestSupport.launch(SMSTrnStatus.class, new Intent());
+        type(screen, R.id.g3_txnid, "TRN1001");
+        type(screen, R.id.pPin, "1234");
+        screen.findViewById(R.id.button).performClick();
+        assertSms("STATUS TRN1001 1234");
+    }
+
+    @Test
+    public void complaint() {
+        SMSComplaintRegstr screen = TestSupport.launch(SMSComplaintRegstr.class, new Intent());
+        ((Spinner) screen.findViewById(R.id.compspinner)).setSelection(2);
+        type(screen, R.id.compdtls, "late");
+        type(screen, R.id.ePin, "1234");
+        screen.findViewById(R.id.button1).performClick();
+        grantRequested(screen, 33);
+        assertSms("CMP late 2 1234");
+    }
+}

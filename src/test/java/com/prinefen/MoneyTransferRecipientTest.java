@@ -1,0 +1,107 @@
+package com.prinefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gallelin.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.MoneyTransferOps;
+
+/** Issue 14: add, verify, high-value enrolment and delete of a sender's recipients. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTransferRecipientTest {
+
+    /** The add screen with the bank list loaded and the bank whose name starts with 'bank' picked. */
+    private static MoneyTransferAddRecepient addScreen(MoneyTransferSend send, String bank) {
+        send.addRecipientIcon.performClick();
+        MoneyTransferAddRecepient add = MtSteps.open(send, MoneyTransferAddRecepient.class);
+        TestSupport.waitFor("the bank list", () -> add.bankAdapter != null);
+        add.autoCompleteTextView_bank.setText(bank);
+        add.bankAdapter.getFilter().filter(bank);
+        TestSupport.waitFor("the bank filter", () -> add.bankAdapter.getCount() > 0);
+        add.autoCompleteTextView_bank.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        return add;
+    }
+
+    private static MoneyTransferOps.Sender sender() {
+        return MoneyTransferOps.senders.get(MtSteps.SENDER);
+    }
+
+    @Test
+    public void addedRecipientShowsInTheList() {
+        MoneyTransferSend send = MtSteps.sendScreen();
+        MoneyTransferAddRecepient add = addScreen(send, "ICICI");
+        add.tacno.setText("000401234567");
+        add.recipientNameInput.setText("Kavita Menon");
+        Dialog before = MtSteps.latestDialog();
+        add.btnSubmit.performClick();
+        assertEquals("Recipient Add Successfully", MtSteps.awaitNewDialog(before));
+        MtSteps.confirm();
+        assertEquals(100, shadowOf(add).getResultCode());
+        shadowOf(send).receiveResult(new Intent(send, MoneyTransferAddRecepient.class), 100, null);
+        TestSupport.waitFor("the new list", () -> send.recipientAdapter.getCount() == 3);
+        assertEquals("Kavita Menon", ((TextView) MtSteps.row(send, 0).findViewById(R.id.recepient_name)).getText().toString());
+        assertEquals("000401234567", sender().recipients.get(0).accountNo);
+    }
+
+    @Test
+    public void emptyAccountNumberShowsTheScreensMessage() {
+        MoneyTransferAddRecepient add = addScreen(MtSteps.sendScreen(), "HDFC");
+        add.btnveriy.performClick();
+        assertEquals("Please Enter Account No", MtSteps.alertMessage());
+    }
+
+    @Test
+    public void verifyFillsTheAccountHoldersName() {
+        MoneyTransferAddRecepient add = addScreen(MtSteps.sendScreen(), "HDFC");
+        double balance = MtSteps.retailer().balance;
+        add.tacno.setText("50100012345678");
+        add.btnveriy.performClick();
+        TestSupport.waitFor("the holder's name", () -> add.recipientNameInput.getText().length() > 0);
+        assertEquals("Anita Rao", add.recipientNameInput.getText().toString());
+        assertEquals("HDFC0001234", add.tifsc.getText().toString());
+        assertEquals(balance - MoneyTransferOps.VERIFY_CHARGE, MtSteps.retailer().balance, 0.001);
+    }
+
+    @Test
+    public void hvtEnrolmentWithTheRightOtpMarksTheRecipient() {
+        MoneyTransferSend send = MtSteps.sendScreen();
+        View row = MtSteps.row(send, 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.hvt_recepient).getVisibility());
+        row.findViewById(R.id.hvt_recepient).performClick();
+        TestSupport.waitFor("the recipient OTP dialog", () -> MtSteps.fragment(send) instanceof OtpDialogFragment);
+        OtpDialogFragment otp = (OtpDialogFragment) MtSteps.fragment(send);
+        MoneyTransferOps.Recipient mohan = sender().recipients.get(1);
+        assertEquals(2, mohan.ovs);
+        assertEquals(0, sender().recipients.get(0).ovs);
+        otp.otpInput.setText(mohan.otp);
+        otp.verifyButton.performClick();
+        TestSupport.waitFor("the enrolment", () -> mohan.ovs == 1 && send.recipientAdapter.getItem(1).getCurrentPage() == 1);
+        assertEquals(View.GONE, MtSteps.row(send, 1).findViewById(R.id.hvt_recepient).getVisibility());
+    }
+
+    @Test
+    public void deleteWithItsOtpRemovesTheRecipient() {
+        MoneyTransferSend send = MtSteps.sendScreen();
+        MtSteps.row(send, 1).findViewById(R.id.cancel_recepient).performClick();
+        MtSteps.confirm();
+        TestSupport.waitFor("the delete OTP dialog", () -> MtSteps.fragment(send) instanceof DeleteRecipientOtpDialog);
+        DeleteRecipientOtpDialog otp = (DeleteRecipientOtpDialog) MtSteps.fragment(send);
+        otp.otpField.setText(sender().recipients.get(1).deleteOtp);
+        otp.verifyButton.performClick();
+        TestSupport.waitFor("the shorter list", () -> send.recipientAdapter.getCount() == 1);
+        assertEquals(1, sender().recipients.size());
+        assertEquals("Anita Rao", ((TextView) MtSteps.row(send, 0).findViewById(R.id.recepient_name)).getText().toString());
+        assertTrue(!otp.isAdded() || !otp.getDialog().isShowing());
+    }
+}

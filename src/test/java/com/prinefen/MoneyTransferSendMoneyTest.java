@@ -1,0 +1,89 @@
+package com.prinefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.MoneyTransferOps;
+
+/** Issue 15: send money with the transfer OTP, cancel a pending transfer, the receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTransferSendMoneyTest {
+
+    private static MoneyTransferSendConfirm waitingForOtp(String amount) {
+        MoneyTransferSendConfirm confirm = MtSteps.confirmScreen(MtSteps.sendScreen(), 0, amount);
+        assertTrue(MtSteps.send(confirm).startsWith("OTP sent to sender's mobile " + MtSteps.SENDER));
+        assertEquals(View.VISIBLE, confirm.otpContainer.getVisibility());
+        return confirm;
+    }
+
+    @Test
+    public void rightOtpDebitsTheBalanceAndShowsTheReceipt() {
+        MoneyTransferSendConfirm confirm = waitingForOtp("1000");
+        double balance = MtSteps.retailer().balance;
+        String mid = confirm.statusText;
+        confirm.otpInput.setText(MoneyTransferOps.pending.get(mid).otp);
+        Dialog before = MtSteps.latestDialog();
+        confirm.findViewById(R.id.btn_otp_submit).performClick();
+        assertEquals("Rs. 1000.00 sent to Anita Rao. Ref No " + mid, MtSteps.awaitNewDialog(before));
+        MtSteps.confirm();
+        MoneyTransferSendSuccess receipt = MtSteps.open(confirm, MoneyTransferSendSuccess.class);
+        assertTrue(((TextView) receipt.findViewById(R.id.tv_PaySuccessDetail)).getText().toString().endsWith(mid));
+        assertEquals("1000", ((TextView) receipt.findViewById(R.id.tv_PaySuccessAmount)).getText().toString());
+        assertEquals("Anita Rao", ((TextView) receipt.findViewById(R.id.tv_PaySuccessName)).getText().toString());
+        assertEquals(balance - 1010, MtSteps.retailer().balance, 0.001);
+        assertEquals(1000, MoneyTransferOps.senders.get(MtSteps.SENDER).used, 0.001);
+        assertEquals("Success", MoneyTransferOps.transfer(mid).status);
+    }
+
+    @Test
+    public void finishedTransferRefreshesTheSendersLimits() {
+        MoneyTransferSend send = MtSteps.sendScreen();
+        MtSteps.transfer(send, 0, "1000");
+        assertEquals("24000.00", send.limitView.getText().toString());
+        assertEquals("1000.00", send.bcLimitView.getText().toString());
+    }
+
+    @Test
+    public void wrongOtpIsRefused() {
+        MoneyTransferSendConfirm confirm = waitingForOtp("500");
+        double balance = MtSteps.retailer().balance;
+        confirm.otpInput.setText("000000".equals(MoneyTransferOps.pending.get(confirm.statusText).otp) ? "111111" : "000000");
+        Dialog before = MtSteps.latestDialog();
+        confirm.findViewById(R.id.btn_otp_submit).performClick();
+        assertEquals("Invalid OTP", MtSteps.awaitNewDialog(before));
+        assertEquals(balance, MtSteps.retailer().balance, 0.001);
+        assertTrue(MoneyTransferOps.pending.containsKey(confirm.statusText));
+    }
+
+    @Test
+    public void amountOverTheSendersRemainingLimitIsRefused() {
+        MoneyTransferSend send = MtSteps.sendScreen();
+        MoneyTransferOps.senders.get(MtSteps.SENDER).used = 24500;
+        MoneyTransferSendConfirm confirm = MtSteps.confirmScreen(send, 0, "1000");
+        assertEquals("Amount exceeds the sender's remaining monthly limit of Rs. 500.00", MtSteps.send(confirm));
+        assertTrue(MoneyTransferOps.pending.isEmpty());
+    }
+
+    @Test
+    public void cancelledTransferIsNotDebited() {
+        MoneyTransferSendConfirm confirm = waitingForOtp("700");
+        double balance = MtSteps.retailer().balance;
+        String mid = confirm.statusText;
+        Dialog before = MtSteps.latestDialog();
+        confirm.findViewById(R.id.btn_trn_cancel).performClick();
+        assertEquals("Transaction " + mid + " cancelled", MtSteps.awaitNewDialog(before));
+        MtSteps.confirm();
+        assertTrue(confirm.isFinishing());
+        assertTrue(MoneyTransferOps.pending.isEmpty());
+        assertTrue(MoneyTransferOps.transfers.isEmpty());
+        assertEquals(balance, MtSteps.retailer().balance, 0.001);
+    }
+}
