@@ -37,7 +37,6 @@ public class BaseActivity extends BasePage {
     public static int dialogChoice;
     public static int confirmFlag;
     public static String serviceId = "";
-    public static String selectedServiceCode = "";
     /** Number the SMS screens send their requests to (login field SMSTO). */
     public static String smsNumber = AppPrefs.getSmsTo();
     public static double topupValue;

@@ -17,14 +17,14 @@ import java.util.List;
 class ChatAdapter extends ArrayAdapter<ChatMessage> {
 
     ChatAdapter(Context context, List<ChatMessage> messages) {
-        super(context, R.layout.g3_chat_row, messages);
+        super(context, R.layout.chat_row, messages);
     }
 
     @Override
     public View getView(int position, View row, ViewGroup parent) {
-        if (row == null) row = LayoutInflater.from(getContext()).inflate(R.layout.g3_chat_row, parent, false);
+        if (row == null) row = LayoutInflater.from(getContext()).inflate(R.layout.chat_row, parent, false);
         ChatMessage message = getItem(position);
-        TextView text = (TextView) row.findViewById(R.id.g3_chat_text);
+        TextView text = (TextView) row.findViewById(R.id.chat_text);
         text.setText(message.getMessage());
         text.setGravity(message.getSource() == MessageSource.USER ? Gravity.END : Gravity.START);
         return row;

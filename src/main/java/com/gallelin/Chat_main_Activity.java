@@ -30,12 +30,12 @@ public class Chat_main_Activity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.g3_chat);
+        setContentView(R.layout.chat);
         getSupportActionBar().setTitle(AppPrefs.getChatMenuName());
         chatAdapter = new ChatAdapter(this, chatMessages);
-        ((ListView) findViewById(R.id.g3_list)).setAdapter(chatAdapter);
-        messageInput = (EditText) findViewById(R.id.g3_chat_input);
-        findViewById(R.id.g3_chat_send).setOnClickListener(new ChatSendClickListener(this));
+        ((ListView) findViewById(R.id.item_list)).setAdapter(chatAdapter);
+        messageInput = (EditText) findViewById(R.id.chat_input);
+        findViewById(R.id.chat_send).setOnClickListener(new ChatSendClickListener(this));
     }
 
     void sendMessage() {
@@ -71,7 +71,7 @@ public class Chat_main_Activity extends AppCompatActivity {
     public void onBackPressed() {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.app_name)
-                .setMessage(R.string.g3_close_chat)
+                .setMessage(R.string.close_chat)
                 .setPositiveButton("Yes", new ChatExitDialogListener(this))
                 .setNegativeButton("No", new DialogDismissListener())
                 .show();

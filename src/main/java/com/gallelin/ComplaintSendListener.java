@@ -21,7 +21,7 @@ class ComplaintSendListener implements View.OnClickListener {
         String details = screen.detailsField.getText().toString();
         String pin = screen.pinField.getText().toString();
         if (details.length() == 0) {
-            SMSComplaintRegstr.showError(screen, screen.getResources().getString(R.string.g3_plsentercompdtls));
+            SMSComplaintRegstr.showError(screen, screen.getResources().getString(R.string.plsentercompdtls));
             screen.detailsField.requestFocus();
         } else if (pin.length() == 0) {
             SMSComplaintRegstr.showError(screen, screen.getResources().getString(R.string.plsentersmspin));

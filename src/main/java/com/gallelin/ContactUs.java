@@ -13,9 +13,9 @@ public class ContactUs extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.g3_contactus);
+        setContentView(R.layout.contact_us);
         getSupportActionBar().setTitle(R.string.contactus);
-        ((TextView) findViewById(R.id.g3_contact_text)).setText(getString(R.string.g3_contact_details,
+        ((TextView) findViewById(R.id.contact_text)).setText(getString(R.string.contact_details,
                 AppPrefs.getCustomerCareNo(), AppPrefs.getCustomerCareEmail(), AppPrefs.getCustomerCareSite(),
                 AppPrefs.getCustomerCareAddress()));
     }

@@ -16,17 +16,17 @@ public class EditProfile extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.g3_editprofile);
-        getSupportActionBar().setTitle(R.string.g3_edit_profile);
-        firstNameInput = (EditText) findViewById(R.id.g3_fname);
-        lastNameInput = (EditText) findViewById(R.id.g3_lname);
-        emailInput = (EditText) findViewById(R.id.g3_email);
-        cityInput = (EditText) findViewById(R.id.g3_city);
+        setContentView(R.layout.editprofile);
+        getSupportActionBar().setTitle(R.string.edit_profile);
+        firstNameInput = (EditText) findViewById(R.id.fname);
+        lastNameInput = (EditText) findViewById(R.id.lname);
+        emailInput = (EditText) findViewById(R.id.profile_email);
+        cityInput = (EditText) findViewById(R.id.city);
         firstNameInput.setText(AppPrefs.getFirstName());
         lastNameInput.setText(AppPrefs.getLastName());
         emailInput.setText(AppPrefs.getEmail());
         cityInput.setText(AppPrefs.getCity());
-        findViewById(R.id.g3_profile_save).setOnClickListener(new ProfileSaveClickListener(this));
+        findViewById(R.id.profile_save).setOnClickListener(new ProfileSaveClickListener(this));
     }
 
     void save() {

@@ -42,18 +42,18 @@ public class KYCUpload extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.g3_kycupload);
-        getSupportActionBar().setTitle(R.string.g3_kyc);
-        panInput = (EditText) findViewById(R.id.g3_pan);
-        aadhaarInput = (EditText) findViewById(R.id.g3_aadhaar);
-        electionCardInput = (EditText) findViewById(R.id.g3_ecard);
-        gstInput = (EditText) findViewById(R.id.g3_gst);
-        drivingLicenseInput = (EditText) findViewById(R.id.g3_dl);
-        kycImageView = (ImageView) findViewById(R.id.g3_kyc_image);
-        electionCardImage = (ImageView) findViewById(R.id.g3_ecard_image);
-        findViewById(R.id.g3_kyc_pick).setOnClickListener(new KycUploadClickListener(this));
-        findViewById(R.id.g3_ecard_pick).setOnClickListener(new KycUploadClickListener2(this));
-        findViewById(R.id.g3_kyc_submit).setOnClickListener(new KycSubmitClickListener(this));
+        setContentView(R.layout.kycupload);
+        getSupportActionBar().setTitle(R.string.kyc);
+        panInput = (EditText) findViewById(R.id.pan);
+        aadhaarInput = (EditText) findViewById(R.id.aadhaar);
+        electionCardInput = (EditText) findViewById(R.id.ecard);
+        gstInput = (EditText) findViewById(R.id.gst);
+        drivingLicenseInput = (EditText) findViewById(R.id.dl);
+        kycImageView = (ImageView) findViewById(R.id.kyc_image);
+        electionCardImage = (ImageView) findViewById(R.id.ecard_image);
+        findViewById(R.id.kyc_pick).setOnClickListener(new KycUploadClickListener(this));
+        findViewById(R.id.ecard_pick).setOnClickListener(new KycUploadClickListener2(this));
+        findViewById(R.id.kyc_submit).setOnClickListener(new KycSubmitClickListener(this));
     }
 
     @Override

@@ -13,16 +13,16 @@ public class MyProfile extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.g3_myprofile);
-        getSupportActionBar().setTitle(R.string.g3_profile);
-        profileText = (TextView) findViewById(R.id.g3_profile_text);
-        findViewById(R.id.g3_profile_edit).setOnClickListener(new ProfileEditClickListener(this));
+        setContentView(R.layout.myprofile);
+        getSupportActionBar().setTitle(R.string.profile);
+        profileText = (TextView) findViewById(R.id.profile_text);
+        findViewById(R.id.profile_edit).setOnClickListener(new ProfileEditClickListener(this));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        profileText.setText(getString(R.string.g3_profile_details, AppPrefs.getDisplayName(), AppPrefs.getFirmName(),
+        profileText.setText(getString(R.string.profile_details, AppPrefs.getDisplayName(), AppPrefs.getFirmName(),
                 AppPrefs.getMemberCode(), AppPrefs.getMobileNo(), AppPrefs.getEmail(), AppPrefs.getCity(),
                 AppPrefs.getAddress()));
     }

@@ -18,7 +18,7 @@ public class NotificationList extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.g3_notifications);
+        setContentView(R.layout.notifications);
         getSupportActionBar().setTitle(R.string.notification_txt);
         ArrayList<String> rows = new ArrayList<String>();
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -26,9 +26,9 @@ public class NotificationList extends AppCompatActivity {
             Bundle extras = shown.getNotification().extras;
             rows.add(extras.getCharSequence(Notification.EXTRA_TITLE) + "\n" + extras.getCharSequence(Notification.EXTRA_TEXT));
         }
-        ListView list = (ListView) findViewById(R.id.g3_list);
+        ListView list = (ListView) findViewById(R.id.item_list);
         list.setAdapter(new ArrayAdapter<String>(this, R.layout.listview_raw, R.id.desc, rows));
-        findViewById(R.id.g3_empty).setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.empty_text).setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -17,9 +17,9 @@ class OServicesSpinnerListener implements AdapterView.OnItemSelectedListener {
         // Position 0 is the placeholder entry; choosing it clears the selected service code to an
         // empty string.
         if (position > 0) {
-            BaseActivity.selectedServiceCode = servicesInput.serviceAdapter.getItem(position).getServiceCode();
+            BaseActivity.serviceId = servicesInput.serviceAdapter.getItem(position).getServiceCode();
         } else {
-            BaseActivity.selectedServiceCode = "";
+            BaseActivity.serviceId = "";
         }
     }
 

@@ -69,11 +69,11 @@ class OServicesSubmitListener implements View.OnClickListener {
                         try {
                             boolean isInternetPresent = BasePage.isInternetAvailable(servicesInput);
                             if (isInternetPresent) {
-                                // Argument order: service code, customer no, bill no, ref no,
-                                // mobile, email, amount as typed text, then an empty string. Ref no
-                                // is never checked and may be empty. The service code is the one
-                                // the service spinner last set on BaseActivity.
-                                new WebServiceRequest(servicesInput, new OServicesAlertCallback(this),BaseActivity.selectedServiceCode,
+                                // Argument order: serviceId, customer no, bill no, ref no, mobile,
+                                // email, amount as typed text, then an empty string. Ref no is
+                                // never checked and may be empty. serviceId is the static value
+                                // last set on BaseActivity.
+                                new WebServiceRequest(servicesInput, new OServicesAlertCallback(this),BaseActivity.serviceId,
                                         custNo, billNumber, refNumber,
                                         mobileNo, emailId, amount, "")
                                         .execute("OfflineBillPay");
@@ -93,7 +93,7 @@ class OServicesSubmitListener implements View.OnClickListener {
                         boolean isInternetPresent = BasePage.isInternetAvailable(servicesInput);
                         if (isInternetPresent) {
                             // Same request as in the PIN branch, without the PIN check.
-                            new WebServiceRequest(servicesInput, new OServicesAlertCallback(OServicesSubmitListener.this),BaseActivity.selectedServiceCode,
+                            new WebServiceRequest(servicesInput, new OServicesAlertCallback(OServicesSubmitListener.this),BaseActivity.serviceId,
                                     custNo, billNumber, refNumber,
                                     mobileNo, emailId, amount, "")
                                     .execute("OfflineBillPay");
@@ -121,7 +121,7 @@ class OServicesSubmitListener implements View.OnClickListener {
                         boolean isInternetPresent = BasePage.isInternetAvailable(servicesInput);
                         if (isInternetPresent) {
                             // Same request as above, with an empty email.
-                            new WebServiceRequest(servicesInput, new OServicesAlertCallback(OServicesSubmitListener.this),BaseActivity.selectedServiceCode,
+                            new WebServiceRequest(servicesInput, new OServicesAlertCallback(OServicesSubmitListener.this),BaseActivity.serviceId,
                                     custNo, billNumber, refNumber,
                                     mobileNo, emailId, amount, "")
                                     .execute("OfflineBillPay");
@@ -140,7 +140,7 @@ class OServicesSubmitListener implements View.OnClickListener {
                     boolean isInternetPresent = BasePage.isInternetAvailable(servicesInput);
                     if (isInternetPresent) {
                         // Same request, with no PIN check and an empty email.
-                        new WebServiceRequest(servicesInput, new OServicesAlertCallback(OServicesSubmitListener.this),BaseActivity.selectedServiceCode,
+                        new WebServiceRequest(servicesInput, new OServicesAlertCallback(OServicesSubmitListener.this),BaseActivity.serviceId,
                                 custNo, billNumber, refNumber,
                                 mobileNo, emailId, amount, "")
                                 .execute("OfflineBillPay");

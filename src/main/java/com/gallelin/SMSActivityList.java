@@ -16,15 +16,15 @@ public class SMSActivityList extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.g3_sms_list);
-        getSupportActionBar().setTitle(R.string.g3_sms_menu);
-        menuList = (ListView) findViewById(R.id.g3_list);
+        setContentView(R.layout.sms_list);
+        getSupportActionBar().setTitle(R.string.sms_menu);
+        menuList = (ListView) findViewById(R.id.item_list);
         menuList.setAdapter(new ArrayAdapter<String>(this, R.layout.listview_raw, R.id.desc,
-                getResources().getStringArray(R.array.g3_sms_menu_items)));
+                getResources().getStringArray(R.array.sms_menu_items)));
         menuList.setOnItemClickListener(new SmsMenuClickListener(this));
     }
 
-    /** The screen of row position (as in g3_sms_menu_items). */
+    /** The screen of row position (as in sms_menu_items). */
     Intent screenIntent(int position) {
         switch (position) {
             case 0:

@@ -84,7 +84,7 @@ public class SMSPrepaid extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.g3_sms_prepaid);
+        setContentView(R.layout.sms_prepaid);
         topupRadio = (RadioButton) findViewById(R.id.radio0);
         schemeRadio = (RadioButton) findViewById(R.id.radio1);
         operatorSpinner = (Spinner) findViewById(R.id.oprList);
@@ -92,7 +92,7 @@ public class SMSPrepaid extends AppCompatActivity {
         amountText = (EditText) findViewById(R.id.pAmount);
         smsPinText = (EditText) findViewById(R.id.pPin);
 
-        String[] names = getResources().getStringArray(R.array.g3_prepaid_operators);
+        String[] names = getResources().getStringArray(R.array.prepaid_operators);
         int[] icons = {R.drawable.po1, R.drawable.po2, R.drawable.po3, R.drawable.po4, R.drawable.po5, R.drawable.po5,
                 R.drawable.po7, R.drawable.po7, R.drawable.po9, 0, 0, 0, 0};
         operatorItems = new OperatorItem[names.length + 1];

@@ -46,10 +46,10 @@ public class SMSTrnStatus extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.g3_sms_trnstatus);
+        setContentView(R.layout.sms_trnstatus);
         getSupportActionBar().setTitle(R.string.trnstatus);
-        txnIdInput = (EditText) findViewById(R.id.g3_txnid);
-        mobileInput = (EditText) findViewById(R.id.g3_mobile);
+        txnIdInput = (EditText) findViewById(R.id.txnid);
+        mobileInput = (EditText) findViewById(R.id.status_mobile);
         smsPinInput = (EditText) findViewById(R.id.pPin);
         findViewById(R.id.button).setOnClickListener(new SmsTrnStatusClickListener(this));
     }

@@ -32,8 +32,8 @@ public class MenuLoader {
             items.add(new HomeMenuItem(R.string.topuprequest, com.gallelin.TopupRequest.class));
             items.add(new HomeMenuItem(R.string.topuprequestlist, com.gallelin.TopupRequestList.class));
         }
-        items.add(new HomeMenuItem(R.string.g3_profile, com.gallelin.MyProfile.class));
-        items.add(new HomeMenuItem(R.string.g3_kyc, com.gallelin.KYCUpload.class));
+        items.add(new HomeMenuItem(R.string.profile, com.gallelin.MyProfile.class));
+        items.add(new HomeMenuItem(R.string.kyc, com.gallelin.KYCUpload.class));
         AppData.menuItems = items;
     }
 

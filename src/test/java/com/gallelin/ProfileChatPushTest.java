@@ -64,9 +64,9 @@ public class ProfileChatPushTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void kycUploadWithPickedImageReachesServer() {
         KYCUpload kyc = TestSupport.launch(KYCUpload.class, new Intent());
-        type(kyc, R.id.g3_pan, "ABCDE1234F");
-        type(kyc, R.id.g3_aadhaar, "123412341234");
-        kyc.findViewById(R.id.g3_kyc_pick).performClick();
+        type(kyc, R.id.pan, "ABCDE1234F");
+        type(kyc, R.id.aadhaar, "123412341234");
+        kyc.findViewById(R.id.kyc_pick).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult pick = shadowOf(kyc).getNextStartedActivityForResult();
@@ -80,7 +80,7 @@ public class ProfileChatPushTest {
         shadowOf(kyc.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(kyc).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
 
-        kyc.findViewById(R.id.g3_kyc_submit).performClick();
+        kyc.findViewById(R.id.kyc_submit).performClick();
         awaitMessage("KYC documents uploaded successfully");
         assertEquals("ABCDE1234F", SmsProfileOps.kyc.get(retailer.id).get("PANNO"));
         assertEquals("jpg", SmsProfileOps.kyc.get(retailer.id).get("IMAGETYPE"));
@@ -90,8 +90,8 @@ public class ProfileChatPushTest {
     @Test
     public void kycWithoutPanShowsMessage() {
         KYCUpload kyc = TestSupport.launch(KYCUpload.class, new Intent());
-        type(kyc, R.id.g3_aadhaar, "123412341234");
-        kyc.findViewById(R.id.g3_kyc_submit).performClick();
+        type(kyc, R.id.aadhaar, "123412341234");
+        kyc.findViewById(R.id.kyc_submit).performClick();
         assertEquals("Enter Pan Number", TestSupport.dialogMessage());
         assertFalse(SmsProfileOps.kyc.containsKey(retailer.id));
     }
@@ -100,10 +100,10 @@ public class ProfileChatPushTest {
     public void profileShowsAndEditIsSaved() {
         MyProfile profile = TestSupport.launch(MyProfile.class, new Intent());
         assertTrue(shown(profile).contains(retailer.firstName + " " + retailer.lastName));
-        profile.findViewById(R.id.g3_profile_edit).performClick();
+        profile.findViewById(R.id.profile_edit).performClick();
         EditProfile edit = TestSupport.launch(EditProfile.class, TestSupport.nextStarted(profile));
-        type(edit, R.id.g3_city, "Nashik");
-        edit.findViewById(R.id.g3_profile_save).performClick();
+        type(edit, R.id.city, "Nashik");
+        edit.findViewById(R.id.profile_save).performClick();
         awaitMessage("Profile updated successfully");
         assertEquals("Nashik", retailer.city);
         MyProfile again = TestSupport.launch(MyProfile.class, new Intent());
@@ -132,8 +132,8 @@ public class ProfileChatPushTest {
     @Test
     public void chatMessageGetsReply() {
         Chat_main_Activity chat = TestSupport.launch(Chat_main_Activity.class, new Intent());
-        type(chat, R.id.g3_chat_input, "Recharge pending");
-        chat.findViewById(R.id.g3_chat_send).performClick();
+        type(chat, R.id.chat_input, "Recharge pending");
+        chat.findViewById(R.id.chat_send).performClick();
         TestSupport.waitFor("the reply", () -> chat.chatMessages.size() == 2);
         assertEquals("Support: we received your message no. " + SmsProfileOps.chats.get(retailer.id).size()
                 + " (Recharge pending)", chat.chatMessages.get(1).getMessage());

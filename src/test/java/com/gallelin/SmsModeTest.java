@@ -14,6 +14,7 @@ import android.support.design.widget.TabLayout;
 import android.telephony.SmsManager;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import org.junit.Before;
@@ -70,7 +71,7 @@ public class SmsModeTest {
         TabLayout tabs = (TabLayout) login.findViewById(R.id.loginTabs);
         tabs.getTabAt(1).select();
         SMSActivityList menu = TestSupport.launch(SMSActivityList.class, TestSupport.nextStarted(login));
-        ListView list = (ListView) menu.findViewById(R.id.g3_list);
+        ListView list = (ListView) menu.findViewById(R.id.item_list);
         list.performItemClick(null, 3, 3);
         SMSCommonActivity screen = TestSupport.launch(SMSCommonActivity.class, TestSupport.nextStarted(menu));
         type(screen, R.id.pPin, "1234");
@@ -104,6 +105,19 @@ public class SmsModeTest {
     }
 
     @Test
+    public void dthRecharge() {
+        SMSDTH screen = TestSupport.launch(SMSDTH.class, new Intent());
+        ((Spinner) screen.findViewById(R.id.oprList)).setSelection(1);
+        ((RadioButton) screen.findViewById(R.id.radio0)).setChecked(true);
+        type(screen, R.id.pCustomermobile, "1234567890");
+        type(screen, R.id.pAmount, "300");
+        type(screen, R.id.pPin, "1234");
+        screen.findViewById(R.id.button4).performClick();
+        confirm();
+        assertSms("AD 1234567890 300 1234");
+    }
+
+    @Test
     public void dthWithShortPinSendsNothing() {
         SMSDTH screen = TestSupport.launch(SMSDTH.class, new Intent());
         ((Spinner) screen.findViewById(R.id.oprList)).setSelection(1);
@@ -118,7 +132,7 @@ public class SmsModeTest {
     @Test
     public void transactionStatus() {
         SMSTrnStatus screen = TestSupport.launch(SMSTrnStatus.class, new Intent());
-        type(screen, R.id.g3_txnid, "TRN1001");
+        type(screen, R.id.txnid, "TRN1001");
         type(screen, R.id.pPin, "1234");
         screen.findViewById(R.id.button).performClick();
         assertSms("STATUS TRN1001 1234");

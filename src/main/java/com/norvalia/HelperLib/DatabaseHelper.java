@@ -42,7 +42,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         for (String table : new String[]{SERVICE_TABLE, bankListTable, TABLE_PROOF_TYPES, stateTable, MEMBER_TABLE}) {
             db.execSQL(createSql(table));
         }
-        // The state list of the sender enrolment (MT): no web method serves it, so it is seed data.
+        // The state list of the sender enrolment (money transfer): no web method serves it, so it is seed data.
         for (int i = 0; i < STATES.length; i++) {
             db.execSQL("INSERT INTO " + stateTable + " (StateID, StateName) VALUES (?, ?)", new Object[]{i + 1, STATES[i]});
         }

@@ -152,7 +152,7 @@ public class AppPrefs {
     // Voucher entry
     public static void setLastVoucher(String value) { put("LASTVOUCHER", value); }
 
-    // Profile and contact-us screens (G3): what login stored
+    // Profile and contact-us screens: what login stored
     public static String getFirstName() { return get("FNAME"); }
     public static String getLastName() { return get("LNAME"); }
     public static String getEmail() { return get("EMAIL"); }
