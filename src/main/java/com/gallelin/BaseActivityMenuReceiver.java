@@ -77,7 +77,7 @@ class BaseActivityMenuReceiver extends BroadcastReceiver {
         }
 
         // Stays on the current screen and fetches recent transactions instead. The string
-        // arguments are field names handed to LastRechargeRequest, and the result goes to
+        // arguments are field names handed to LastRechargeTask, and the result goes to
         // LastRechargeCallback.
         if (itemvalue.equals(activity.getResources().getString(R.string.ministatement))) {
             activity.drawerLayout.closeDrawer(Gravity.START);
