@@ -18,6 +18,8 @@ public class RechargeOps {
     /** One recorded transaction of a member. */
     public static class Txn {
         public String no, memberId, date, customerNo, status, statusCode;
+        /** The operator's answer (STATUSMSG): its reference for a recharge, a wait for an offline payment. */
+        public String operatorMessage;
         public State.Service service;
         public double amount;
         public boolean offline;
@@ -71,7 +73,7 @@ public class RechargeOps {
                 list.put(State.obj("TRNNO", t.no, "TRNDATE", t.date, "CUSTOMERMOBILE", t.customerNo,
                         "AMOUNT", SessionOps.money(t.amount), "STATUSTEXT", t.status, "SERVICENAME", t.service.name,
                         "SERVICEID", t.service.id, "SERVICETYPE", t.service.type, "OPRID", t.service.operatorId,
-                        "STATUSMSG", t.status));
+                        "STATUSMSG", t.operatorMessage));
             }
             return list.length() == 0 ? State.fail("1", "No Record Found") : State.ok(list);
         });
@@ -219,6 +221,8 @@ public class RechargeOps {
         // Online recharges succeed at once; offline payments wait for the operator.
         t.status = offline ? "Pending" : "Success";
         t.statusCode = offline ? "0" : "1";
+        t.operatorMessage = offline ? "Sent to " + service.name + ", awaiting confirmation"
+                : service.name + " Ref " + service.smsCode + t.no;
         transactions.add(t);
         s.debit(m, amount, service.name + " " + customerNo + " Trn No " + t.no);
         String bal = SessionOps.money(m.balance);
@@ -253,7 +257,7 @@ public class RechargeOps {
     /** A transaction as the last-recharge and offline-report item. */
     static JSONObject item(Txn t) {
         return State.obj("TRNNO", t.no, "SERNAME", t.service.name, "CUSTNO", t.customerNo, "AMT", SessionOps.money(t.amount),
-                "STATUS", t.status, "TRNDATE", t.date, "OPRID", t.service.operatorId, "STATUSMSG", t.status,
+                "STATUS", t.status, "TRNDATE", t.date, "OPRID", t.service.operatorId, "STATUSMSG", t.operatorMessage,
                 "SERID", t.service.id, "SERTYPE", t.service.type);
     }
 

@@ -16,8 +16,6 @@ import java.util.Set;
  * Logout, UpdateLog, GetBalance, GetServiceList, GetMemberList.
  */
 public class SessionOps {
-    /** Ids of members whose login needs an OTP (answered with OTP 1). */
-    public static final Set<String> otpLogin = new HashSet<>();
     /** The OTP last sent to each member id, until validated. */
     public static final Map<String, String> pendingOtp = new HashMap<>();
     /** Ids of members with an open session. */
@@ -30,7 +28,6 @@ public class SessionOps {
 
     /** Back to the seed: no sessions, OTPs, tokens or logs. */
     static void reset() {
-        otpLogin.clear();
         pendingOtp.clear();
         loggedIn.clear();
         tokens.clear();
@@ -46,7 +43,7 @@ public class SessionOps {
             if (!r.get("TOKEN").isEmpty()) tokens.put(m.id, r.get("TOKEN"));
             loggedIn.add(m.id);
             JSONObject o = profile(s, m);
-            if (otpLogin.contains(m.id)) {
+            if (m.loginOtp) {
                 pendingOtp.put(m.id, String.valueOf(100000 + random.nextInt(900000)));
                 o.put("OTP", 1);
             }
@@ -114,7 +111,7 @@ public class SessionOps {
                 "CUNO", "1800000000", "CUEMAIL", "care@example.com", "CUSITE", "www.example.com",
                 "CUADD1", "1 Main Street", "CUADD2", "Camp", "CUADD3", "", "CUCITY", "Pune", "CUSTATE", "Maharashtra",
                 "PARENTID", m.parentId, "PARENTFIRM", parent == null ? "" : parent.firm, "RTLEVEL", State.RETAILER,
-                "CWT", "0", "CTI", "0", "VER", "1.0", "MVER", "1.0", "PATH", "", "PGS", "0", "OS", "0.00",
-                "AN", "", "PCN", "", "STID", 1, "PC", "411001", "WT", 0, "CHN", 0, "CTCS", 0, "DEVID", "");
+                "CWT", "0", "CTI", "0", "VER", "1.0", "MVER", "1.0", "PATH", "", "PGS", String.valueOf(m.pgs), "OS", "0.00",
+                "AN", "", "PCN", "", "STID", 1, "PC", "411001", "WT", 0, "CHN", 0, "CTCS", m.ctcs, "DEVID", "");
     }
 }

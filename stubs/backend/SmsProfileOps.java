@@ -1,4 +1,4 @@
-// Stand-in for the server's KYC upload, profile update and support chat operations (G3 area).
+// Stand-in for the server's KYC upload, profile update and support chat operations.
 package backend;
 
 import java.util.ArrayList;

@@ -21,6 +21,9 @@ public class State {
         public String type;
         public String parentId;
         public double balance, discount;
+        /** Member settings sent at login: click-to-call (CTCS), pattern/group sync (PGS), and whether login asks for an OTP. */
+        public int ctcs, pgs;
+        public boolean loginOtp;
         public List<Ledger> ledger = new ArrayList<>();
 
         Member(String id, String code, String loginId, String password, String smsPin, String smsPwd, String firstName,
@@ -54,7 +57,13 @@ public class State {
                 "9000000001", "dist1@example.com", "Pune", DISTRIBUTOR, "1", 25000.00));
         members.add(new Member("102", "R102", "retail1", "retail123", "1234", "1234", "Ravi", "Shah", "Shah Mobile Shop",
                 "9000000002", "retail1@example.com", "Pune", RETAILER, "101", 1500.50));
+        members.add(new Member("103", "R103", "retail2", "retail234", "2345", "2345", "Asha", "Patil", "Patil Telecom",
+                "9000000003", "retail2@example.com", "Pune", RETAILER, "1", 800.00));
         byId("101").discount = 250;
+        byId("101").pgs = 1;
+        byId("102").discount = 120;
+        byId("102").ctcs = 1;
+        byId("103").loginOtp = true;
         // SERVICETYPE = the app's service ids: prepaid 1, postpaid 2, DTH 3, gas 4, electricity 5, internet 6
         services.add(new Service("1", "Airtel", "A", "1", "1", "1"));
         services.add(new Service("2", "Vodafone", "V", "1", "1", "2"));

@@ -40,6 +40,13 @@ public class LoginEnquiryTab extends AppCompatActivity {
         ((Button) findViewById(R.id.btnLogin)).setOnClickListener(new LoginClickListener(this));
     }
 
+    /** Back from SMS mode returns to the login tab. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ((TabLayout) findViewById(R.id.loginTabs)).getTabAt(0).select();
+    }
+
     /** After a successful login (and OTP): HomePage replaces the login screen. */
     static void openHome(Activity activity) {
         activity.startActivity(new Intent(activity, HomePage.class));

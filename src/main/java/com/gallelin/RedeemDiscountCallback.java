@@ -4,7 +4,7 @@ import com.norvalia.BasePage;
 import com.norvalia.callbacks.ResultCallback;
 import com.norvalia.model.AppPrefs;
 
-/** The redeem's answer: on success the dialog closes and the new balance is shown. */
+/** The redeem's answer: on success the dialog closes, the new balance is shown and HomePage shows it too. */
 class RedeemDiscountCallback implements ResultCallback {
     final RedeemDialog dialog;
 
@@ -16,7 +16,8 @@ class RedeemDiscountCallback implements ResultCallback {
     public void onResult(String status) {
         if (status.equals("0")) {
             BasePage.showMessage(dialog.getActivity(), dialog.getResources().getString(R.string.bal)
-                    + AppPrefs.getBalance(), R.drawable.success);
+                    + " : " + AppPrefs.getBalance(), R.drawable.success);
+            BasePage.refreshBalance(dialog.getActivity());
             dialog.dismiss();
         } else {
             BasePage.showMessage(dialog.getActivity(), AppPrefs.getStatusMessage(), R.drawable.error);

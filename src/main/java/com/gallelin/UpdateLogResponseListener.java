@@ -6,7 +6,8 @@ import com.norvalia.model.AppPrefs;
 import org.json.JSONObject;
 
 /**
- * UpdateLog answer: the status is stored; only a refusal is shown (the log itself runs unseen).
+ * UpdateLog answer: the status is stored; only a refusal is shown (the log itself runs unseen). Either
+ * answer closes HomePage's progress dialog.
  */
 class UpdateLogResponseListener implements b.b.f.p {
     final HomePage homePage;
@@ -17,6 +18,7 @@ class UpdateLogResponseListener implements b.b.f.p {
 
     @Override
     public void a(String response) {
+        BasePage.hideProgress();
         try {
             JSONObject resp = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
                     .getJSONObject("MRRESP");
@@ -33,6 +35,7 @@ class UpdateLogResponseListener implements b.b.f.p {
 
     @Override
     public void a(b.b.d.a_2 error) {
+        BasePage.hideProgress();
         b.d.a.a_2.a(error);
     }
 }

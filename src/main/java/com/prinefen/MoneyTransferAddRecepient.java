@@ -19,6 +19,8 @@ import com.norvalia.model.AppPrefs;
 import com.norvalia.model.BankInfo;
 import com.norvalia.interfaces.ActionCodeListener;
 import com.norvalia.interfaces.MyProfileUpdater;
+import com.prinefen.interfaces.RecipientListUpdater;
+import com.prinefen.model.TransferReport;
 import com.prinefen.recipient.SearchableCardAdapter;
 import com.prinefen.api.BankListManager;
 import com.prinefen.model.ServiceConfig;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
  * Form for adding a recipient: bank, account number, IFSC, name and mobile. Verifying, saving and
  * updating the bank each use their own listener.
  */
-public class MoneyTransferAddRecepient extends MoneyTransferMenu implements ActionCodeListener, MyProfileUpdater {
+public class MoneyTransferAddRecepient extends MoneyTransferMenu implements ActionCodeListener, MyProfileUpdater, RecipientListUpdater {
 
     ArrayList<BankInfo> bankList;
     SearchableCardAdapter bankAdapter;
@@ -70,6 +72,14 @@ public class MoneyTransferAddRecepient extends MoneyTransferMenu implements Acti
     @Override
     public void onUpdate(int code) {
         onActionCode(code);
+    }
+    /**
+     * Cancel in the recipient OTP dialog: the screen closes with code 100, so the send screen
+     * reloads its list.
+     */
+    @Override
+    public void loadRecipients(ArrayList<TransferReport> recipients, boolean reload) {
+        onActionCode(100);
     }
 
     /**

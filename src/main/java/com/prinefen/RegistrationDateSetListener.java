@@ -31,7 +31,7 @@ class RegistrationDateSetListener implements DatePickerDialog.OnDateSetListener 
         if (day.length() == 1) {
             day = "0" + owner.registration.calendarDay;
         }
-        owner.registration.dateText = owner.registration.selectedYear + "/" + month + "/" + day;
+        owner.registration.dateText = owner.registration.calendarYear + "/" + month + "/" + day;
 
         owner.registration.dobView.setText(owner.registration.calendarYear + "/" + month + "/" + day + " ");
 

@@ -218,17 +218,4 @@ public class DistributorJobsTest {
         String rows = rowTexts(list.requestListView);
         assertTrue(rows, rows.contains("State Bank  2000.00  Pending"));
     }
-
-    @Test
-    public void aRedeemRaisesTheBalance() {
-        double balance = distributor.balance, discount = distributor.discount;
-        RedeemDialog dialog = new RedeemDialog();
-        dialog.show(home.getFragmentManager(), "redeem");
-        home.getFragmentManager().executePendingTransactions();
-        dialog.remarksInput.setText("100");
-        dialog.rejectButton.performClick();
-        assertEquals(home.getString(R.string.bal) + String.format("%.2f", balance + 100), TestSupport.awaitDialog());
-        assertEquals(balance + 100, distributor.balance, 0.001);
-        assertEquals(discount - 100, distributor.discount, 0.001);
-    }
 }

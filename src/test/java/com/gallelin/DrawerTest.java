@@ -2,6 +2,8 @@ package com.gallelin;
 
 import static org.junit.Assert.assertEquals;
 
+import com.norvalia.webservice.PatternListTask;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,5 +34,25 @@ public class DrawerTest {
         ShadowDialog.reset();
         ReportJobsTest.drawer(home, home.getString(R.string.syncuser));
         TestSupport.waitFor("the sync to end", () -> "User data synced".equals(TestSupport.dialogMessage()));
+    }
+
+    @Test
+    public void syncUserRowOfAPatternMemberLoadsPatternsGroupsAndMembers() {
+        HomePage home = TestSupport.login(TestSupport.distributor());
+        PatternListTask.patternList.clear();
+        ShadowAlertDialog.reset();
+        ShadowDialog.reset();
+        ReportJobsTest.drawer(home, home.getString(R.string.syncuser));
+        TestSupport.waitFor("the sync to end", () -> "User data synced".equals(TestSupport.dialogMessage()));
+        assertEquals(1, PatternListTask.patternList.size());
+    }
+
+    @Test
+    public void clickToCallRowShowsTheServersCounter() {
+        HomePage home = TestSupport.login(TestSupport.retailer());
+        ShadowAlertDialog.reset();
+        ShadowDialog.reset();
+        ReportJobsTest.drawer(home, home.getString(R.string.base_click_to_call));
+        assertEquals("Click to call counter: 1", TestSupport.awaitDialog());
     }
 }

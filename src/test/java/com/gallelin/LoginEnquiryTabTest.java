@@ -68,8 +68,7 @@ public class LoginEnquiryTabTest {
 
     @Test
     public void loginWithOtp() {
-        State.Member retailer = TestSupport.retailer();
-        SessionOps.otpLogin.add(retailer.id);
+        State.Member retailer = TestSupport.backend().state.byLogin("retail2");
         LoginEnquiryTab screen = TestSupport.openLogin();
         TestSupport.submitLogin(screen, retailer.loginId, retailer.password);
         TestSupport.waitFor("the OTP dialog", () -> screen.getFragmentManager().findFragmentByTag("login_otp") != null);

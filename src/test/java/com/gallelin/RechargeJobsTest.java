@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
+import com.norvalia.AppData;
 import com.norvalia.model.AppPrefs;
 
 import org.junit.Before;
@@ -59,6 +60,23 @@ public class RechargeJobsTest {
         TestSupport.waitFor("the answer", () -> TestSupport.dialogMessage() != null
                 && !TestSupport.dialogMessage().startsWith("Operator :"));
         return TestSupport.dialogMessage();
+    }
+
+    @Test
+    public void redeemTileRaisesTheBalanceAndHomeShowsIt() {
+        double balance = retailer.balance, discount = retailer.discount;
+        int tile = 0;
+        while (AppData.menuItems.get(tile).title != R.string.redeem) tile++;
+        home.gridView.getAdapter().getView(tile, null, home.gridView).performClick();
+        home.getFragmentManager().executePendingTransactions();
+        RedeemDialog dialog = (RedeemDialog) home.getFragmentManager().findFragmentByTag("RedeemDialog");
+        dialog.remarksInput.setText("50");
+        dialog.rejectButton.performClick();
+        String shown = String.format("%.2f", balance + 50);
+        assertEquals(home.getString(R.string.bal) + " : " + shown, TestSupport.awaitDialog());
+        assertEquals(balance + 50, retailer.balance, 0.001);
+        assertEquals(discount - 50, retailer.discount, 0.001);
+        assertEquals(home.getString(R.string.bal) + ": " + shown, home.getSupportActionBar().getSubtitle().toString());
     }
 
     @Test

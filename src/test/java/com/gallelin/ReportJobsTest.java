@@ -157,7 +157,7 @@ public class ReportJobsTest {
         ListView list = (ListView) screen.findViewById(R.id.reportRows);
         TestSupport.waitFor("the report rows", () -> list.getAdapter() != null);
         String shown = rows(list).toString();
-        assertTrue(shown, shown.contains("Trn No: " + t.no) && shown.contains("9876500001"));
+        assertTrue(shown, shown.contains("Trn No: " + t.no) && shown.contains("9876500001") && shown.contains(t.operatorMessage));
 
         // a to-date before the from-date is refused by the screen
         Calendar yesterday = Calendar.getInstance();

@@ -12,16 +12,18 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.telephony.SmsManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -67,7 +69,8 @@ public class SmsModeTest {
 
     @Test
     public void balanceFromTheSmsTabMenu() {
-        LoginEnquiryTab login = TestSupport.openLogin();
+        ActivityController<LoginEnquiryTab> opened = Robolectric.buildActivity(LoginEnquiryTab.class).setup();
+        LoginEnquiryTab login = opened.get();
         TabLayout tabs = (TabLayout) login.findViewById(R.id.loginTabs);
         tabs.getTabAt(1).select();
         SMSActivityList menu = TestSupport.launch(SMSActivityList.class, TestSupport.nextStarted(login));
@@ -77,6 +80,11 @@ public class SmsModeTest {
         type(screen, R.id.pPin, "1234");
         screen.findViewById(R.id.button).performClick();
         assertSms("BAL 1234");
+
+        // Back to the login screen: the login tab again, with its form
+        opened.pause().resume();
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.loginForm).getVisibility());
     }
 
     @Test
@@ -105,16 +113,15 @@ public class SmsModeTest {
     }
 
     @Test
-    public void dthRecharge() {
+    public void dthRechargeToSunTvAsTopup() {
         SMSDTH screen = TestSupport.launch(SMSDTH.class, new Intent());
-        ((Spinner) screen.findViewById(R.id.oprList)).setSelection(1);
-        ((RadioButton) screen.findViewById(R.id.radio0)).setChecked(true);
+        ((Spinner) screen.findViewById(R.id.oprList)).setSelection(6);
         type(screen, R.id.pCustomermobile, "1234567890");
         type(screen, R.id.pAmount, "300");
         type(screen, R.id.pPin, "1234");
         screen.findViewById(R.id.button4).performClick();
         confirm();
-        assertSms("AD 1234567890 300 1234");
+        assertSms("ST 1234567890 300 1234");
     }
 
     @Test

@@ -20,10 +20,10 @@ import backend.State;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command: mvn -B test -Dtest=Start [-Dstart.user=retail1|dist1 [-Dstart.password=...]].
+ * The start command: mvn -B test -Dtest=Start [-Dstart.user=retail1|dist1|retail2 [-Dstart.password=...]].
  * Starts the server stand-in, runs the launcher (LoginEnquiryTab), prints its visible texts and writes
  * target/start-login.png; with a seeded user it logs in and does the same for HomePage
- * (target/start-home.png).
+ * (target/start-home.png), or prints the login OTP dialog where the member's login asks for one.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +42,13 @@ public class Start {
         String password = System.getProperty("start.password", member == null ? "" : member.password);
         TestSupport.submitLogin(login, user, password);
         TestSupport.waitFor("the login answer", () -> shadowOf(login).peekNextStartedActivity() != null
-                || TestSupport.dialogMessage() != null);
+                || TestSupport.dialogMessage() != null || login.getFragmentManager().findFragmentByTag("login_otp") != null);
+        android.app.DialogFragment otp = (android.app.DialogFragment) login.getFragmentManager().findFragmentByTag("login_otp");
+        if (otp != null) {
+            System.out.println("== Login OTP dialog ==");
+            for (String text : TestSupport.visibleTexts(otp.getDialog().getWindow().getDecorView())) System.out.println("  " + text);
+            return;
+        }
         if (TestSupport.dialogMessage() != null) {
             System.out.println("Login answered: " + TestSupport.dialogMessage());
             return;

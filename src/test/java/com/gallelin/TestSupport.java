@@ -157,8 +157,12 @@ public class TestSupport {
 
     /** Visible texts of a screen, top to bottom (the action bar's title and subtitle included). */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<String>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 

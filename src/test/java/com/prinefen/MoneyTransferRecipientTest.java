@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.CompletionInfo;
 import android.widget.TextView;
 
 import com.gallelin.TestSupport;
@@ -29,7 +30,9 @@ public class MoneyTransferRecipientTest {
         add.autoCompleteTextView_bank.setText(bank);
         add.bankAdapter.getFilter().filter(bank);
         TestSupport.waitFor("the bank filter", () -> add.bankAdapter.getCount() > 0);
-        add.autoCompleteTextView_bank.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        add.autoCompleteTextView_bank.showDropDown();
+        MtSteps.idle();
+        add.autoCompleteTextView_bank.onCommitCompletion(new CompletionInfo(0, 0, null));
         return add;
     }
 
@@ -41,6 +44,7 @@ public class MoneyTransferRecipientTest {
     public void addedRecipientShowsInTheList() {
         MoneyTransferSend send = MtSteps.sendScreen();
         MoneyTransferAddRecepient add = addScreen(send, "ICICI");
+        assertEquals("ICICI Bank", add.autoCompleteTextView_bank.getText().toString());
         add.tacno.setText("000401234567");
         add.recipientNameInput.setText("Kavita Menon");
         Dialog before = MtSteps.latestDialog();
@@ -52,6 +56,21 @@ public class MoneyTransferRecipientTest {
         TestSupport.waitFor("the new list", () -> send.recipientAdapter.getCount() == 3);
         assertEquals("Kavita Menon", ((TextView) MtSteps.row(send, 0).findViewById(R.id.recepient_name)).getText().toString());
         assertEquals("000401234567", sender().recipients.get(0).accountNo);
+    }
+
+    @Test
+    public void cancelInTheRecipientOtpReturnsToTheSendScreen() {
+        MoneyTransferAddRecepient add = addScreen(MtSteps.sendScreen(), "ICICI");
+        add.tacno.setText("000401234567");
+        add.recipientNameInput.setText("Kavita Menon");
+        add.chkBxHVT.setChecked(true);
+        Dialog before = MtSteps.latestDialog();
+        add.btnSubmit.performClick();
+        MtSteps.awaitNewDialog(before);
+        MtSteps.confirm();
+        ((OtpDialogFragment) MtSteps.fragment(add)).cancelButton.performClick();
+        assertTrue(add.isFinishing());
+        assertEquals(100, shadowOf(add).getResultCode());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -51,11 +52,16 @@ public class MoneyTransferSenderTest {
         reg.senderCity.setText("Pune");
         reg.senderDistrict.setText("Pune");
         reg.senderArea.setText("Shivaji Nagar");
+        reg.dobView.performClick();
+        reg.datePicker.updateDate(1990, 4, 15);
+        reg.datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MtSteps.idle();
         Dialog before = MtSteps.latestDialog();
         reg.submitButton.performClick();
         assertTrue(MtSteps.awaitNewDialog(before).contains("enrolled"));
         MoneyTransferOps.Sender sender = MoneyTransferOps.senders.get("9000022222");
         assertEquals("Meena Joshi", sender.name);
+        assertEquals("1990/05/15", sender.dob);
         MtSteps.confirm();
 
         SenderOtpDialog otp = (SenderOtpDialog) MtSteps.fragment(reg);

@@ -34,4 +34,7 @@ public class BankInfo {
     public void setMasterIfsc(String masterIfsc) { this.masterIfsc = masterIfsc; }
     /** The bank's master IFSC, offered as the default IFSC. */
     public String getIfscCode() { return masterIfsc; }
+    /** The bank box of the recipient form shows this. */
+    @Override
+    public String toString() { return bankName; }
 }
