@@ -1,6 +1,5 @@
 package com.gallelin;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: mvn -B test -Dtest=Start [-Dstart.user=retail1|dist1|retail2 [-Dstart.password=...]].
  * Starts the server stand-in, runs the launcher (LoginEnquiryTab), prints its visible texts and writes
  * target/start-login.png; with a seeded user it logs in and does the same for HomePage
- * (target/start-home.png), or prints the login OTP dialog where the member's login asks for one.
+ * (target/start-home.png), or the login OTP dialog (target/start-otp.png) where the member's login asks for one.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +33,7 @@ public class Start {
     public void start() throws Exception {
         System.out.println("Server stand-in: " + TestSupport.backend().url());
         LoginEnquiryTab login = TestSupport.openLogin();
-        show("LoginEnquiryTab", login, "target/start-login.png");
+        show("LoginEnquiryTab", login.getWindow().getDecorView(), "target/start-login.png");
 
         String user = System.getProperty("start.user", "");
         if (user.isEmpty()) return;
@@ -45,8 +44,7 @@ public class Start {
                 || TestSupport.dialogMessage() != null || login.getFragmentManager().findFragmentByTag("login_otp") != null);
         android.app.DialogFragment otp = (android.app.DialogFragment) login.getFragmentManager().findFragmentByTag("login_otp");
         if (otp != null) {
-            System.out.println("== Login OTP dialog ==");
-            for (String text : TestSupport.visibleTexts(otp.getDialog().getWindow().getDecorView())) System.out.println("  " + text);
+            show("Login OTP dialog", otp.getDialog().getWindow().getDecorView(), "target/start-otp.png");
             return;
         }
         if (TestSupport.dialogMessage() != null) {
@@ -56,13 +54,12 @@ public class Start {
         Intent next = shadowOf(login).getNextStartedActivity();
         HomePage home = TestSupport.launch(HomePage.class, next);
         shadowOf(Looper.getMainLooper()).idle();
-        show("HomePage", home, "target/start-home.png");
+        show("HomePage", home.getWindow().getDecorView(), "target/start-home.png");
     }
 
-    private static void show(String name, Activity activity, String png) throws Exception {
+    private static void show(String name, View v, String png) throws Exception {
         System.out.println("== " + name + " ==");
-        for (String text : TestSupport.visibleTexts(activity)) System.out.println("  " + text);
-        View v = activity.getWindow().getDecorView();
+        for (String text : TestSupport.visibleTexts(v)) System.out.println("  " + text);
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
         try (FileOutputStream o = new FileOutputStream(png)) {
