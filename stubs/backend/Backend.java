@@ -13,7 +13,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,6 +33,8 @@ public class Backend {
 
     public final State state = new State();
     private final Map<String, Op> ops = new HashMap<>();
+    /** Methods (lower case) answered with an empty body, for tests of the app's empty-reply paths; reset clears it. */
+    public final Set<String> emptyReplies = new HashSet<>();
     private HttpServer server;
 
     public static Backend start() {
@@ -55,6 +59,7 @@ public class Backend {
     public void reset() {
         synchronized (state) {
             state.reset();
+            emptyReplies.clear();
             SessionOps.reset();
             RechargeOps.reset();
             DistributorOps.reset();
@@ -120,6 +125,7 @@ public class Backend {
         String reply = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\"><soap:Body><"
                 + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>" + json + "</" + method + "Result></"
                 + method + "Response></soap:Body></soap:Envelope>";
+        if (emptyReplies.contains(method.toLowerCase())) reply = "";
         byte[] out = reply.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/soap+xml; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);

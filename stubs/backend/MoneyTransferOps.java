@@ -150,17 +150,18 @@ public class MoneyTransferOps {
         return String.format(Locale.US, "%.2f", d);
     }
 
-    private static JSONArray list(Sender s) throws Exception {
+    /** The recipients as an array; a list of one goes as that single object, which the app also reads. */
+    private static Object list(Sender s) throws Exception {
         JSONArray a = new JSONArray();
         for (Recipient r : s.recipients) {
             Bank b = bank(r.bankId);
             JSONObject o = new JSONObject();
             o.put("RNO", r.rno); o.put("RID", r.rid); o.put("RNM", r.name); o.put("RMNO", r.mobile);
-            o.put("RBID", r.bankId); o.put("RBTD", r.bankId); o.put("RBNM", b.name); o.put("RIFSC", r.ifsc);
+            o.put("RBID", r.bankId); o.put("RBNM", b.name); o.put("RIFSC", r.ifsc);
             o.put("RACNO", r.accountNo); o.put("OVS", r.ovs); o.put("IIS", b.channels > 1 ? 1 : 0);
             a.put(o);
         }
-        return a;
+        return a.length() == 1 ? a.get(0) : a;
     }
 
     private static JSONObject balances(State.Member m, Sender s, JSONObject o) throws Exception {

@@ -31,16 +31,16 @@ class BaseActivityMenuReceiver extends BroadcastReceiver {
         if (itemvalue.equals(activity.getResources().getString(R.string.home_page))) {
             activity.drawerLayout.closeDrawer(Gravity.START);
             Intent i = new Intent(context, HomePage.class);
-            activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             activity.startActivity(i);
+            activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             activity.finish();
         }
 
         if (itemvalue.equals(activity.getResources().getString(R.string.trnstatus))) {
             activity.drawerLayout.closeDrawer(Gravity.START);
             Intent i = new Intent(context, TransactionStatus.class);
-            activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             activity.startActivity(i);
+            activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             activity.finish();
 
         }
@@ -48,8 +48,8 @@ class BaseActivityMenuReceiver extends BroadcastReceiver {
         if (itemvalue.equals(activity.getResources().getString(R.string.contactus))) {
             activity.drawerLayout.closeDrawer(Gravity.START);
             Intent i = new Intent(context, ContactUs.class);
-            activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             activity.startActivity(i);
+            activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             activity.finish();
 
         }
@@ -58,8 +58,8 @@ class BaseActivityMenuReceiver extends BroadcastReceiver {
         if (itemvalue.equals(AppPrefs.getChatMenuName())) {
             activity.drawerLayout.closeDrawer(Gravity.START);
             Intent i = new Intent(context, Chat_main_Activity.class);
-            activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             activity.startActivity(i);
+            activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             activity.finish();
         }
 

@@ -16,7 +16,7 @@ class ChatExitDialogListener implements
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        chatActivity.overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
         chatActivity.closeChat();
+        chatActivity.overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
     }
 }

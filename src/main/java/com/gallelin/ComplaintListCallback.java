@@ -19,8 +19,8 @@ class ComplaintListCallback implements ComplaintReportListener {
         // stored status message as an error.
         if (AppPrefs.getStatusCode().equals("0")) {
             Intent doj = new Intent(owner.screen, ComplaintStatusReport.class);
-            owner.screen.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             owner.screen.startActivity(doj);
+            owner.screen.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             owner.screen.finish();
         } else {
             BasePage.showMessage(owner.screen, AppPrefs.getStatusMessage(), R.drawable.error);

@@ -54,4 +54,13 @@ public class ComplaintStatus extends BaseActivity {
         });
         findViewById(R.id.btnComplaintStatus).setOnClickListener(new ComplaintStatusClickListener(this));
     }
+
+    /** Lets go of the static date field, unless a newer complaint screen already holds its own. */
+    @Override
+    protected void onDestroy() {
+        if (complaintDateField == findViewById(R.id.complaintDate)) {
+            complaintDateField = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -29,7 +29,9 @@ class ComplaintStatusClickListener implements android.view.View.OnClickListener 
                 } else {
                     // The from/to date range is validated only when a date was entered.
                     if (complaintDateValue.length() > 0) {
-                        screen.validateDate(screen, ComplaintStatus.fromDay, ComplaintStatus.fromMonth, ComplaintStatus.fromYear, ComplaintStatus.toDay, ComplaintStatus.toMonth, ComplaintStatus.toYear, "validatebothFromToDate");
+                        if (!screen.validateDate(screen, ComplaintStatus.fromDay, ComplaintStatus.fromMonth, ComplaintStatus.fromYear, ComplaintStatus.toDay, ComplaintStatus.toMonth, ComplaintStatus.toYear, "validatebothFromToDate")) {
+                            return;
+                        }
                     }
                 }
             } else {

@@ -330,6 +330,7 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
                                 "SERVICEID", "SERVICENAME", "SMSCODE", "SERVICETYPE",
                                 "SERVICEMODE", "OPERATORID", true)).callWebService("GetServiceList");
                     }
+                    if (c != null) c.close();
                     refreshData(this, pageMode);
                     refreshServices = false;
                 }

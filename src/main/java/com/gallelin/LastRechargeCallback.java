@@ -25,10 +25,10 @@ class LastRechargeCallback implements ReportCallback {
         // activity finishes. Any other status only shows the response message.
         if (AppPrefs.getResponseStatus().equals("0")) {
             Intent loginuser = new Intent(context, LastRecharge.class);
-            host.activity.overridePendingTransition(R.anim.pull_in_right,
-                    R.anim.push_out_left);
             loginuser.putExtra("returnPage", "home");
             host.activity.startActivity(loginuser);
+            host.activity.overridePendingTransition(R.anim.pull_in_right,
+                    R.anim.push_out_left);
             host.activity.finish();
         } else {
             BasePage.showMessage(context, AppPrefs.getResponseMessage(), R.drawable.error);

@@ -198,6 +198,16 @@ public class MemberLedger extends BaseActivity implements com.gallelin.callback.
 		BasePage.closeProgressDialog();
 	}
 
+	/** Lets go of the static views, unless a newer ledger screen already holds its own. */
+	@Override
+	protected void onDestroy() {
+		if (fromDateView == findViewById(R.id.setLedgerFromdate)) {
+			fromDateView = null;
+			toDateView = null;
+		}
+		super.onDestroy();
+	}
+
 	@Override
 	public void onDismiss() {
 	}

@@ -94,8 +94,8 @@ public class MoneyTransferHome extends BaseActivity {
         // Back always goes to HomePage and finishes this screen. Unlike the other screens, it has
         // no drawer check.
         Intent i = new Intent(MoneyTransferHome.this, HomePage.class);
-        overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
         startActivity(i);
+        overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
         finish();
 
     }

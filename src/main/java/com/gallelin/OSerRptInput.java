@@ -63,4 +63,14 @@ public class OSerRptInput extends ReportInputActivity {
 
         findViewById(R.id.btnReportSearch).setOnClickListener(new OServiceReportClickListener(this));
     }
+
+    /** Lets go of the static date fields, unless a newer report screen already holds its own. */
+    @Override
+    protected void onDestroy() {
+        if (fromDateText == fromDateView) {
+            fromDateText = null;
+            toDateText = null;
+        }
+        super.onDestroy();
+    }
 }

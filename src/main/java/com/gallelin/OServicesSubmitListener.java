@@ -26,10 +26,14 @@ class OServicesSubmitListener implements View.OnClickListener {
         String emailId = servicesInput.emailInput.getText().toString();
         String amount = servicesInput.amountInput.getText().toString();
         servicesInput.serviceSpinner.getSelectedItem().toString();
-        // amountValue is updated only for non-empty text. Non-numeric text makes Integer.parseInt
-        // throw NumberFormatException.
-        if (amount.length() != 0)
-            servicesInput.amountValue = Integer.parseInt(servicesInput.amountInput.getText().toString());
+        // amountValue is updated only for non-empty text. Text that is no whole number counts as 0.
+        if (amount.length() != 0) {
+            try {
+                servicesInput.amountValue = Integer.parseInt(servicesInput.amountInput.getText().toString());
+            } catch (NumberFormatException e) {
+                servicesInput.amountValue = 0;
+            }
+        }
         // Position 0 counts as no service selected.
         if (servicesInput.serviceSpinner.getSelectedItemPosition() <= 0) {
             BasePage.showMessage(servicesInput, servicesInput.getResources().getString(R.string.plsselectservice), R.drawable.error);

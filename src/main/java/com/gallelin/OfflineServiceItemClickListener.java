@@ -29,24 +29,24 @@ class OfflineServiceItemClickListener implements AdapterView.OnItemClickListener
         // nothing.
         if (title.equals(option.getResources().getString(R.string.gas))) {
             intent = new Intent(option, OServicesInput.class);
-            option.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             // The service id comes from a string resource and is passed under the "ServiceId"
             // extra key.
             intent.putExtra("ServiceId", option.getResources().getString(R.string.gasserviceid));
             option.startActivity(intent);
+            option.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             // finish removes this menu from the back stack, so Back does not return here.
             option.finish();
         } else if (title.equals(option.getResources().getString(R.string.electricity))) {
             intent = new Intent(option, OServicesInput.class);
-            option.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             intent.putExtra("ServiceId", option.getResources().getString(R.string.electricityserviceid));
             option.startActivity(intent);
+            option.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             option.finish();
         } else if (title.equals(option.getResources().getString(R.string.internet))) {
             intent = new Intent(option, OServicesInput.class);
-            option.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             intent.putExtra("ServiceId", option.getResources().getString(R.string.internetserviceid));
             option.startActivity(intent);
+            option.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             option.finish();
         }
 

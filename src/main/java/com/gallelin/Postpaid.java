@@ -227,7 +227,7 @@ public class Postpaid extends BaseActivity implements RechargeCallback {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     try {
-                        operatorAdapter = new OperatorSpinnerAdapter(this, R.layout.spinner_item_row, operators, "pr");
+                        operatorAdapter = new OperatorSpinnerAdapter(this, R.layout.spinner_item_row, operators, "po");
                         operatorSpinner.setAdapter(operatorAdapter);
                     } catch (Exception ex) {
                         // A failure to build the adapter shows the service code with a generic

@@ -17,7 +17,11 @@ class PostpaidSubmitListener implements View.OnClickListener {
         // The amount is parsed before the checks so the "<= 0" test below can use it. Empty text
         // leaves spinnerIndex at its previous value.
         if (owner.amountField.getText().toString().length() != 0) {
-            owner.spinnerIndex = Integer.parseInt(owner.amountField.getText().toString());
+            try {
+                owner.spinnerIndex = Integer.parseInt(owner.amountField.getText().toString());
+            } catch (NumberFormatException e) {
+                owner.spinnerIndex = 0;
+            }
         }
         // Position 0 counts as no operator chosen.
         if (owner.operatorSpinner.getSelectedItemPosition() == 0) {

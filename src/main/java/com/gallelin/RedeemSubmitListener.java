@@ -18,7 +18,11 @@ class RedeemSubmitListener implements View.OnClickListener {
         if (amount.isEmpty()) {
             BasePage.showMessage(dialog.getActivity(), dialog.getResources().getString(R.string.plsenteramnt), R.drawable.error);
         } else {
-            dialog.redeemDiscount(Double.parseDouble(amount));
+            try {
+                dialog.redeemDiscount(Double.parseDouble(amount));
+            } catch (NumberFormatException e) {
+                BasePage.showMessage(dialog.getActivity(), dialog.getResources().getString(R.string.plsenteramnt), R.drawable.error);
+            }
         }
     }
 }

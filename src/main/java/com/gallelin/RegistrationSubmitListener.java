@@ -102,7 +102,8 @@ class RegistrationSubmitListener implements View.OnClickListener {
         this.registration.discountCode = discountItem.getCode();
         SpinnerItem groupItem = this.registration.groupList.get(Registration.groupSpinner.getSelectedItemPosition());
         this.registration.groupId = groupItem.getId();
-        int stateId = this.registration.stateList.get(Registration.stateSpinner.getSelectedItemPosition()).getId();
+        // With the scheme shown the state is optional; none chosen goes as state 0.
+        int stateId = Registration.stateSpinner.getSelectedItemPosition() < 0 ? 0 : this.registration.stateList.get(Registration.stateSpinner.getSelectedItemPosition()).getId();
         if (this.registration.schemeEnabled) {
             this.registration.selectedScheme = this.registration.schemeList.get(Registration.schemeSpinner.getSelectedItemPosition());
             this.registration.schemeId = this.registration.selectedScheme.getSchemeId();
@@ -112,6 +113,9 @@ class RegistrationSubmitListener implements View.OnClickListener {
                 // The state id goes as text, so 27 is sent as "27"; the two literal "" arguments
                 // are sent empty.
                 new MemberRegistrationTask(this.registration, new RegistrationSuccessListener(this), this.registration.firstName, this.registration.firmName, this.registration.lastName, this.registration.mobileNo, this.registration.email, this.registration.groupId, this.registration.discountCode, this.registration.schemeId, this.registration.addressInput.getText().toString(), this.registration.cityInput.getText().toString(), "", "" + stateId, this.registration.pincodeInput.getText().toString(), "").sendRequest("MemberRegistration");
+                // The answer comes later, to RegistrationSuccessListener, which also reloads the
+                // member list; the status stored now is still an earlier request's.
+                return;
             } else {
                 BasePage.showToast(this.registration, this.registration.getResources().getString(R.string.checkinternet), R.drawable.error);
                 this.registration.submitButton.setEnabled(true);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -26,6 +27,8 @@ public class SMSCommonActivity extends AppCompatActivity  {
 	Intent intent;
 	EditText pinField;
 	 String requestType;
+	/** Registered with the first send, released at destroy. */
+	BroadcastReceiver sentReceiver, deliveredReceiver;
 	
 
 
@@ -75,8 +78,10 @@ public class SMSCommonActivity extends AppCompatActivity  {
 
 		// The receivers are registered before sendTextMessage so that the SMS_SENT and
 		// SMS_DELIVERED broadcasts from the PendingIntents above have a listener when they fire.
-		registerReceiver(new SmsSentReceiver3(this), new IntentFilter("SMS_SENT"));
-		registerReceiver(new SmsDeliveredReceiver(this), new IntentFilter("SMS_DELIVERED"));
+		if (sentReceiver == null) {
+			registerReceiver(sentReceiver = new SmsSentReceiver3(this), new IntentFilter("SMS_SENT"));
+			registerReceiver(deliveredReceiver = new SmsDeliveredReceiver(this), new IntentFilter("SMS_DELIVERED"));
+		}
 
 		SmsManager sms = SmsManager.getDefault(); 
 		sms.sendTextMessage(BaseActivity.smsNumber, null, message, sentPI, deliveredPI);
@@ -154,5 +159,14 @@ public class SMSCommonActivity extends AppCompatActivity  {
 			ba.showRechargeStatus(this);
 		}
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (sentReceiver != null) {
+			unregisterReceiver(sentReceiver);
+			unregisterReceiver(deliveredReceiver);
+		}
+		super.onDestroy();
 	}
 }

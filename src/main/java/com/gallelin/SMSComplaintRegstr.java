@@ -3,6 +3,7 @@ package com.gallelin;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -40,6 +41,8 @@ public class SMSComplaintRegstr extends AppCompatActivity  {
 	String phoneNumber;
 	String complaintPrefix;
 	String complaintText;
+	/** Registered with the first send, released at destroy. */
+	BroadcastReceiver sentReceiver, deliveredReceiver;
 
 
 	//For Spinner
@@ -87,8 +90,10 @@ public class SMSComplaintRegstr extends AppCompatActivity  {
 
 		// Registering before the send ensures the sent and delivered broadcasts from the
 		// PendingIntents above find a matching receiver.
-		registerReceiver(new ComplaintSentReceiver(this), new IntentFilter("SMS_SENT"));
-		registerReceiver(new ComplaintDeliveredReceiver(this), new IntentFilter("SMS_DELIVERED"));
+		if (sentReceiver == null) {
+			registerReceiver(sentReceiver = new ComplaintSentReceiver(this), new IntentFilter("SMS_SENT"));
+			registerReceiver(deliveredReceiver = new ComplaintDeliveredReceiver(this), new IntentFilter("SMS_DELIVERED"));
+		}
 
 		SmsManager sms = SmsManager.getDefault(); 
 		sms.sendTextMessage(BaseActivity.smsNumber, null, message, sentPI, deliveredPI);
@@ -190,5 +195,14 @@ public class SMSComplaintRegstr extends AppCompatActivity  {
 		}
 		break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (sentReceiver != null) {
+			unregisterReceiver(sentReceiver);
+			unregisterReceiver(deliveredReceiver);
+		}
+		super.onDestroy();
 	}
 }

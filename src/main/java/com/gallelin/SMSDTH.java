@@ -3,6 +3,7 @@ package com.gallelin;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -47,6 +48,8 @@ public class SMSDTH extends AppCompatActivity  {
 	AlertDialog.Builder confirmDialogBuilder;
 	AlertDialog.Builder errorDialogBuilder;
 	String chargeFlag;
+	/** Registered with the first send, released at destroy. */
+	BroadcastReceiver sentReceiver, deliveredReceiver;
 
 	/**
 	 * The value must stay equal to the literal 33 in onRequestPermissionsResult, because that case
@@ -101,8 +104,10 @@ public class SMSDTH extends AppCompatActivity  {
 		PendingIntent deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), 0);
 
 
-		registerReceiver(new SMSDTHSentReceiver(this), new IntentFilter("SMS_SENT"));
-		registerReceiver(new DthDeliveredReceiver(this), new IntentFilter("SMS_DELIVERED"));
+		if (sentReceiver == null) {
+			registerReceiver(sentReceiver = new SMSDTHSentReceiver(this), new IntentFilter("SMS_SENT"));
+			registerReceiver(deliveredReceiver = new DthDeliveredReceiver(this), new IntentFilter("SMS_DELIVERED"));
+		}
 
 		SmsManager sms = SmsManager.getDefault(); 
 		sms.sendTextMessage(BaseActivity.smsNumber, null, message, sentPI, deliveredPI);
@@ -282,4 +287,12 @@ public class SMSDTH extends AppCompatActivity  {
 	}
 
 	
+	@Override
+	protected void onDestroy() {
+		if (sentReceiver != null) {
+			unregisterReceiver(sentReceiver);
+			unregisterReceiver(deliveredReceiver);
+		}
+		super.onDestroy();
+	}
 }

@@ -22,7 +22,11 @@ class SMSDTHSubmitListener implements android.view.View.OnClickListener {
             // The typed amount is stored in spinnerIndex before any check. When the field is
             // empty, the previous value stays but is never reached, because the empty-amount check
             // comes first.
-            screen.spinnerIndex = Integer.parseInt(screen.amountField.getText().toString());
+            try {
+                screen.spinnerIndex = Integer.parseInt(screen.amountField.getText().toString());
+            } catch (NumberFormatException e) {
+                screen.spinnerIndex = 0;
+            }
         }
         // Position 0 counts as no operator chosen.
         if (screen.operatorSpinner.getSelectedItemPosition() == 0) {

@@ -3,6 +3,7 @@ package com.gallelin;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -47,6 +48,8 @@ public class SMSPostpaid extends AppCompatActivity  {
 	int spinnerIndex;
 	AlertDialog.Builder confirmDialogBuilder;
 	AlertDialog.Builder errorDialogBuilder;
+	/** Registered with the first send, released at destroy. */
+	BroadcastReceiver sentReceiver, deliveredReceiver;
 
 	/**
 	 * The value must stay equal to the literal 33 in onRequestPermissionsResult, because that case
@@ -99,8 +102,10 @@ public class SMSPostpaid extends AppCompatActivity  {
 
 		// Registered before the send so the sent and delivered broadcasts have a matching
 		// receiver.
-		registerReceiver(new PostpaidSentReceiver(this), new IntentFilter("SMS_SENT"));
-		registerReceiver(new PostpaidDeliveredReceiver(this), new IntentFilter("SMS_DELIVERED"));
+		if (sentReceiver == null) {
+			registerReceiver(sentReceiver = new PostpaidSentReceiver(this), new IntentFilter("SMS_SENT"));
+			registerReceiver(deliveredReceiver = new PostpaidDeliveredReceiver(this), new IntentFilter("SMS_DELIVERED"));
+		}
 
 		SmsManager sms = SmsManager.getDefault(); 
 		sms.sendTextMessage(BaseActivity.smsNumber, null, message, sentPI, deliveredPI);
@@ -282,5 +287,14 @@ public void onActivityResult(int requestCode,int resultCode, Intent data) {
 		}
 		break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (sentReceiver != null) {
+			unregisterReceiver(sentReceiver);
+			unregisterReceiver(deliveredReceiver);
+		}
+		super.onDestroy();
 	}
 }

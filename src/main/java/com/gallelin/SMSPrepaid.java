@@ -2,6 +2,7 @@ package com.gallelin;
 
 import android.app.AlertDialog;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -37,6 +38,8 @@ public class SMSPrepaid extends AppCompatActivity {
     RadioButton schemeRadio;
     AlertDialog.Builder confirmDialog;
     int permissionRequestCode = 33;
+    /** Registered with the first send, released at destroy. */
+    BroadcastReceiver sentReceiver, deliveredReceiver;
 
     public static void showAlert(Context owner, String message) {
         new AlertDialog.Builder(owner).setMessage(message).setTitle(R.string.app_name)
@@ -51,8 +54,10 @@ public class SMSPrepaid extends AppCompatActivity {
         }
         PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), 0);
         PendingIntent deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), 0);
-        registerReceiver(new SmsSentReceiver(this), new IntentFilter("SMS_SENT"));
-        registerReceiver(new SmsDeliveryReceiver(this), new IntentFilter("SMS_DELIVERED"));
+        if (sentReceiver == null) {
+            registerReceiver(sentReceiver = new SmsSentReceiver(this), new IntentFilter("SMS_SENT"));
+            registerReceiver(deliveredReceiver = new SmsDeliveryReceiver(this), new IntentFilter("SMS_DELIVERED"));
+        }
         SmsManager.getDefault().sendTextMessage(BaseActivity.smsNumber, null, message, sentPI, deliveredPI);
     }
 
@@ -118,5 +123,14 @@ public class SMSPrepaid extends AppCompatActivity {
         } else {
             showAlert(this, "Permission Compulsary for send SMS");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sentReceiver != null) {
+            unregisterReceiver(sentReceiver);
+            unregisterReceiver(deliveredReceiver);
+        }
+        super.onDestroy();
     }
 }

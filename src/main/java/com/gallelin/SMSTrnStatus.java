@@ -2,6 +2,7 @@ package com.gallelin;
 
 import android.app.AlertDialog;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -19,6 +20,8 @@ public class SMSTrnStatus extends AppCompatActivity {
     EditText smsPinInput;
     String queryValue;
     int smsPermissionRequestCode = 33;
+    /** Registered with the first send, released at destroy. */
+    BroadcastReceiver sentReceiver, deliveredReceiver;
 
     public static void showMessage(Context owner, String message) {
         new AlertDialog.Builder(owner).setMessage(message).setTitle(R.string.app_name)
@@ -30,8 +33,10 @@ public class SMSTrnStatus extends AppCompatActivity {
         String message = "STATUS " + query + " " + pin;
         PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), 0);
         PendingIntent deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), 0);
-        registerReceiver(new SmsSentReceiver2(this), new IntentFilter("SMS_SENT"));
-        registerReceiver(new SmsDeliveryReceiver2(this), new IntentFilter("SMS_DELIVERED"));
+        if (sentReceiver == null) {
+            registerReceiver(sentReceiver = new SmsSentReceiver2(this), new IntentFilter("SMS_SENT"));
+            registerReceiver(deliveredReceiver = new SmsDeliveryReceiver2(this), new IntentFilter("SMS_DELIVERED"));
+        }
         SmsManager.getDefault().sendTextMessage(BaseActivity.smsNumber, null, message, sentPI, deliveredPI);
     }
 
@@ -68,5 +73,14 @@ public class SMSTrnStatus extends AppCompatActivity {
         } else {
             showMessage(this, "Permission Compulsary for send SMS");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sentReceiver != null) {
+            unregisterReceiver(sentReceiver);
+            unregisterReceiver(deliveredReceiver);
+        }
+        super.onDestroy();
     }
 }

@@ -18,8 +18,13 @@ class SmsPrepaidClickListener implements View.OnClickListener {
 
         // An empty amount field leaves amount at its earlier value; the empty-field check below
         // rejects that case anyway.
-        if (smsPrepaid.amountText.getText().toString().length() != 0)
-            smsPrepaid.amount = Integer.parseInt(smsPrepaid.amountText.getText().toString());
+        if (smsPrepaid.amountText.getText().toString().length() != 0) {
+            try {
+                smsPrepaid.amount = Integer.parseInt(smsPrepaid.amountText.getText().toString());
+            } catch (NumberFormatException e) {
+                smsPrepaid.amount = 0;
+            }
+        }
 
         // Position 0 counts as no operator chosen, so the first adapter entry is never accepted.
         if (smsPrepaid.operatorSpinner.getSelectedItemPosition() == 0) {

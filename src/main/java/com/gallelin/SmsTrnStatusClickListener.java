@@ -32,15 +32,15 @@ class SmsTrnStatusClickListener implements View.OnClickListener {
             SMSTrnStatus.showMessage(smsStatus,smsStatus.getResources().getString(R.string.plsenteranyone));
 
         } else {
-            // The SMS PIN is checked only on the transaction-id path. On the mobile path, the PIN
-            // text is sent as is, even when empty.
+            // A mobile number must have 10 digits; the SMS PIN is checked on both paths.
             if (str_mobile.length() > 0) {
 
                 if (!(str_mobile.length() == 10)) {
                     SMSTrnStatus.showMessage(smsStatus,smsStatus.getResources().getString(R.string.plsenterdigitmobno));
                     return;
                 }
-            } else if (smsStatus.smsPinInput.getText().toString().length() == 0) {
+            }
+            if (smsStatus.smsPinInput.getText().toString().length() == 0) {
                 SMSTrnStatus.showMessage(smsStatus,smsStatus.getResources().getString(R.string.plsentersmspin));
                 smsStatus.smsPinInput.requestFocus();
                 return;

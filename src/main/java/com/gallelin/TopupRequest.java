@@ -62,7 +62,12 @@ public class TopupRequest extends BaseActivity implements AdapterView.OnItemClic
             BasePage.showMessage(this, getResources().getString(R.string.plsenteramnt), R.drawable.error);
             return;
         }
-        BaseActivity.topupValue = Double.parseDouble(amountInput.getText().toString());
+        try {
+            BaseActivity.topupValue = Double.parseDouble(amountInput.getText().toString());
+        } catch (NumberFormatException e) {
+            BasePage.showMessage(this, getResources().getString(R.string.plsenteramnt), R.drawable.error);
+            return;
+        }
         selectedBank = bankList.get(position);
         new AlertDialog.Builder(this).setTitle(R.string.app_name).setIcon(R.drawable.confirmation)
                 .setMessage("Request top-up of " + BaseActivity.topupValue + " paid into " + selectedBank + "?")

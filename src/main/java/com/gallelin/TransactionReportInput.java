@@ -35,4 +35,13 @@ public class TransactionReportInput extends ReportInputActivity {
 
         findViewById(R.id.btnReportSearch).setOnClickListener(new TransactionSearchListener(this));
     }
+
+    /** Lets go of the static date field when it is one of this screen's. */
+    @Override
+    protected void onDestroy() {
+        if (dateText == fromDateView || dateText == toDateView) {
+            dateText = null;
+        }
+        super.onDestroy();
+    }
 }

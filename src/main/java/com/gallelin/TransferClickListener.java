@@ -21,7 +21,11 @@ class TransferClickListener implements View.OnClickListener {
         // Amount is parsed only when the field has text. An empty field keeps the old value, but
         // the empty check below stops it before it is used.
         if (!this.activity.amountField.getText().toString().isEmpty()) {
-            this.activity.amount = Double.parseDouble(this.activity.amountField.getText().toString());
+            try {
+                this.activity.amount = Double.parseDouble(this.activity.amountField.getText().toString());
+            } catch (NumberFormatException e) {
+                this.activity.amount = 0;
+            }
         }
 
         // Checks run in order: firm, amount present, amount above zero, member code, then PIN. The

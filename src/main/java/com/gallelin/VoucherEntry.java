@@ -166,6 +166,15 @@ public class VoucherEntry extends BaseActivity implements RechargeCallback {
         BasePage.closeProgressDialog();
     }
 
+    /** Lets go of the static date view, unless a newer voucher screen already holds its own. */
+    @Override
+    protected void onDestroy() {
+        if (dateView == findViewById(R.id.setVoucherdate)) {
+            dateView = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Users at or above retailerLevel get menu_rt, and all others get only the sign-out menu.
      */

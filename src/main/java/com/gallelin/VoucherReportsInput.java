@@ -119,6 +119,16 @@ public class VoucherReportsInput extends BaseActivity implements RechargeCallbac
         BasePage.closeProgressDialog();
     }
 
+    /** Lets go of the static views, unless a newer report screen already holds its own. */
+    @Override
+    protected void onDestroy() {
+        if (fromDateView == findViewById(R.id.setLedgerFromdate)) {
+            fromDateView = null;
+            toDateView = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Requests GetVoucherReport for fromDate..toDate and memberId as they stand at call time.

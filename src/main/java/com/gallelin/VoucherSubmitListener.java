@@ -23,8 +23,13 @@ class VoucherSubmitListener implements View.OnClickListener {
         // amountValue is updated only when the amount text is non-empty, so an empty field leaves
         // the earlier value in place.
         voucherEntry.amount = voucherEntry.amountInput.getText().toString();
-        if (voucherEntry.amount.length() != 0)
-            voucherEntry.amountValue = Integer.parseInt(voucherEntry.amount);
+        if (voucherEntry.amount.length() != 0) {
+            try {
+                voucherEntry.amountValue = Integer.parseInt(voucherEntry.amount);
+            } catch (NumberFormatException e) {
+                voucherEntry.amountValue = 0;
+            }
+        }
 
         voucherEntry.date = VoucherEntry.dateView.getText().toString();
         voucherEntry.refNo = voucherEntry.refNoInput.getText().toString();

@@ -104,11 +104,13 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
 
 
                 } else {
+                    BasePage.closeProgressDialog();
                     BasePage.showMessage(page, page.getResources().getString(R.string.checkinternet), R.drawable.error);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 b.d.a.a_2.a(ex);
+                BasePage.closeProgressDialog();
             }
         }
         else

@@ -28,8 +28,8 @@ class LoginResponseHandler implements com.android.volley.Response.Listener<Strin
     @Override
     public void onResponse(String str) {
         AppController.getInstance().getRequestQueue().cancelAll("Send_Login");
-        // A null or empty response returns without calling callback or closing the progress
-        // dialog.
+        // A null or empty response closes the progress dialog and shows an error, without calling
+        // callback.
         if (str != null && !str.isEmpty()) {
             try {
                 // Text before the first "{" and after the last "}" is dropped. For example,
@@ -151,6 +151,9 @@ class LoginResponseHandler implements com.android.volley.Response.Listener<Strin
             }
 
 
+        } else {
+            BasePage.closeProgressDialog();
+            BasePage.showMessage(LoginController.context, LoginController.context.getResources().getString(R.string.inconvinience), R.drawable.error);
         }
     }
 }

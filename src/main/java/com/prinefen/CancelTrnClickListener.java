@@ -52,8 +52,11 @@ class CancelTrnClickListener implements View.OnClickListener {
                     .a(new TrnCancelCallback(this));
         }
         catch (Exception ex) {
-            // Failures while building or sending are only printed, and the user sees no message.
+            // A failure while building or sending closes the progress dialog and shows the general
+            // error.
             ex.printStackTrace();
+            BasePage.closeProgressDialog();
+            BasePage.showMessage(activity, activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
         }
     }
 }

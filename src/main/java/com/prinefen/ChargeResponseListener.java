@@ -25,8 +25,11 @@ class ChargeResponseListener implements com.android.volley.Response.Listener<Str
         Log.d("482", str);
         // Uses the same "trnCharge_Req" tag the request was queued under.
         AppController.getInstance().getRequestQueue().cancelAll("trnCharge_Req");
-        if (str == null) return;
-        if (str.isEmpty()) return;
+        if (str == null || str.isEmpty()) {
+            BasePage.closeProgressDialog();
+            BasePage.showMessage(sender.detail, "482  " + sender.detail.getResources().getString(StringResIds.error_occured), R.drawable.error);
+            return;
+        }
 
         try {
             Intent intent;

@@ -108,6 +108,7 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
             }
 
         }
+        if (cursor != null) cursor.close();
     }
 
 
@@ -119,6 +120,10 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
         pdftxtview1.setVisibility(View.GONE);
         pdftxtview2.setVisibility(View.GONE);
         pdftxtview3.setVisibility(View.GONE);
+        // A PDF pick hid the slot's image, which is the slot's only way to be tapped again.
+        imageUploadPh1.setVisibility(View.VISIBLE);
+        imageUploadPh2.setVisibility(View.VISIBLE);
+        imageUploadPh3.setVisibility(View.VISIBLE);
         if (fromScreen.equalsIgnoreCase("MTH")) {
             etmobno.setText("");
         }
@@ -145,11 +150,11 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
 
         // The getColor overload that takes a Theme exists only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            imageUploadPh2.setBackgroundColor(getResources().getColor(R.color.green, null));
+            imageUploadPh1.setBackgroundColor(getResources().getColor(R.color.green, null));
             imageUploadPh2.setBackgroundColor(getResources().getColor(R.color.green, null));
             imageUploadPh3.setBackgroundColor(getResources().getColor(R.color.green, null));
         } else {
-            imageUploadPh2.setBackgroundColor(getResources().getColor(R.color.green));
+            imageUploadPh1.setBackgroundColor(getResources().getColor(R.color.green));
             imageUploadPh2.setBackgroundColor(getResources().getColor(R.color.green));
             imageUploadPh3.setBackgroundColor(getResources().getColor(R.color.green));
         }
@@ -210,6 +215,7 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
                 Bitmap b6;
                 if (selected_case == 1) {
                     pdftxtview1.setVisibility(View.GONE);
+                    imageUploadPh1.setVisibility(View.VISIBLE);
                     imageUploadPh1.setImageBitmap(bitmap);
                     b6 = bitmap;
                     AppSession.setAddress(BasePage.encodeBitmapToBase64(b6, Bitmap.CompressFormat.JPEG, 40));
@@ -218,6 +224,7 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
 
                 if (selected_case == 2) {
                     pdftxtview2.setVisibility(View.GONE);
+                    imageUploadPh2.setVisibility(View.VISIBLE);
                     imageUploadPh2.setImageBitmap(bitmap);
                     b6 = bitmap;
                     AppSession.setAppSecret(BasePage.encodeBitmapToBase64(b6, Bitmap.CompressFormat.JPEG, 40));
@@ -226,6 +233,7 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
 
                 if (selected_case == 3) {
                     pdftxtview3.setVisibility(View.GONE);
+                    imageUploadPh3.setVisibility(View.VISIBLE);
                     imageUploadPh3.setImageBitmap(bitmap);
                     b6 = bitmap;
                     AppSession.setAppKey(BasePage.encodeBitmapToBase64(b6, Bitmap.CompressFormat.JPEG, 40));

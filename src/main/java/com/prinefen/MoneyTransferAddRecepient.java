@@ -131,6 +131,7 @@ public class MoneyTransferAddRecepient extends MoneyTransferMenu implements Acti
             } else {
                 loadBankList();
             }
+            if (cursor != null) cursor.close();
 
 
             autoCompleteTextView_bank.setOnItemClickListener(new RecipientBankItemClickListener(this));

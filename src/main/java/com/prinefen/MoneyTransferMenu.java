@@ -108,6 +108,7 @@ public class MoneyTransferMenu extends android.support.v7.app.AppCompatActivity 
                 arrayList.add(infoBank);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         return arrayList;
     }
 }

@@ -60,7 +60,7 @@ public class MoneyTransferSend extends MoneyTransferMenu implements RecipientLis
     }
 
     /**
-     * Registered for "goBack" in onCreate.
+     * Registered for "goBack" in onCreate and unregistered in onDestroy.
      */
     BroadcastReceiver goBackReceiver = new SendRefreshReceiver(this);
 
@@ -159,6 +159,12 @@ public class MoneyTransferSend extends MoneyTransferMenu implements RecipientLis
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BasePage.unregisterLocalReceiver(this, goBackReceiver);
+        super.onDestroy();
     }
 
 

@@ -31,7 +31,7 @@ class ResendTrnOtpCallback implements b.b.f.p {
 
     @Override
     public void a(String jsonResponse) {
-        // An empty reply is ignored, and the progress dialog is not closed.
+        // An empty reply closes the progress dialog and shows the general error.
         if (!jsonResponse.isEmpty()) {
             try {
                 // Only the first "{" to the last "}" is parsed. A missing brace or a missing
@@ -54,6 +54,9 @@ class ResendTrnOtpCallback implements b.b.f.p {
                 BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
                 ex.printStackTrace();
             }
+        } else {
+            BasePage.closeProgressDialog();
+            BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
         }
     }
 }

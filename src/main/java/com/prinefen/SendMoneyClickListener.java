@@ -28,7 +28,11 @@ class SendMoneyClickListener implements View.OnClickListener {
 
         Double amount = 0.0;
         if (!detail.sender.isEmpty()) {
-            amount = Double.parseDouble(detail.sender);
+            try {
+                amount = Double.parseDouble(detail.sender);
+            } catch (NumberFormatException e) {
+                // Text such as "." is no number: the amount stays 0 and is refused below.
+            }
         }
 
         View focusView = null;

@@ -21,7 +21,7 @@ public class SenderOtpDialog extends DialogFragment {
     TextView resendView, headTextView;
     String mobile = "";
 
-    SenderOtpDialog(){}
+    public SenderOtpDialog(){}
 
     /**
      * Stores the mobile number given by the caller. The no-argument constructor leaves it empty.

@@ -35,7 +35,7 @@ class SubmitTrnOtpCallback implements b.b.f.p {
 
     @Override
     public void a(String jsonResponse) {
-        // An empty reply is ignored.
+        // An empty reply closes the progress dialog and shows the general error.
         if(!jsonResponse.isEmpty()){
             try {
                 // Only the first "{" to the last "}" is parsed. A missing brace, a missing MRRESP
@@ -74,6 +74,9 @@ class SubmitTrnOtpCallback implements b.b.f.p {
                 BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
                 ex.printStackTrace();
             }
+        } else {
+            BasePage.closeProgressDialog();
+            BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
         }
     }
 }

@@ -65,6 +65,8 @@ class SubmitTrnOtpClickListener implements View.OnClickListener {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            BasePage.closeProgressDialog();
+            BasePage.showMessage(activity, activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
         }
     }
 }

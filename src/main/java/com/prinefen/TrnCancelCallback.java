@@ -8,8 +8,8 @@ import com.norvalia.AppConfig;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to the ETC cancel request sent by CancelTrnClickListener. Every path except an
- * empty reply closes the progress dialog that the click opened.
+ * Handles the reply to the ETC cancel request sent by CancelTrnClickListener. Every path closes the
+ * progress dialog that the click opened.
  */
 class TrnCancelCallback implements b.b.f.p {
     final CancelTrnClickListener owner;
@@ -32,7 +32,7 @@ class TrnCancelCallback implements b.b.f.p {
 
     @Override
     public void a(String jsonResponse) {
-        // An empty reply is ignored, and no dialog is closed or shown.
+        // An empty reply closes the progress dialog and shows the general error.
         if(!jsonResponse.isEmpty()){
             try {
                 // Only the span from the first "{" to the last "}" is parsed, so text around the
@@ -64,6 +64,9 @@ class TrnCancelCallback implements b.b.f.p {
                 BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
                 ex.printStackTrace();
             }
+        } else {
+            BasePage.closeProgressDialog();
+            BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
         }
     }
 }

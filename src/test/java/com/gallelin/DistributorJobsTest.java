@@ -23,10 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -137,6 +140,12 @@ public class DistributorJobsTest {
         ((TextView) form.findViewById(R.id.reg_firm)).setText("Patil Telecom");
         ((TextView) form.findViewById(R.id.reg_fname)).setText("Sunil");
         ((TextView) form.findViewById(R.id.reg_lname)).setText("Patil");
+        // a taken mobile is refused first; the next submit goes out after that refusal
+        ((TextView) form.findViewById(R.id.reg_mobile)).setText(retailer.mobile);
+        form.findViewById(R.id.reg_submit).performClick();
+        assertEquals("Mobile No already registered", TestSupport.awaitDialog());
+        TestSupport.waitFor("the refusal's status", () -> AppPrefs.getStatusCode().equals("1"));
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
         ((TextView) form.findViewById(R.id.reg_mobile)).setText("9000000077");
         form.findViewById(R.id.reg_submit).performClick();
         assertEquals(TestSupport.awaitDialog(), "Member registered successfully. Member Code: R" + state.byMobile("9000000077").id);
@@ -146,6 +155,22 @@ public class DistributorJobsTest {
         ReportList menu = reports();
         MemberList list = open(menu, (ListView) menu.findViewById(R.id.list_report), 2, MemberList.class);
         assertTrue(rowTexts((ListView) list.findViewById(R.id.listMemberlist)).contains("Patil Telecom"));
+    }
+
+    @Test
+    public void withTheSchemeShownNoStateIsNeeded() {
+        TestSupport.backend().emptyReplies.add("getstatelist");
+        Registration form = Robolectric.buildActivity(Registration.class).setup().get();
+        TestSupport.waitFor("the spinners", () -> Registration.schemeSpinner.getCount() > 0
+                && Registration.groupSpinner.getCount() > 0 && Registration.discountSpinner.getCount() > 0
+                && TestSupport.latestDialog() != null);
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
+        ((TextView) form.findViewById(R.id.reg_firm)).setText("Patil Telecom");
+        ((TextView) form.findViewById(R.id.reg_fname)).setText("Sunil");
+        ((TextView) form.findViewById(R.id.reg_lname)).setText("Patil");
+        ((TextView) form.findViewById(R.id.reg_mobile)).setText("9000000077");
+        form.findViewById(R.id.reg_submit).performClick();
+        assertEquals(TestSupport.awaitDialog(), "Member registered successfully. Member Code: R" + state.byMobile("9000000077").id);
     }
 
     TopupTransfer fillTransfer(String pin) {
@@ -176,6 +201,45 @@ public class DistributorJobsTest {
         fillTransfer("9999");
         assertEquals(TestSupport.dialogMessage(), com.norvalia.BasePage.validationError);
         assertEquals(mine, distributor.balance, 0.001);
+    }
+
+    @Test
+    public void anAmountThatIsNoNumberGetsTheAmountMessage() {
+        TopupTransfer transfer = Robolectric.buildActivity(TopupTransfer.class).setup().get();
+        pick(transfer.firmField, retailer.firm);
+        transfer.amountField.setText(".");
+        transfer.findViewById(R.id.transfer_button).performClick();
+        assertEquals(transfer.getString(R.string.plsentercrectamnt), TestSupport.dialogMessage());
+
+        VoucherEntry entry = Robolectric.buildActivity(VoucherEntry.class).setup().get();
+        entry.memberSearch.setText(retailer.firm);
+        entry.refNoInput.setText("CASH-78");
+        entry.amountInput.setText("99999999999");
+        entry.remarksInput.setText("Cash received");
+        entry.voucherButton.performClick();
+        assertEquals(entry.getString(R.string.plsentercrectamnt), TestSupport.dialogMessage());
+
+        TopupRequest request = Robolectric.buildActivity(TopupRequest.class).setup().get();
+        TestSupport.waitFor("the banks", () -> request.bankListView.getCount() == 2);
+        request.amountInput.setText(".");
+        request.bankListView.performItemClick(null, 0, 0);
+        assertEquals(request.getString(R.string.plsenteramnt), TestSupport.dialogMessage());
+    }
+
+    @Test
+    public void aLeftScreenLetsGoOfItsViews() {
+        Robolectric.buildActivity(MyLedger.class).setup().destroy();
+        Robolectric.buildActivity(MemberLedger.class).setup().destroy();
+        Robolectric.buildActivity(VoucherEntry.class).setup().destroy();
+        Robolectric.buildActivity(VoucherReportsInput.class, new Intent().putExtra("activity_name", "Homepage")).setup().destroy();
+        Robolectric.buildActivity(ComplaintStatus.class).setup().destroy();
+        Robolectric.buildActivity(OSerRptInput.class).setup().destroy();
+        ActivityController<TransactionReportInput> report = Robolectric.buildActivity(TransactionReportInput.class).setup();
+        report.get().findViewById(R.id.reportFromDate).performClick();
+        report.destroy();
+        assertEquals(Collections.nCopies(7, null), Arrays.asList(MyLedger.fromDateView, MemberLedger.toDateView,
+                VoucherEntry.dateView, VoucherReportsInput.fromDateView, ComplaintStatus.complaintDateField,
+                OSerRptInput.fromDateText, TransactionReportInput.dateText));
     }
 
     @Test

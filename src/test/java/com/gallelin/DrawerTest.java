@@ -1,6 +1,13 @@
 package com.gallelin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.norvalia.webservice.PatternListTask;
 
@@ -34,6 +41,32 @@ public class DrawerTest {
         ShadowDialog.reset();
         ReportJobsTest.drawer(home, home.getString(R.string.syncuser));
         TestSupport.waitFor("the sync to end", () -> "User data synced".equals(TestSupport.dialogMessage()));
+    }
+
+    private static boolean progressShowing() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
+    }
+
+    @Test
+    public void syncUserRowOfflineOrOnAnEmptyServiceListClosesItsProgress() {
+        HomePage home = TestSupport.login(TestSupport.retailer());
+        TestSupport.waitFor("the service list", () -> home.getOperatorList(home, "1", "pr", "").size() > 0);
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ShadowAlertDialog.reset();
+        ShadowDialog.reset();
+        ReportJobsTest.drawer(home, home.getString(R.string.syncuser));
+        assertEquals(home.getString(R.string.checkinternet), TestSupport.dialogMessage());
+        assertFalse(progressShowing());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        TestSupport.backend().emptyReplies.add("getservicelist");
+        ShadowAlertDialog.reset();
+        ShadowDialog.reset();
+        ReportJobsTest.drawer(home, home.getString(R.string.syncuser));
+        assertEquals(home.getString(R.string.error_occured), TestSupport.awaitDialog());
+        assertFalse(progressShowing());
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.gallelin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.SessionOps;
 import backend.State;
@@ -64,6 +67,17 @@ public class LoginEnquiryTabTest {
         TestSupport.submitLogin(screen, "retail1", "wrong");
         assertEquals("Invalid User ID or Password", TestSupport.awaitDialog());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyLoginReplyShowsAnErrorAndClosesTheProgress() {
+        TestSupport.reset();
+        TestSupport.backend().emptyReplies.add("login");
+        LoginEnquiryTab screen = TestSupport.openLogin();
+        TestSupport.submitLogin(screen, "retail1", "retail123");
+        assertEquals(screen.getString(R.string.inconvinience), TestSupport.awaitDialog());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        TestSupport.backend().emptyReplies.clear();
     }
 
     @Test

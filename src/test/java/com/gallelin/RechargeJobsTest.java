@@ -70,6 +70,10 @@ public class RechargeJobsTest {
         home.gridView.getAdapter().getView(tile, null, home.gridView).performClick();
         home.getFragmentManager().executePendingTransactions();
         RedeemDialog dialog = (RedeemDialog) home.getFragmentManager().findFragmentByTag("RedeemDialog");
+        dialog.remarksInput.setText(".");
+        dialog.rejectButton.performClick();
+        assertEquals(home.getString(R.string.plsenteramnt), TestSupport.dialogMessage());
+        ShadowDialog.reset();
         dialog.remarksInput.setText("50");
         dialog.rejectButton.performClick();
         String shown = String.format("%.2f", balance + 50);

@@ -174,6 +174,22 @@ public class ReportJobsTest {
     }
 
     @Test
+    public void aComplaintDateAfterTodayIsRefusedAndNothingIsAsked() {
+        ComplaintStatus status = Robolectric.buildActivity(ComplaintStatus.class).setup().get();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        status.findViewById(R.id.complaintDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DATE));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        status.findViewById(R.id.btnComplaintStatus).performClick();
+        // the message is the last dialog shown: no request (with its progress dialog) follows
+        assertEquals(status.getString(R.string.base_future_date),
+                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+    }
+
+    @Test
     public void transactionStatusOfAKnownNumber() {
         RechargeOps.Txn t = recharge("2", "9876500002", "30");
         TransactionStatus screen = Robolectric.buildActivity(TransactionStatus.class).setup().get();

@@ -124,6 +124,58 @@ public class SmsModeTest {
         assertSms("ST 1234567890 300 1234");
     }
 
+    private static int sentReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("SMS_SENT")).size();
+    }
+
+    /** Each SMS screen sends twice, keeps one SMS_SENT receiver, and lets it go when it is left. */
+    @Test
+    public void repeatedSendsKeepOneReceiverThatGoesWithTheScreen() {
+        ActivityController<SMSDTH> dth = Robolectric.buildActivity(SMSDTH.class, new Intent()).setup();
+        ActivityController<SMSPostpaid> postpaid = Robolectric.buildActivity(SMSPostpaid.class, new Intent()).setup();
+        ActivityController<SMSPrepaid> prepaid = Robolectric.buildActivity(SMSPrepaid.class, new Intent()).setup();
+        ActivityController<SMSCommonActivity> balance = Robolectric.buildActivity(SMSCommonActivity.class,
+                new Intent().putExtra("smsreq", "balance")).setup();
+        ActivityController<SMSTrnStatus> status = Robolectric.buildActivity(SMSTrnStatus.class, new Intent()).setup();
+        ActivityController<SMSComplaintRegstr> complaint = Robolectric.buildActivity(SMSComplaintRegstr.class, new Intent()).setup();
+        for (int i = 0; i < 2; i++) {
+            ((Spinner) dth.get().findViewById(R.id.oprList)).setSelection(6);
+            type(dth.get(), R.id.pCustomermobile, "1234567890");
+            type(dth.get(), R.id.pAmount, "300");
+            type(dth.get(), R.id.pPin, "1234");
+            dth.get().findViewById(R.id.button4).performClick();
+            confirm();
+            ((Spinner) postpaid.get().findViewById(R.id.oprList)).setSelection(1);
+            type(postpaid.get(), R.id.pCustomermobile, "9876543210");
+            type(postpaid.get(), R.id.pAmount, "499");
+            type(postpaid.get(), R.id.pPin, "1234");
+            postpaid.get().findViewById(R.id.button2).performClick();
+            confirm();
+            grantRequested(postpaid.get(), 33);
+            ((Spinner) prepaid.get().findViewById(R.id.oprList)).setSelection(1);
+            type(prepaid.get(), R.id.pCustomermobile, "9876543210");
+            type(prepaid.get(), R.id.pAmount, "100");
+            type(prepaid.get(), R.id.pPin, "1234");
+            prepaid.get().findViewById(R.id.button4).performClick();
+            confirm();
+            type(balance.get(), R.id.pPin, "1234");
+            balance.get().findViewById(R.id.button).performClick();
+            type(status.get(), R.id.txnid, "TRN1001");
+            type(status.get(), R.id.pPin, "1234");
+            status.get().findViewById(R.id.button).performClick();
+            ((Spinner) complaint.get().findViewById(R.id.compspinner)).setSelection(2);
+            type(complaint.get(), R.id.compdtls, "late");
+            type(complaint.get(), R.id.ePin, "1234");
+            complaint.get().findViewById(R.id.button1).performClick();
+            grantRequested(complaint.get(), 33);
+        }
+        assertSms("CMP late 2 1234");
+        assertEquals(6, sentReceivers());
+        for (ActivityController<?> screen : new ActivityController<?>[]{dth, postpaid, prepaid, balance, status, complaint})
+            screen.destroy();
+        assertEquals(0, sentReceivers());
+    }
+
     @Test
     public void dthWithShortPinSendsNothing() {
         SMSDTH screen = TestSupport.launch(SMSDTH.class, new Intent());
@@ -134,6 +186,24 @@ public class SmsModeTest {
         screen.findViewById(R.id.button4).performClick();
         assertEquals(screen.getString(R.string.plsdigitsmspin), TestSupport.dialogMessage());
         assertNull(lastSms());
+
+        // an amount too large for a whole number gets the amount message, on each recharge screen
+        type(screen, R.id.pAmount, "99999999999");
+        screen.findViewById(R.id.button4).performClick();
+        assertEquals(screen.getString(R.string.plsentercrectamnt), TestSupport.dialogMessage());
+        SMSPrepaid prepaid = TestSupport.launch(SMSPrepaid.class, new Intent());
+        ((Spinner) prepaid.findViewById(R.id.oprList)).setSelection(1);
+        type(prepaid, R.id.pCustomermobile, "9876543210");
+        type(prepaid, R.id.pAmount, "99999999999");
+        prepaid.findViewById(R.id.button4).performClick();
+        assertEquals(screen.getString(R.string.plsentercrectamnt), TestSupport.dialogMessage());
+        SMSPostpaid postpaid = TestSupport.launch(SMSPostpaid.class, new Intent());
+        ((Spinner) postpaid.findViewById(R.id.oprList)).setSelection(1);
+        type(postpaid, R.id.pCustomermobile, "9876543210");
+        type(postpaid, R.id.pAmount, "99999999999");
+        postpaid.findViewById(R.id.button2).performClick();
+        assertEquals(screen.getString(R.string.plsentercrectamnt), TestSupport.dialogMessage());
+        assertNull(lastSms());
     }
 
     @Test
@@ -143,6 +213,13 @@ public class SmsModeTest {
         type(screen, R.id.pPin, "1234");
         screen.findViewById(R.id.button).performClick();
         assertSms("STATUS TRN1001 1234");
+
+        // by mobile number the PIN is needed too
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+        type(screen, R.id.status_mobile, "9876543210");
+        screen.findViewById(R.id.button).performClick();
+        assertEquals(screen.getString(R.string.plsentersmspin), TestSupport.dialogMessage());
+        assertNull(lastSms());
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.RechargeOps;
 import backend.State;
@@ -33,6 +34,11 @@ public class SmsPinCheckTest {
         ReportJobsTest.type(screen, R.id.cust_id_no, "CG-7781");
         ReportJobsTest.type(screen, R.id.bill_no, "B-2207");
         ReportJobsTest.type(screen, R.id.mobile, "9812345670");
+        // an amount too large for a whole number gets the amount message first
+        ReportJobsTest.type(screen, R.id.amnt, "99999999999");
+        screen.findViewById(R.id.btnoservices).performClick();
+        assertEquals(screen.getString(R.string.plsentercrectamnt), TestSupport.dialogMessage());
+        ShadowDialog.reset();
         ReportJobsTest.type(screen, R.id.amnt, "250");
         ReportJobsTest.type(screen, R.id.smspin, "4321");
         screen.findViewById(R.id.btnoservices).performClick();

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.inputmethod.CompletionInfo;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import com.gallelin.TestSupport;
@@ -15,6 +17,9 @@ import com.gallelin.TestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+import java.util.List;
 
 import backend.MoneyTransferOps;
 
@@ -59,14 +64,43 @@ public class MoneyTransferRecipientTest {
     }
 
     @Test
+    public void bankSearchesKeepTheirOwnResultsAndTellTheList() throws Exception {
+        MoneyTransferAddRecepient add = addScreen(MtSteps.sendScreen(), "ICICI");
+        // Two passes of one filter, the second before the first is published (quick typing).
+        Filter filter = add.bankAdapter.getFilter();
+        Method pass = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        pass.setAccessible(true);
+        Object icici = pass.invoke(filter, "ICICI");
+        pass.invoke(filter, "ZZZ");
+        Class<?> results = icici.getClass();
+        assertEquals(results.getField("count").get(icici), ((List<?>) results.getField("values").get(icici)).size());
+
+        // A query with no match after one with matches: the list is told its rows are gone.
+        boolean[] told = {false};
+        add.bankAdapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
+        add.bankAdapter.getFilter().filter("ZZZ");
+        TestSupport.waitFor("the list to be told", () -> told[0]);
+        assertEquals(0, add.bankAdapter.getCount());
+    }
+
+    @Test
     public void cancelInTheRecipientOtpReturnsToTheSendScreen() {
         MoneyTransferAddRecepient add = addScreen(MtSteps.sendScreen(), "ICICI");
         add.tacno.setText("000401234567");
         add.recipientNameInput.setText("Kavita Menon");
         add.chkBxHVT.setChecked(true);
+        // The sender's first recipient: the server's list of one comes as a single object.
+        synchronized (TestSupport.backend().state) {
+            sender().recipients.clear();
+        }
         Dialog before = MtSteps.latestDialog();
         add.btnSubmit.performClick();
-        MtSteps.awaitNewDialog(before);
+        assertEquals("Recipient Add Successfully", MtSteps.awaitNewDialog(before));
         MtSteps.confirm();
         ((OtpDialogFragment) MtSteps.fragment(add)).cancelButton.performClick();
         assertTrue(add.isFinishing());
@@ -90,6 +124,25 @@ public class MoneyTransferRecipientTest {
         assertEquals("Anita Rao", add.recipientNameInput.getText().toString());
         assertEquals("HDFC0001234", add.tifsc.getText().toString());
         assertEquals(balance - MoneyTransferOps.VERIFY_CHARGE, MtSteps.retailer().balance, 0.001);
+    }
+
+    @Test
+    public void emptyRepliesShowAnError() {
+        MoneyTransferSend send = MtSteps.sendScreen();
+        MtSteps.row(send, 1).findViewById(R.id.cancel_recepient).performClick();
+        assertEquals("801  " + MtSteps.ERROR, MtSteps.emptyReply("EKO_DeleteRecipient", MtSteps::confirm));
+        MtSteps.confirm();
+        assertEquals("901  " + MtSteps.ERROR, MtSteps.emptyReply("EKO_GetBankList", () -> {
+            send.addRecipientIcon.performClick();
+            MtSteps.open(send, MoneyTransferAddRecepient.class);
+        }));
+        MtSteps.confirm();
+        MoneyTransferAddRecepient add = addScreen(send, "HDFC");
+        add.tacno.setText("50100012345678");
+        assertEquals("711  " + MtSteps.ERROR, MtSteps.emptyReply("EKO_VerifyRecipient", add.btnveriy::performClick));
+        MtSteps.confirm();
+        add.recipientNameInput.setText("Anita Rao");
+        assertEquals("801  " + MtSteps.ERROR, MtSteps.emptyReply("EKO_AddRecipient", add.btnSubmit::performClick));
     }
 
     @Test
@@ -122,5 +175,10 @@ public class MoneyTransferRecipientTest {
         assertEquals(1, sender().recipients.size());
         assertEquals("Anita Rao", ((TextView) MtSteps.row(send, 0).findViewById(R.id.recepient_name)).getText().toString());
         assertTrue(!otp.isAdded() || !otp.getDialog().isShowing());
+        // One recipient left: the server sends it as a single object, at login too.
+        MoneyTransferSend again = MtSteps.openSend(org.robolectric.Robolectric.buildActivity(com.gallelin.MoneyTransferHome.class).setup().get(), MtSteps.SENDER);
+        TestSupport.waitFor("the recipients again", () -> again.recipientAdapter != null);
+        assertEquals(1, again.recipientAdapter.getCount());
+        assertEquals("Anita Rao", ((TextView) MtSteps.row(again, 0).findViewById(R.id.recepient_name)).getText().toString());
     }
 }

@@ -73,6 +73,46 @@ public class MoneyTransferReportTest {
     }
 
     @Test
+    public void emptyRepliesShowAnError() {
+        MtSteps.transfer(MtSteps.sendScreen(), 0, "400");
+        MoneyTransferHome home = com.gallelin.TestSupport.launch(MoneyTransferHome.class, new android.content.Intent());
+        MtSteps.tapGrid(home, 3);
+        MoneyTransferReport enquiry = MtSteps.open(home, MoneyTransferReport.class);
+        assertEquals("411  " + MtSteps.ERROR, MtSteps.emptyReply("EKO_TransactionReport", () -> enquiry.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit))));
+        MtSteps.confirm();
+        enquiry.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit));
+        TestSupport.waitFor("the report", () -> enquiry.statusAdapter != null);
+        View card = (View) enquiry.statusAdapter.instantiateItem(enquiry.pager, 0);
+        assertEquals("361  " + MtSteps.ERROR, MtSteps.emptyReply("EKO_TransactionInquiry", () -> card.findViewById(R.id.loading_btn).performClick()));
+    }
+
+    @Test
+    public void refundsQueuedTogetherEachSendTheirOwnTransfer() {
+        MoneyTransferSend send = MtSteps.sendScreen();
+        MtSteps.transfer(send, 1, "300");
+        MtSteps.transfer(send, 1, "200");
+        MoneyTransferHome home = com.gallelin.TestSupport.launch(MoneyTransferHome.class, new android.content.Intent());
+        MtSteps.tapGrid(home, 4);
+        MoneyTransferRefund refund = MtSteps.open(home, MoneyTransferRefund.class);
+        ((EditText) refund.findViewById(R.id.senderMob)).setText(MtSteps.SENDER);
+        refund.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit));
+        TestSupport.waitFor("the failed transfers", () -> refund.refundFilter != null);
+        // Both refunds are made before the first is sent, as when Volley's threads are busy.
+        com.android.volley.RequestQueue queue = com.norvalia.AppController.getInstance().getRequestQueue();
+        queue.stop();
+        String first = null;
+        for (int i = 0; i < 2; i++) {
+            View card = (View) refund.refundFilter.instantiateItem(refund.pager, i);
+            if (i == 0) first = text(card, R.id.mt_trnid);
+            ((EditText) card.findViewById(R.id.edit_otp)).setText(MoneyTransferOps.transfer(text(card, R.id.mt_trnid)).refundOtp);
+            card.findViewById(R.id.loading_btn).performClick();
+        }
+        queue.start();
+        MoneyTransferOps.Transfer t = MoneyTransferOps.transfer(first);
+        TestSupport.waitFor("the first card's refund", () -> "Refunded".equals(t.status));
+    }
+
+    @Test
     public void refundWithTheRightOtpCreditsTheBalance() {
         MoneyTransferSend send = MtSteps.sendScreen();
         String tid = MtSteps.transfer(send, 1, "300");

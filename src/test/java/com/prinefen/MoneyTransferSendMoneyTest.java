@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gallelin.TestSupport;
+import com.prinefen.model.ServiceConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.MoneyTransferOps;
 
@@ -44,6 +51,19 @@ public class MoneyTransferSendMoneyTest {
     }
 
     @Test
+    public void closedSendScreenNoLongerTakesTheLimits() {
+        MtSteps.sendScreen();
+        ActivityController<MoneyTransferSend> second = Robolectric.buildActivity(MoneyTransferSend.class).setup();
+        TestSupport.waitFor("the recipients", () -> second.get().recipientAdapter != null);
+        String shown = second.get().limitView.getText().toString();
+        second.pause().stop().destroy();
+        ServiceConfig.setLoginId("1.00");
+        LocalBroadcastManager.getInstance(second.get()).sendBroadcast(new Intent("goBack"));
+        MtSteps.idle();
+        assertEquals(shown, second.get().limitView.getText().toString());
+    }
+
+    @Test
     public void finishedTransferRefreshesTheSendersLimits() {
         MoneyTransferSend send = MtSteps.sendScreen();
         MtSteps.transfer(send, 0, "1000");
@@ -70,6 +90,42 @@ public class MoneyTransferSendMoneyTest {
         MoneyTransferSendConfirm confirm = MtSteps.confirmScreen(send, 0, "1000");
         assertEquals("Amount exceeds the sender's remaining monthly limit of Rs. 500.00", MtSteps.send(confirm));
         assertTrue(MoneyTransferOps.pending.isEmpty());
+    }
+
+    @Test
+    public void amountThatIsNoNumberIsRefused() {
+        MoneyTransferSend send = MtSteps.sendScreen();
+        MtSteps.row(send, 0).findViewById(R.id.btnSend).performClick();
+        MoneyTransferSendDetail detail = MtSteps.open(send, MoneyTransferSendDetail.class);
+        detail.amountEdit.setText(".");
+        detail.submitButton.performClick();
+        assertEquals(detail.getString(StringResIds.plsentercrectamnt), MtSteps.alertMessage());
+    }
+
+    /** Each empty reply closes the spinner and says the request failed. */
+    @Test
+    public void emptyRepliesCloseTheSpinnerWithAMessage() {
+        MoneyTransferSendConfirm confirm = waitingForOtp("500");
+        assertEquals(MtSteps.ERROR, MtSteps.emptyReply("EKO_TrnOTPResend", () -> confirm.findViewById(R.id.btn_otp_resend).performClick()));
+        MtSteps.confirm();
+        confirm.otpInput.setText("123456");
+        assertEquals(MtSteps.ERROR, MtSteps.emptyReply("EKO_TrnOTPSubmit", () -> confirm.findViewById(R.id.btn_otp_submit).performClick()));
+        MtSteps.confirm();
+        assertEquals(MtSteps.ERROR, MtSteps.emptyReply("EKO_TrnCancel", () -> confirm.findViewById(R.id.btn_trn_cancel).performClick()));
+        MtSteps.confirm();
+
+        MoneyTransferSend send = MtSteps.sendScreen();
+        MtSteps.row(send, 0).findViewById(R.id.btnSend).performClick();
+        MoneyTransferSendDetail detail = MtSteps.open(send, MoneyTransferSendDetail.class);
+        detail.amountEdit.setText("1000");
+        detail.smsPinEdit.setText(MtSteps.retailer().smsPin);
+        assertEquals("482  " + MtSteps.ERROR, MtSteps.emptyReply("EKO_GetTransactionCharge", () -> detail.submitButton.performClick()));
+    }
+
+    @Test
+    public void emptySendReplyShowsAnError() {
+        MoneyTransferSendConfirm confirm = MtSteps.confirmScreen(MtSteps.sendScreen(), 0, "500");
+        assertEquals("161  " + MtSteps.ERROR, MtSteps.emptyReply("EKO_TransactionRequest", () -> confirm.findViewById(R.id.btn_send).performClick()));
     }
 
     @Test

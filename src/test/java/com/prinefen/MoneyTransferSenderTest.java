@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.gallelin.MoneyTransferHome;
@@ -18,8 +21,10 @@ import com.gallelin.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayInputStream;
@@ -41,6 +46,12 @@ public class MoneyTransferSenderTest {
     }
 
     @Test
+    public void emptyLoginReplyShowsAnError() {
+        MoneyTransferHome home = MtSteps.home();
+        assertEquals("211  " + MtSteps.ERROR, MtSteps.emptyReply("EKO_CustomerLogin", () -> MtSteps.openSend(home, MtSteps.SENDER)));
+    }
+
+    @Test
     public void enrolmentThenOtpRegistersTheSender() {
         MoneyTransferHome home = MtSteps.home();
         MtSteps.tapGrid(home, 0);
@@ -56,6 +67,8 @@ public class MoneyTransferSenderTest {
         reg.datePicker.updateDate(1990, 4, 15);
         reg.datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MtSteps.idle();
+        assertEquals("511  " + MtSteps.ERROR, MtSteps.emptyReply("EKO_CustomerEnroll", reg.submitButton::performClick));
+        MtSteps.confirm();
         Dialog before = MtSteps.latestDialog();
         reg.submitButton.performClick();
         assertTrue(MtSteps.awaitNewDialog(before).contains("enrolled"));
@@ -66,6 +79,8 @@ public class MoneyTransferSenderTest {
 
         SenderOtpDialog otp = (SenderOtpDialog) MtSteps.fragment(reg);
         otp.otpField.setText("000000".equals(sender.otp) ? "111111" : "000000");
+        assertEquals("611  " + MtSteps.ERROR, MtSteps.emptyReply("EKO_SubmitCOTP", otp.verifyButton::performClick));
+        MtSteps.confirm();
         before = MtSteps.latestDialog();
         otp.verifyButton.performClick();
         assertEquals("Invalid OTP", MtSteps.awaitNewDialog(before));
@@ -76,6 +91,16 @@ public class MoneyTransferSenderTest {
         Intent next = TestSupport.nextStarted(reg);
         assertEquals(MoneyTransferSend.class.getName(), next.getComponent().getClassName());
         assertTrue(sender.verified);
+    }
+
+    @Test
+    public void senderOtpDialogSurvivesARotation() {
+        MtSteps.home();
+        ActivityController<MoneyTransferRegistration> reg = Robolectric.buildActivity(MoneyTransferRegistration.class).setup();
+        new SenderOtpDialog("REF1").show(reg.get().getFragmentManager(), "dialog");
+        MtSteps.idle();
+        reg.recreate();
+        assertTrue(MtSteps.fragment(reg.get()) instanceof SenderOtpDialog);
     }
 
     @Test
@@ -101,9 +126,15 @@ public class MoneyTransferSenderTest {
         kyc.etProofValue.setText("ABCDE1234F");
         kyc.etmpin.setText("1234");
         kyc.chkboxKyc.setChecked(true);
-        pickImage(kyc, kyc.imageUploadPh1, "content://media/external/images/media/11");
-        pickImage(kyc, kyc.imageUploadPh3, "content://media/external/images/media/12");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        pick(kyc, kyc.imageUploadPh1, PDF, "content://downloads/files/10");
+        pick(kyc, kyc.pdftxtview1, IMAGE, "content://media/external/images/media/11");
+        assertEquals(View.VISIBLE, kyc.imageUploadPh1.getVisibility());
+        pick(kyc, kyc.imageUploadPh2, PDF, "content://downloads/files/13");
+        pick(kyc, kyc.imageUploadPh3, IMAGE, "content://media/external/images/media/12");
 
+        assertEquals("311  " + MtSteps.ERROR, MtSteps.emptyReply("EKO_KYCUpload", kyc.btnSubmit::performClick));
+        MtSteps.confirm();
         Dialog before = MtSteps.latestDialog();
         kyc.btnSubmit.performClick();
         assertEquals("KYC documents of " + MtSteps.SENDER + " uploaded successfully", MtSteps.awaitNewDialog(before));
@@ -114,13 +145,19 @@ public class MoneyTransferSenderTest {
         assertFalse(sender.kycDocs.get("PF1").isEmpty());
         assertEquals("jpeg", sender.kycDocs.get("CPN"));
         assertFalse(sender.kycDocs.get("CPF").isEmpty());
+        assertEquals("pdf", sender.kycDocs.get("PFN2"));
+        // The form is reset: the PDF's slot shows its image again, and every slot the same background.
+        assertEquals(View.VISIBLE, kyc.imageUploadPh2.getVisibility());
+        assertEquals(kyc.getResources().getColor(R.color.green, null), ((ColorDrawable) kyc.imageUploadPh1.getBackground()).getColor());
     }
 
-    /** Taps an image slot, chooses "Image" and hands the gallery's pick back to the screen. */
-    private static void pickImage(MoneyTransferAddKYCDetail kyc, android.view.View slot, String uri) {
+    private static final int PDF = 0, IMAGE = 1;
+
+    /** Taps a slot, chooses PDF or Image and hands the pick back to the screen. */
+    private static void pick(MoneyTransferAddKYCDetail kyc, android.view.View slot, int choice, String uri) {
         slot.performClick();
         MtSteps.idle();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
         MtSteps.idle();
         Intent pick = shadowOf(kyc).getNextStartedActivityForResult().intent;
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();

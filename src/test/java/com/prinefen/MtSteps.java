@@ -169,6 +169,20 @@ class MtSteps {
         return mid;
     }
 
+    static final String ERROR = "An error occurred, please try again";
+
+    /** Runs 'action' while the stand-in answers 'method' with an empty body; returns the message shown, once no progress dialog is open. */
+    static String emptyReply(String method, Runnable action) {
+        TestSupport.backend().emptyReplies.add(method.toLowerCase());
+        Dialog before = latestDialog();
+        action.run();
+        String message = awaitNewDialog(before);
+        TestSupport.backend().emptyReplies.clear();
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof android.app.ProgressDialog && d.isShowing()) throw new AssertionError("progress dialog still open");
+        return message;
+    }
+
     static String alertMessage() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d == null ? null : String.valueOf(shadowOf(d).getMessage());

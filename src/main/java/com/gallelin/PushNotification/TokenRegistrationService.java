@@ -19,6 +19,7 @@ public class TokenRegistrationService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent startIntent) {
+        sessionManager = new SessionManage(getApplicationContext());
         try {
             Intent intent = new Intent("token_send");
             intent.putExtra("success_dialog", false);

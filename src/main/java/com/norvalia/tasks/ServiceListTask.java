@@ -50,6 +50,7 @@ public class ServiceListTask implements com.android.volley.Response.Listener<Str
         try {
             JSONArray items = SoapPostRequest.items(response);
             if (items == null) {
+                BasePage.closeProgressDialog();
                 BasePage.showMessage(context, AppPrefs.getStatusMessage(), R.drawable.error);
                 return;
             }
@@ -73,6 +74,7 @@ public class ServiceListTask implements com.android.volley.Response.Listener<Str
         } catch (Exception e) {
             e.printStackTrace();
             b.d.a.a_2.a(e);
+            BasePage.closeProgressDialog();
             BasePage.showMessage(context, context.getResources().getString(R.string.error_occured), R.drawable.error);
         }
     }

@@ -98,6 +98,9 @@ class AddRecipientListener implements Response.Listener<String> {
                 BasePage.showAlert(owner.context, "801" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             }
 
+        } else {
+            BasePage.closeProgressDialog();
+            BasePage.showAlert(owner.context, "801" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
         }
     }
 }

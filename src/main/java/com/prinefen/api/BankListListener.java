@@ -89,6 +89,9 @@ class BankListListener implements Response.Listener<String> {
                 BasePage.showAlert(owner.context, "901" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             }
 
+        } else {
+            BasePage.closeProgressDialog();
+            BasePage.showAlert(owner.context, "901" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
         }
     }
 }

@@ -24,8 +24,8 @@ class EnrollResponseListener implements Response.Listener<String> {
     }
 
     /**
-     * A null or empty reply does nothing, so the progress dialog stays open and the callback is
-     * not called.
+     * A null or empty reply closes the progress dialog and shows the 511 error; the callback is not
+     * called.
      */
     @Override
     public void onResponse(String responseText) {
@@ -49,6 +49,7 @@ class EnrollResponseListener implements Response.Listener<String> {
                 String statusCode = sender.statusJson.getString("STCODE");
 
                 AppPrefs.setStatusCode(statusCode);
+                EnrollSender.refNo = "";
 
                 // STCODE "0" means success. REF is stored only then, and only when present.
                 if (statusCode.equals("0")) {
@@ -60,8 +61,8 @@ class EnrollResponseListener implements Response.Listener<String> {
                     AppPrefs.setStatusMessage(sender.statusJson.getString("STMSG"));
                 }
 
-                // refNo is static, so without a new REF the callback gets the value from an
-                // earlier enrollment, or "" at first. The status code and message are in AppPrefs.
+                // refNo is cleared above, so without a new REF the callback gets "", never an
+                // earlier enrollment's reference. The status code and message are in AppPrefs.
                 sender.callback.onResult(EnrollSender.refNo);
                 BasePage.closeProgressDialog();
             } catch (JSONException jsonEx) {
@@ -79,6 +80,11 @@ class EnrollResponseListener implements Response.Listener<String> {
                         "511  " + sender.context.getResources().getString(StringResIds.error_occured),
                         R.drawable.error);
             }
+        } else {
+            BasePage.closeProgressDialog();
+            BasePage.showMessage(sender.context,
+                    "511  " + sender.context.getResources().getString(StringResIds.error_occured),
+                    R.drawable.error);
         }
     }
 }

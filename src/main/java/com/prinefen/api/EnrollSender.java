@@ -22,8 +22,8 @@ import org.json.JSONObject;
 public class EnrollSender {
 
     /**
-     * These static fields are shared by every EnrollSender. refNo and lastResponse keep their
-     * values from one enrollment to the next.
+     * These static fields are shared by every EnrollSender. lastResponse keeps its value from one
+     * enrollment to the next; each parsed reply clears refNo before reading its REF.
      */
     public static String lastResponse = "";
     public static String refNo = "";

@@ -54,6 +54,9 @@ class KycListener implements Response.Listener<String> {
                 BasePage.showAlert(owner.context, "311" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             }
 
+        } else {
+            BasePage.closeProgressDialog();
+            BasePage.showAlert(owner.context, "311" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
         }
     }
 }

@@ -88,7 +88,7 @@ class LoginListener implements Response.Listener<String> {
                             owner.recipient.setMessage(recipientJson.getString("RID"));
                             owner.recipient.setCode(recipientJson.getString("RNM"));
                             owner.recipient.setStatus(recipientJson.getString("RMNO"));
-                            owner.recipient.setTransactionId(recipientJson.getString("RBTD"));
+                            owner.recipient.setTransactionId(recipientJson.getString("RBID"));
                             owner.recipient.setAmount(recipientJson.getString("RBNM"));
                             owner.recipient.setRemark(recipientJson.getString("RIFSC"));
                             owner.recipient.setCustomerName(recipientJson.getString("RACNO"));
@@ -117,6 +117,9 @@ class LoginListener implements Response.Listener<String> {
                 BasePage.showAlert(owner.context, "211" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             }
 
+        } else {
+            BasePage.closeProgressDialog();
+            BasePage.showAlert(owner.context, "211" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
         }
     }
 }

@@ -27,7 +27,7 @@ class OtpResponseListener implements Response.Listener<String> {
         AppController.getInstance().getRequestQueue().cancelAll("OTP_Req");
 
         sender.responseText = responseText;
-        // A null or empty reply does nothing, so the dialog stays open and the callback is not
+        // A null or empty reply closes the dialog and shows the 611 error; the callback is not
         // called.
         if (sender.responseText != null && !sender.responseText.isEmpty()) {
             try {
@@ -89,6 +89,11 @@ class OtpResponseListener implements Response.Listener<String> {
                         "611  " + sender.context.getResources().getString(StringResIds.error_occured),
                         R.drawable.error);
             }
+        } else {
+            BasePage.closeProgressDialog();
+            BasePage.showMessage(sender.context,
+                    "611  " + sender.context.getResources().getString(StringResIds.error_occured),
+                    R.drawable.error);
         }
     }
 }

@@ -105,7 +105,7 @@ public class RecipientManager {
             recipient.setMessage(recipientJson.getString("RID"));
             recipient.setCode(recipientJson.getString("RNM"));
             recipient.setStatus(recipientJson.getString("RMNO"));
-            recipient.setTransactionId(recipientJson.getString("RBTD"));
+            recipient.setTransactionId(recipientJson.getString("RBID"));
             recipient.setAmount(recipientJson.getString("RBNM"));
             recipient.setRemark(recipientJson.getString("RIFSC"));
             recipient.setCustomerName(recipientJson.getString("RACNO"));

@@ -25,8 +25,8 @@ class ReportResponseListener implements com.android.volley.Response.Listener<Str
         AppController.getInstance().getRequestQueue().cancelAll("MTReport_Req");
 
         report.reportResponseText = response;
-        // An empty response skips all parsing. The callback is not called and the progress dialog
-        // is not closed.
+        // An empty response skips all parsing. The callback is not called; the progress dialog is
+        // closed and the 411 error shown.
         if (!report.reportResponseText.isEmpty()) {
             try {
                 // Only the text from the first "{" to the last "}" is parsed. For example,
@@ -110,6 +110,9 @@ class ReportResponseListener implements com.android.volley.Response.Listener<Str
                 // Any parse failure closes the dialog and shows a generic error tagged 411.
                 BasePage.showMessage(report.context, "411  " + report.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             }
+        } else {
+            BasePage.closeProgressDialog();
+            BasePage.showMessage(report.context, "411  " + report.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
         }
     }
 }

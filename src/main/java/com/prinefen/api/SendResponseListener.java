@@ -28,7 +28,7 @@ class SendResponseListener implements com.android.volley.Response.Listener<Strin
         AppController.getInstance().getRequestQueue().cancelAll("MTSend_Req");
 
         send.message = response;
-        // A null or empty response is ignored, with no callback and the dialog left as it is.
+        // A null or empty response gets no callback; the dialog is closed and the 161 error shown.
         if (send.message != null && !send.message.isEmpty()) {
             try {
                 // Only the text from the first "{" to the last "}" is parsed. Text without braces
@@ -63,6 +63,9 @@ class SendResponseListener implements com.android.volley.Response.Listener<Strin
                 BasePage.closeProgressDialog();
                 BasePage.showMessage(send.context, "161  " + send.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             }
+        } else {
+            BasePage.closeProgressDialog();
+            BasePage.showMessage(send.context, "161  " + send.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
         }
     }
 }

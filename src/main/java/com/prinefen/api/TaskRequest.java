@@ -1,11 +1,12 @@
 package com.prinefen.api;
 
 /**
- * POST request that sends {@link TransactionRequester#taskEncrypted} as the raw request
- * body with Content-Type "application/soap+xml".
+ * POST request that sends {@link TransactionRequester#taskEncrypted}, as it was when the request
+ * was made, as the raw request body with Content-Type "application/soap+xml".
  */
 class TaskRequest extends com.android.volley.toolbox.StringRequest {
     final TransactionRequester owner;
+    final String body = TransactionRequester.taskEncrypted;
 
     TaskRequest(TransactionRequester owner, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
@@ -15,9 +16,9 @@ class TaskRequest extends com.android.volley.toolbox.StringRequest {
     // request body
     @Override
     public byte[] getBody() {
-        // The body is read from the static taskEncrypted, not from owner. A later prepareRequest
-        // on any instance replaces what is sent.
-        return TransactionRequester.taskEncrypted.getBytes();
+        // Volley calls this later, on its own thread, so the envelope is the one taken at
+        // construction; a later prepareRequest on any instance does not change what is sent.
+        return body.getBytes();
     }
 
     // request body content type

@@ -22,7 +22,7 @@ class TaskResponseListener implements com.android.volley.Response.Listener<Strin
         AppController.getInstance().getRequestQueue().cancelAll("TaskCmn_Req");
 
         TransactionRequester.taskResponse = response;
-        // A null or empty response is ignored. Nothing is stored and the callback is not called.
+        // A null or empty response stores nothing and gets no callback; the 361 error is shown.
         if (TransactionRequester.taskResponse != null && !TransactionRequester.taskResponse.isEmpty()) {
             try {
                 String resp = TransactionRequester.taskResponse;
@@ -49,6 +49,8 @@ class TaskResponseListener implements com.android.volley.Response.Listener<Strin
                 // A missing MRRESP, STCODE or STMSG ends up here, and the callback is not called.
                 BasePage.showMessage(task.context, "361  " + task.context.getResources().getString(R.string.error_occured), R.drawable.error);
             }
+        } else {
+            BasePage.showMessage(task.context, "361  " + task.context.getResources().getString(R.string.error_occured), R.drawable.error);
         }
     }
 }

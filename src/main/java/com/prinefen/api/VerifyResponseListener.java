@@ -32,7 +32,7 @@ class VerifyResponseListener implements Response.Listener<String> {
         AppController.getInstance().getRequestQueue().cancelAll("verify_Req");
 
         sender.response = responseText;
-        // A null or empty reply does nothing, so the dialog stays open and the callback is not
+        // A null or empty reply closes the dialog and shows the 711 error; the callback is not
         // called.
         if (sender.response != null && !sender.response.isEmpty()) {
             try {
@@ -66,6 +66,11 @@ class VerifyResponseListener implements Response.Listener<String> {
                         "711  " + sender.context.getResources().getString(StringResIds.error_occured),
                         R.drawable.error);
             }
+        } else {
+            BasePage.closeProgressDialog();
+            BasePage.showMessage(sender.context,
+                    "711  " + sender.context.getResources().getString(StringResIds.error_occured),
+                    R.drawable.error);
         }
     }
 }

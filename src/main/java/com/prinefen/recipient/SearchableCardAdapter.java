@@ -84,9 +84,9 @@ public class SearchableCardAdapter extends ArrayAdapter<BankInfo> {
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // This list is reused across calls, so it is cleared first to keep results from piling
-            // up.
-            filteredItems.clear();
+            // Each pass fills a list of its own, so a later pass cannot change a result that is
+            // still waiting to be published.
+            filteredItems = new ArrayList<BankInfo>();
             FilterResults results = new FilterResults();
 
             // A null or empty query gives back the whole list.
@@ -107,8 +107,6 @@ public class SearchableCardAdapter extends ArrayAdapter<BankInfo> {
                 }
             }
 
-            // The same list object is handed on and is cleared again by the next performFiltering
-            // call.
             results.values = filteredItems;
             results.count = filteredItems.size();
 
@@ -124,8 +122,8 @@ public class SearchableCardAdapter extends ArrayAdapter<BankInfo> {
             if (results != null && results.count > 0) {
                 adapter.allItems.addAll(
                         (ArrayList<BankInfo>) results.values);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
         }
     }
 }
