@@ -120,12 +120,9 @@ public class MoneyTransferSendMoneyTest {
         detail.amountEdit.setText("1000");
         detail.smsPinEdit.setText(MtSteps.retailer().smsPin);
         assertEquals("482  " + MtSteps.ERROR, MtSteps.emptyReply("EKO_GetTransactionCharge", () -> detail.submitButton.performClick()));
-    }
 
-    @Test
-    public void emptySendReplyShowsAnError() {
-        MoneyTransferSendConfirm confirm = MtSteps.confirmScreen(MtSteps.sendScreen(), 0, "500");
-        assertEquals("161  " + MtSteps.ERROR, MtSteps.emptyReply("EKO_TransactionRequest", () -> confirm.findViewById(R.id.btn_send).performClick()));
+        MoneyTransferSendConfirm sendConfirm = MtSteps.confirmScreen(MtSteps.sendScreen(), 0, "500");
+        assertEquals("161  " + MtSteps.ERROR, MtSteps.emptyReply("EKO_TransactionRequest", () -> sendConfirm.findViewById(R.id.btn_send).performClick()));
     }
 
     @Test
