@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -43,10 +42,6 @@ public class DrawerTest {
         TestSupport.waitFor("the sync to end", () -> "User data synced".equals(TestSupport.dialogMessage()));
     }
 
-    private static boolean progressShowing() {
-        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
-    }
-
     @Test
     public void syncUserRowOfflineOrOnAnEmptyServiceListClosesItsProgress() {
         HomePage home = TestSupport.login(TestSupport.retailer());
@@ -58,7 +53,7 @@ public class DrawerTest {
         ShadowDialog.reset();
         ReportJobsTest.drawer(home, home.getString(R.string.syncuser));
         assertEquals(home.getString(R.string.checkinternet), TestSupport.dialogMessage());
-        assertFalse(progressShowing());
+        assertFalse(TestSupport.progressShowing());
 
         shadowOf(cm).setActiveNetworkInfo(online);
         TestSupport.backend().emptyReplies.add("getservicelist");
@@ -66,7 +61,7 @@ public class DrawerTest {
         ShadowDialog.reset();
         ReportJobsTest.drawer(home, home.getString(R.string.syncuser));
         assertEquals(home.getString(R.string.error_occured), TestSupport.awaitDialog());
-        assertFalse(progressShowing());
+        assertFalse(TestSupport.progressShowing());
     }
 
     @Test

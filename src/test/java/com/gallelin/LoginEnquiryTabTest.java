@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -20,7 +19,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.SessionOps;
 import backend.State;
@@ -76,7 +74,7 @@ public class LoginEnquiryTabTest {
         LoginEnquiryTab screen = TestSupport.openLogin();
         TestSupport.submitLogin(screen, "retail1", "retail123");
         assertEquals(screen.getString(R.string.inconvinience), TestSupport.awaitDialog());
-        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        assertFalse(TestSupport.progressShowing());
         TestSupport.backend().emptyReplies.clear();
     }
 

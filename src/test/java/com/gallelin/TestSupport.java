@@ -139,6 +139,11 @@ public class TestSupport {
         return null;
     }
 
+    /** Whether a progress dialog is still open. */
+    public static boolean progressShowing() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
+    }
+
     /** The message of the latest message dialog, or null. */
     public static String dialogMessage() {
         AlertDialog dialog = latestDialog();

@@ -178,8 +178,7 @@ class MtSteps {
         action.run();
         String message = awaitNewDialog(before);
         TestSupport.backend().emptyReplies.clear();
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d instanceof android.app.ProgressDialog && d.isShowing()) throw new AssertionError("progress dialog still open");
+        if (TestSupport.progressShowing()) throw new AssertionError("progress dialog still open");
         return message;
     }
 
