@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
 import com.norvalia.webservice.LastRechargeTask;
@@ -95,7 +96,7 @@ class BaseActivityMenuReceiver extends BroadcastReceiver {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                b.d.a.a_2.a(e);
+                CrashReporter.logException(e);
             }
 
         }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.SessionManage;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -33,7 +34,7 @@ class BaseActivitySessionReceiver extends BroadcastReceiver {
             activity.updateSession(activity, activity.sessionManage, success_dialog, progressNeed);
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
             BasePage.showMessage(activity, activity.getResources().getString(R.string.error_occured), R.drawable.error);
         }
     }

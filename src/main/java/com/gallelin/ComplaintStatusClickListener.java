@@ -1,5 +1,6 @@
 package com.gallelin;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.norvalia.tasks.ComplaintStatusTask;
 
@@ -65,7 +66,7 @@ class ComplaintStatusClickListener implements android.view.View.OnClickListener 
             }
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
+import com.balsikandar.crashreporter.CrashReporter;
 
 class DthSmsClickListener implements DialogInterface.OnClickListener {
     final SMSDTHSubmitListener holder;
@@ -47,7 +48,7 @@ class DthSmsClickListener implements DialogInterface.OnClickListener {
             // Any failure is reported and a retry toast is shown. The dialog is closed in every
             // case.
             ex.printStackTrace();
-            b.d.a.a_2.a(ex);
+            CrashReporter.logException(ex);
             Toast.makeText(this.holder.screen.getBaseContext(), "Exceptions : \n Pls Try Again.", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
         }

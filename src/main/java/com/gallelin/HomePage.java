@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppData;
 import com.norvalia.BasePage;
 import com.norvalia.MenuLoader;
@@ -306,7 +307,7 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
             Toast.makeText(HomePage.this,
                     getResources().getString(R.string.numberformaterror), Toast.LENGTH_LONG)
                     .show();
@@ -348,7 +349,7 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
                                 "MEMBERID", "MEMBERCODE", "DMRBAL")).fetchList("GetMemberList");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        b.d.a.a_2.a(e);
+                        CrashReporter.logException(e);
                     }
                     refreshData(this, pageMode);
                     refreshMembers = false;
@@ -360,7 +361,7 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
             }
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
 
         adapter = new HomeGridAdapter(HomePage.this, R.layout.gridview_row, AppData.menuItems, rootLayout);

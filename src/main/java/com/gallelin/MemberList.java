@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppData;
 import com.norvalia.BasePage;
 import com.norvalia.model.MemberInfo;
@@ -49,7 +50,7 @@ public class MemberList extends BaseActivity{
             memberListView.setAdapter(memberAdapter);
         }catch (Exception e){
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
 
     }

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppData;
 import com.norvalia.BasePage;
 import com.norvalia.tasks.MemberOutstandingTask;
@@ -53,7 +54,7 @@ public class MemberOutstanding extends BaseActivity {
         catch (Exception ex)
         {
             ex.printStackTrace();
-            b.d.a.a_2.a(ex);
+            CrashReporter.logException(ex);
         }
     }
 

@@ -13,6 +13,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppConfig;
 import com.norvalia.AppController;
 import com.norvalia.AppData;
@@ -80,7 +81,7 @@ public class MyLedger extends BaseActivity implements com.gallelin.callback.Rech
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            b.d.a.a_2.a(ex);
+            CrashReporter.logException(ex);
         }
     }
 

@@ -2,6 +2,7 @@ package com.gallelin;
 
 import android.view.View;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.norvalia.asynctask.OfflineTransactionReportTask;
 
@@ -55,7 +56,7 @@ class OServiceReportClickListener implements View.OnClickListener {
                         // Exceptions from building or starting the request are printed and passed
                         // on, not rethrown.
                         e.printStackTrace();
-                        b.d.a.a_2.a(e);
+                        CrashReporter.logException(e);
                     }
                 }
             }

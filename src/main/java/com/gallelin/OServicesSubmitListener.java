@@ -2,6 +2,7 @@ package com.gallelin;
 
 import android.view.View;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
 import com.norvalia.request.WebServiceRequest;
@@ -87,7 +88,7 @@ class OServicesSubmitListener implements View.OnClickListener {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            b.d.a.a_2.a(ex);
+                            CrashReporter.logException(ex);
 
                         }
                     }
@@ -107,7 +108,7 @@ class OServicesSubmitListener implements View.OnClickListener {
                     } catch (Exception ex) {
 
                         ex.printStackTrace();
-                        b.d.a.a_2.a(ex);
+                        CrashReporter.logException(ex);
 
                     }
                 }
@@ -135,7 +136,7 @@ class OServicesSubmitListener implements View.OnClickListener {
                     } catch (Exception ex) {
 
                         ex.printStackTrace();
-                        b.d.a.a_2.a(ex);
+                        CrashReporter.logException(ex);
 
                     }
                 }
@@ -154,7 +155,7 @@ class OServicesSubmitListener implements View.OnClickListener {
                 } catch (Exception ex) {
 
                     ex.printStackTrace();
-                    b.d.a.a_2.a(ex);
+                    CrashReporter.logException(ex);
 
                 }
             }

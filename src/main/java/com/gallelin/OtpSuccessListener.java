@@ -1,5 +1,6 @@
 package com.gallelin;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 
@@ -28,7 +29,7 @@ class OtpSuccessListener implements com.android.volley.Response.Listener<String>
             }
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
             BasePage.showMessage(fragment.getActivity(), fragment.getResources().getString(R.string.error_occured), R.drawable.error);
         }
     }

@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.norvalia.MenuLevels;
 import com.norvalia.model.AppPrefs;
@@ -144,7 +145,7 @@ public class Postpaid extends BaseActivity implements RechargeCallback {
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
 
 

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppConfig;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.LibraryHelper;
@@ -123,7 +124,7 @@ public class Prepaid extends BaseActivity implements RechargeCallback {
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
 
         alertBuilder = new AlertDialog.Builder(this);

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
 import com.norvalia.tasks.RedeemDiscountTask;
@@ -30,7 +31,7 @@ public class RedeemDialog extends DialogFragment{
 	/**
 	 * Only the amount varies. Every other argument to RedeemDiscountTask is fixed. Without a
 	 * connection, only an error message is shown. Exceptions are printed and also passed to
-	 * b.d.a.a_2.a.
+	 * CrashReporter.logException.
 	 */
 	public void redeemDiscount(double amount) {
 		try {
@@ -43,7 +44,7 @@ public class RedeemDialog extends DialogFragment{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			b.d.a.a_2.a(e);
+			CrashReporter.logException(e);
 		}
 	}
 	

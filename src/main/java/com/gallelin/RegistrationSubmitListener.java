@@ -3,6 +3,7 @@ package com.gallelin;
 import android.util.Log;
 import android.view.View;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
 import com.norvalia.model.SpinnerItem;
@@ -122,7 +123,7 @@ class RegistrationSubmitListener implements View.OnClickListener {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            b.d.a.a_2.a(exception);
+            CrashReporter.logException(exception);
         }
         // Status code "0" in AppPrefs leads to reloading the member list; any other code shows the
         // stored status message as an error.
@@ -136,7 +137,7 @@ class RegistrationSubmitListener implements View.OnClickListener {
                 return;
             } catch (Exception exception) {
                 exception.printStackTrace();
-                b.d.a.a_2.a(exception);
+                CrashReporter.logException(exception);
                 return;
             }
         }

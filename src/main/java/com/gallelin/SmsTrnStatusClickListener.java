@@ -6,6 +6,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Toast;
+import com.balsikandar.crashreporter.CrashReporter;
 
 /**
  * Sends a transaction-status query by SMS, using either a transaction id or a mobile number, never
@@ -91,7 +92,7 @@ class SmsTrnStatusClickListener implements View.OnClickListener {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                b.d.a.a_2.a(ex);
+                CrashReporter.logException(ex);
                 Toast.makeText(smsStatus.getBaseContext(),
                         "Exceptions : \n Pls Try Again.",
                         Toast.LENGTH_SHORT).show();

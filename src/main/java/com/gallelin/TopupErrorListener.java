@@ -1,5 +1,6 @@
 package com.gallelin;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 
 class TopupErrorListener implements com.android.volley.Response.ErrorListener {
@@ -17,7 +18,7 @@ class TopupErrorListener implements com.android.volley.Response.ErrorListener {
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         com.android.volley.VolleyLog.d("TopupRequest", "Error: " + error.getMessage());
-        b.d.a.a_2.a(error);
+        CrashReporter.logException(error);
         BasePage.hideProgress();
         BasePage.showMessage(request, request.getErrorMessage(request,
                 "TopupRequest", error), R.drawable.error);

@@ -2,6 +2,7 @@ package com.gallelin;
 
 import android.util.Log;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
@@ -90,11 +91,11 @@ class TopupResponseListener implements com.android.volley.Response.Listener<Stri
             e.printStackTrace();
             BasePage.showMessage(request, "TopupRequest  Sorry for the inconvenience. \n Please Try Later"
                     , R.drawable.error);
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         } catch (Exception e) {
             BasePage.hideProgress();
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
             BasePage.showMessage(request, "TopupRequest  Sorry for the inconvenience. \n Please Try Later"
                     , R.drawable.error);
         }

@@ -2,6 +2,7 @@ package com.gallelin;
 
 import android.view.View;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.norvalia.tasks.TransactionReportTask;
 
@@ -53,7 +54,7 @@ class TransactionSearchListener implements View.OnClickListener {
             BasePage.showMessage(this.owner, this.owner.getResources().getString(R.string.checkinternet), R.drawable.error);
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
     }
 }

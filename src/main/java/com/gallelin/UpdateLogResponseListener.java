@@ -1,5 +1,6 @@
 package com.gallelin;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
 
@@ -29,13 +30,13 @@ class UpdateLogResponseListener implements b.b.f.p {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
     }
 
     @Override
     public void a(b.b.d.a_2 error) {
         BasePage.hideProgress();
-        b.d.a.a_2.a(error);
+        CrashReporter.logException(error);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.HelperLib.SessionManage;
 import com.norvalia.model.AppPrefs;
 import com.norvalia.webservice.BalanceTask;
@@ -47,7 +48,7 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                b.d.a.a_2.a(ex);
+                CrashReporter.logException(ex);
             }
         }
         else if(selectedFromList.equals(page.clickToCallLabel))
@@ -62,7 +63,7 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                b.d.a.a_2.a(ex);
+                CrashReporter.logException(ex);
             }
 
         }
@@ -109,7 +110,7 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                b.d.a.a_2.a(ex);
+                CrashReporter.logException(ex);
                 BasePage.closeProgressDialog();
             }
         }

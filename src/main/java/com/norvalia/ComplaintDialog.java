@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.CustomSpinners.CustomSpinner;
 import com.norvalia.webservice.RequestTask;
 
@@ -50,7 +51,7 @@ public class ComplaintDialog extends DialogFragment {
         }catch (Exception e)
         {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.adapters.RechargeReportAdapter;
 import com.norvalia.webservice.LastRechargeTask;
 
@@ -36,7 +37,7 @@ public class LastRechargeDialog extends DialogFragment {
         }catch (Exception e)
         {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
     }
 

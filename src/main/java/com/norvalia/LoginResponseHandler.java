@@ -1,5 +1,6 @@
 package com.norvalia;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.HelperLib.SessionManage;
 import com.norvalia.model.AppPrefs;
 import com.norvalia.callbacks.ResultCallback;
@@ -133,18 +134,18 @@ class LoginResponseHandler implements com.android.volley.Response.Listener<Strin
 
             } catch (NullPointerException e) {
                 e.printStackTrace();
-                b.d.a.a_2.a(e);
+                CrashReporter.logException(e);
 
                 BasePage.closeProgressDialog();
                 BasePage.showMessage(LoginController.context, LoginController.context.getResources().getString(R.string.inconvinience), R.drawable.error);
             } catch (JSONException e2) {
                 e2.printStackTrace();
-                b.d.a.a_2.a(e2);
+                CrashReporter.logException(e2);
                 BasePage.closeProgressDialog();
                 BasePage.showMessage(LoginController.context, LoginController.context.getResources().getString(R.string.inconvinience), R.drawable.error);
             } catch (Exception e3) {
                 e3.printStackTrace();
-                b.d.a.a_2.a(e3);
+                CrashReporter.logException(e3);
 
                 BasePage.closeProgressDialog();
                 BasePage.showMessage(LoginController.context, LoginController.context.getResources().getString(R.string.inconvinience), R.drawable.error);

@@ -1,5 +1,6 @@
 package com.prinefen;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 
 /**
@@ -15,7 +16,7 @@ class ChargeErrorListener implements com.android.volley.Response.ErrorListener {
     public void onErrorResponse(com.android.volley.VolleyError vError) {
         com.android.volley.VolleyLog.d("482",
                 "Error: " + vError.getMessage());
-        b.d.a.a_2.a(vError);
+        CrashReporter.logException(vError);
         // Closes the progress dialog that SendMoneyClickListener opened.
         BasePage.closeProgressDialog();
         BasePage.showMessage(sender.detail, sender.detail.basePage.getErrorMessage(sender.detail, "482", vError), R.drawable.error);

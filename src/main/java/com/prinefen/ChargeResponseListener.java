@@ -3,6 +3,7 @@ package com.prinefen;
 import android.content.Intent;
 import android.util.Log;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
@@ -56,7 +57,7 @@ class ChargeResponseListener implements com.android.volley.Response.Listener<Str
             }
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
             BasePage.closeProgressDialog();
             BasePage.showMessage(sender.detail, "482  " + sender.detail.getResources().getString(StringResIds.error_occured), R.drawable.error);
         }

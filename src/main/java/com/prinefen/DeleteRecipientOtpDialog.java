@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.balsikandar.crashreporter.CrashReporter;
 
 /**
  * OTP dialog for deleting a recipient. The caller passes an "origin" argument, and
@@ -46,7 +47,7 @@ public class DeleteRecipientOtpDialog extends DialogFragment {
             origin = getArguments().getString("origin");
         }catch(NullPointerException ne){
             ne.printStackTrace();
-            b.d.a.a_2.a(ne);
+            CrashReporter.logException(ne);
         }
 
         return view;

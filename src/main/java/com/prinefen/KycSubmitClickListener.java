@@ -1,5 +1,6 @@
 package com.prinefen;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 
 /**
@@ -75,7 +76,7 @@ class KycSubmitClickListener implements android.view.View.OnClickListener {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                b.d.a.a_2.a(ex);
+                CrashReporter.logException(ex);
             }
         } else {
             // On this path no upload happens. The session values set above are left for the

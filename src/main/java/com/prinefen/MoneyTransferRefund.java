@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.prinefen.reportmodel.CardPagerListener;
 import com.prinefen.reportmodel.TransferCardAdapter;
@@ -102,7 +103,7 @@ public class MoneyTransferRefund extends MoneyTransferMenu implements
                 // Failures while starting the request are only printed and reported. The user sees
                 // no alert.
                 e.printStackTrace();
-                b.d.a.a_2.a(e);
+                CrashReporter.logException(e);
             }
         }
     }

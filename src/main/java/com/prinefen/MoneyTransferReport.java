@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.prinefen.recipient.ReportCardPagerAdapter;
 import com.prinefen.reportmodel.CardPagerListener;
@@ -100,7 +101,7 @@ public class MoneyTransferReport extends MoneyTransferMenu implements
                 // Failures while starting the request are only printed and reported, with no alert
                 // to the user.
                 e.printStackTrace();
-                b.d.a.a_2.a(e);
+                CrashReporter.logException(e);
             }
         }
     }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppConstants;
 import com.norvalia.BasePage;
 import com.prinefen.recipient.RecipientAdapter;
@@ -145,7 +146,7 @@ public class MoneyTransferSend extends MoneyTransferMenu implements RecipientLis
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                b.d.a.a_2.a(e);
+                CrashReporter.logException(e);
             }
         }else
             updateRecipients(recipients);
@@ -206,7 +207,7 @@ public class MoneyTransferSend extends MoneyTransferMenu implements RecipientLis
             }
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.balsikandar.crashreporter.CrashReporter;
 
 /**
  * A dialog where the user enters a recipient OTP, with verify, cancel and resend actions.
@@ -46,7 +47,7 @@ public class OtpDialogFragment extends DialogFragment {
             origin = getArguments().getString("origin");
         } catch (NullPointerException e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
         return rootView;
     }

@@ -2,6 +2,7 @@ package com.prinefen;
 
 import android.view.View;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.prinefen.api.OtpSender;
 
@@ -36,7 +37,7 @@ class OtpSubmitClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 // Failures are only logged and sent to the crash reporter.
                 e.printStackTrace();
-                b.d.a.a_2.a(e);
+                CrashReporter.logException(e);
             }
         }
     }

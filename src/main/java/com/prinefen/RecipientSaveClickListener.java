@@ -1,5 +1,6 @@
 package com.prinefen;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 
 /**
@@ -64,7 +65,7 @@ class RecipientSaveClickListener implements android.view.View.OnClickListener {
                 BasePage.showMessage(recepient, recepient.getResources().getString(StringResIds.checkinternet), R.drawable.error);
             }
         } catch (Exception ex) {
-            b.d.a.a_2.a(ex);
+            CrashReporter.logException(ex);
             ex.printStackTrace();
         }
     }

@@ -2,6 +2,7 @@ package com.prinefen;
 
 import android.view.View;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.prinefen.api.OtpSender;
 
@@ -27,7 +28,7 @@ class ResendDrOtpClickListener implements View.OnClickListener {
                         getString(StringResIds.checkinternet), R.drawable.error);
             }
         } catch (Exception e) {
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
     }
 }

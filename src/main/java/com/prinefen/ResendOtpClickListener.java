@@ -2,6 +2,7 @@ package com.prinefen;
 
 import android.view.View;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.prinefen.api.OtpSender;
 
@@ -26,7 +27,7 @@ class ResendOtpClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             // Failures are only sent to the crash reporter, and no message is shown.
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
     }
 }

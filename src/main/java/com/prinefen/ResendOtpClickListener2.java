@@ -2,6 +2,7 @@ package com.prinefen;
 
 import android.view.View;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.prinefen.api.OtpSender;
 
@@ -27,7 +28,7 @@ class ResendOtpClickListener2 implements View.OnClickListener {
                 BasePage.showMessage(otpDialog.getActivity(), otpDialog.getResources().getString(StringResIds.checkinternet), R.drawable.error);
             }
         } catch (Exception e) {
-                b.d.a.a_2.a(e);
+                CrashReporter.logException(e);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.prinefen;
 
 import android.view.View;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppConstants;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
@@ -78,7 +79,7 @@ class SendMoneyClickListener implements View.OnClickListener {
                     AppController.getInstance().addToRequestQueue(request, "trnCharge_Req");
                 } catch (Exception e) {
                     e.printStackTrace();
-                    b.d.a.a_2.a(e);
+                    CrashReporter.logException(e);
                 }
                 // Returns early so focus is not moved while the request is pending.
                 return;

@@ -2,6 +2,7 @@ package com.prinefen;
 
 import android.view.View;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.prinefen.api.MtSendTransaction;
 
@@ -35,7 +36,7 @@ class TransactionRequestClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
     }
 }

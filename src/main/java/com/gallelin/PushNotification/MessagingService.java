@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.c_2;
 import com.gallelin.R;
@@ -82,7 +83,7 @@ public class MessagingService extends FirebaseMessagingService {
             return;
         } catch (IndexOutOfBoundsException indexOutOfBoundsException) {
             indexOutOfBoundsException.printStackTrace();
-            b.d.a.a_2.a(indexOutOfBoundsException);
+            CrashReporter.logException(indexOutOfBoundsException);
             return;
         }
     }

@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.HelperLib.SessionManage;
 
 /**
@@ -28,7 +29,7 @@ public class TokenRegistrationService extends IntentService {
             return;
         } catch (Exception exception) {
             exception.printStackTrace();
-            b.d.a.a_2.a(exception);
+            CrashReporter.logException(exception);
             // On failure it records that the token was not sent.
             this.sessionManager.setTokenSent(false);
             return;

@@ -1,6 +1,7 @@
 package com.gallelin.crash;
 
 import android.content.Context;
+import com.balsikandar.crashreporter.CrashReporter;
 
 /**
  * The app's default handler for uncaught exceptions: logs the exception through the crash
@@ -17,7 +18,7 @@ public class UncaughtExceptionHandler implements Thread.UncaughtExceptionHandler
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        b.d.a.a_2.a(throwable);
+        CrashReporter.logException(throwable);
         if (previousHandler != null) {
             previousHandler.uncaughtException(thread, throwable);
         }

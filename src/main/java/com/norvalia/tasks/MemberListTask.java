@@ -3,6 +3,7 @@ package com.norvalia.tasks;
 import android.content.ContentValues;
 import android.content.Context;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.R;
@@ -74,7 +75,7 @@ public class MemberListTask implements com.android.volley.Response.Listener<Stri
             callback.onMemberListLoaded(members);
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
             BasePage.closeProgressDialog();
             BasePage.showMessage(context, context.getResources().getString(R.string.error_occured), R.drawable.error);
         }

@@ -3,6 +3,7 @@ package com.norvalia.tasks;
 import android.content.ContentValues;
 import android.content.Context;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.R;
@@ -73,7 +74,7 @@ public class ServiceListTask implements com.android.volley.Response.Listener<Str
             callback.onServiceListLoaded(services);
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
             BasePage.closeProgressDialog();
             BasePage.showMessage(context, context.getResources().getString(R.string.error_occured), R.drawable.error);
         }

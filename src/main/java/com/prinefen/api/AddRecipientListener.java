@@ -2,6 +2,7 @@ package com.prinefen.api;
 
 import android.util.Log;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
@@ -87,13 +88,13 @@ class AddRecipientListener implements Response.Listener<String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                b.d.a.a_2.a(e);
+                CrashReporter.logException(e);
 
                 BasePage.closeProgressDialog();
                 BasePage.showAlert(owner.context, "801" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             } catch (Exception e) {
                 e.printStackTrace();
-                b.d.a.a_2.a(e);
+                CrashReporter.logException(e);
                 BasePage.closeProgressDialog();
                 BasePage.showAlert(owner.context, "801" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             }

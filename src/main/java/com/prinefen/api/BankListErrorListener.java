@@ -1,5 +1,6 @@
 package com.prinefen.api;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -20,7 +21,7 @@ class BankListErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         com.android.volley.VolleyLog.d("901", "Error: " + error.getMessage());
-        b.d.a.a_2.a(error);
+        CrashReporter.logException(error);
         BasePage.closeProgressDialog();
         BasePage.showAlert(owner.context, owner.basePage.getErrorMessage(owner.context, "901", error), R.drawable.error);
     }

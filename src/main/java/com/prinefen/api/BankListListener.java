@@ -2,6 +2,7 @@ package com.prinefen.api;
 
 import android.util.Log;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.DatabaseHelper;
@@ -84,7 +85,7 @@ class BankListListener implements Response.Listener<String> {
                 BasePage.closeProgressDialog();
             } catch (Exception e) {
                 e.printStackTrace();
-                b.d.a.a_2.a(e);
+                CrashReporter.logException(e);
                 BasePage.closeProgressDialog();
                 BasePage.showAlert(owner.context, "901" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             }

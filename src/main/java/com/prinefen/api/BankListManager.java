@@ -2,6 +2,7 @@ package com.prinefen.api;
 
 import android.content.Context;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppConstants;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
@@ -54,7 +55,7 @@ public class BankListManager {
             AppController.getInstance().addToRequestQueue(request, "BankList_Req");
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
 
     }

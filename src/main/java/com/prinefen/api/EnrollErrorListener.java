@@ -2,6 +2,7 @@ package com.prinefen.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.prinefen.R;
 
@@ -23,7 +24,7 @@ class EnrollErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         com.android.volley.VolleyLog.d("511", "Error: " + error.getMessage());
-        b.d.a.a_2.a(error);
+        CrashReporter.logException(error);
         BasePage.closeProgressDialog();
         BasePage.showMessage(sender.context,
                 sender.basePage.getErrorMessage(sender.context, "511", error),

@@ -3,6 +3,7 @@ package com.prinefen.api;
 import android.util.Log;
 
 import com.android.volley.Response;
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
@@ -67,14 +68,14 @@ class EnrollResponseListener implements Response.Listener<String> {
                 BasePage.closeProgressDialog();
             } catch (JSONException jsonEx) {
                 jsonEx.printStackTrace();
-                b.d.a.a_2.a(jsonEx);
+                CrashReporter.logException(jsonEx);
                 BasePage.closeProgressDialog();
                 BasePage.showMessage(sender.context,
                         "511  " + sender.context.getResources().getString(StringResIds.error_occured),
                         R.drawable.error);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                b.d.a.a_2.a(ex);
+                CrashReporter.logException(ex);
                 BasePage.closeProgressDialog();
                 BasePage.showMessage(sender.context,
                         "511  " + sender.context.getResources().getString(StringResIds.error_occured),

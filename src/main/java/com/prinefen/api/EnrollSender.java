@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppConstants;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
@@ -71,7 +72,7 @@ public class EnrollSender {
             AppController.getInstance().addToRequestQueue(soapRequest, "Enroll_Req");
         } catch (Exception ex) {
             ex.printStackTrace();
-            b.d.a.a_2.a(ex);
+            CrashReporter.logException(ex);
         }
     }
 
@@ -120,7 +121,7 @@ public class EnrollSender {
             sendRequest();
         } catch (Exception ex) {
             ex.printStackTrace();
-            b.d.a.a_2.a(ex);
+            CrashReporter.logException(ex);
         }
     }
 

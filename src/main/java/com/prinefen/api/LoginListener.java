@@ -2,6 +2,7 @@ package com.prinefen.api;
 
 import android.util.Log;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
@@ -107,12 +108,12 @@ class LoginListener implements Response.Listener<String> {
                 BasePage.closeProgressDialog();
             } catch (JSONException e) {
                 e.printStackTrace();
-                b.d.a.a_2.a(e);
+                CrashReporter.logException(e);
                 BasePage.closeProgressDialog();
                 BasePage.showAlert(owner.context, "211" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             } catch (Exception e) {
                 e.printStackTrace();
-                b.d.a.a_2.a(e);
+                CrashReporter.logException(e);
                 BasePage.closeProgressDialog();
                 BasePage.showAlert(owner.context, "211" + "  " + owner.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             }

@@ -2,6 +2,7 @@ package com.prinefen.api;
 
 import android.content.Context;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppConstants;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
@@ -50,7 +51,7 @@ public class LoginManager {
 
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
     }
 

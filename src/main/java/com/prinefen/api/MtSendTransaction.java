@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppConstants;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
@@ -67,7 +68,7 @@ public class MtSendTransaction {
             AppController.getInstance().addToRequestQueue(soapRequest, "MTSend_Req");
         } catch (Exception ex) {
             ex.printStackTrace();
-            b.d.a.a_2.a(ex);
+            CrashReporter.logException(ex);
         }
     }
 
@@ -99,7 +100,7 @@ public class MtSendTransaction {
             sendRequest();
         } catch (Exception ex) {
             ex.printStackTrace();
-            b.d.a.a_2.a(ex);
+            CrashReporter.logException(ex);
         }
 
         // The send is asynchronous, so this returns the status code stored when the request was

@@ -1,6 +1,7 @@
 package com.prinefen.api;
 
 import com.android.volley.Response;
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
@@ -76,14 +77,14 @@ class OtpResponseListener implements Response.Listener<String> {
                 BasePage.closeProgressDialog();
             } catch (JSONException jsonEx) {
                 jsonEx.printStackTrace();
-                b.d.a.a_2.a(jsonEx);
+                CrashReporter.logException(jsonEx);
                 BasePage.closeProgressDialog();
                 BasePage.showMessage(sender.context,
                         "611  " + sender.context.getResources().getString(StringResIds.error_occured),
                         R.drawable.error);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                b.d.a.a_2.a(ex);
+                CrashReporter.logException(ex);
                 BasePage.closeProgressDialog();
                 BasePage.showMessage(sender.context,
                         "611  " + sender.context.getResources().getString(StringResIds.error_occured),

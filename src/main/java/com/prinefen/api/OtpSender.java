@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppConstants;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
@@ -121,7 +122,7 @@ public class OtpSender {
             AppController.getInstance().addToRequestQueue(soapRequest, "OTP_Req");
         } catch (Exception ex) {
             ex.printStackTrace();
-            b.d.a.a_2.a(ex);
+            CrashReporter.logException(ex);
         }
     }
 
@@ -205,7 +206,7 @@ public class OtpSender {
             sendRequest();
         } catch (Exception ex) {
             ex.printStackTrace();
-            b.d.a.a_2.a(ex);
+            CrashReporter.logException(ex);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.prinefen.api;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.prinefen.R;
 
@@ -13,7 +14,7 @@ class ReportErrorListener implements com.android.volley.Response.ErrorListener {
     @Override
     public void onErrorResponse(com.android.volley.VolleyError e) {
         com.android.volley.VolleyLog.d("411", "Error: " + e.getMessage());
-        b.d.a.a_2.a(e);
+        CrashReporter.logException(e);
         BasePage.closeProgressDialog();
         // This depends on report.basePage, which startReport sets before queueing. 411 identifies
         // this call in the message.

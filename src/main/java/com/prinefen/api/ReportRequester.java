@@ -2,6 +2,7 @@ package com.prinefen.api;
 
 import android.content.Context;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.AppConfig;
@@ -65,7 +66,7 @@ public class ReportRequester {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            b.d.a.a_2.a(ex);
+            CrashReporter.logException(ex);
         }
     }
 
@@ -80,7 +81,7 @@ public class ReportRequester {
             sendReportRequest();
         } catch (Exception ex) {
             ex.printStackTrace();
-            b.d.a.a_2.a(ex);
+            CrashReporter.logException(ex);
         }
     }
 

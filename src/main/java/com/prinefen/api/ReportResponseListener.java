@@ -2,6 +2,7 @@ package com.prinefen.api;
 
 import android.util.Log;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
@@ -105,7 +106,7 @@ class ReportResponseListener implements com.android.volley.Response.Listener<Str
 
             } catch (Exception ex) {
                 ex.printStackTrace();
-                b.d.a.a_2.a(ex);
+                CrashReporter.logException(ex);
                 BasePage.closeProgressDialog();
                 // Any parse failure closes the dialog and shows a generic error tagged 411.
                 BasePage.showMessage(report.context, "411  " + report.context.getResources().getString(StringResIds.error_occured), R.drawable.error);

@@ -2,6 +2,7 @@ package com.prinefen.api;
 
 import android.util.Log;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
@@ -59,7 +60,7 @@ class SendResponseListener implements com.android.volley.Response.Listener<Strin
                 send.callback.onResult(AppPrefs.getResponseStatus());
             } catch (Exception ex) {
                 ex.printStackTrace();
-                b.d.a.a_2.a(ex);
+                CrashReporter.logException(ex);
                 BasePage.closeProgressDialog();
                 BasePage.showMessage(send.context, "161  " + send.context.getResources().getString(StringResIds.error_occured), R.drawable.error);
             }

@@ -2,6 +2,7 @@ package com.prinefen.api;
 
 import android.util.Log;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.R;
@@ -45,7 +46,7 @@ class TaskResponseListener implements com.android.volley.Response.Listener<Strin
             } catch (Exception ex) {
                 ex.printStackTrace();
                 ex.printStackTrace();
-                b.d.a.a_2.a(ex);
+                CrashReporter.logException(ex);
                 // A missing MRRESP, STCODE or STMSG ends up here, and the callback is not called.
                 BasePage.showMessage(task.context, "361  " + task.context.getResources().getString(R.string.error_occured), R.drawable.error);
             }

@@ -2,6 +2,7 @@ package com.prinefen.api;
 
 import android.content.Context;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.AppConfig;
@@ -62,7 +63,7 @@ public class TransactionRequester {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            b.d.a.a_2.a(ex);
+            CrashReporter.logException(ex);
         }
     }
 

@@ -2,6 +2,7 @@ package com.prinefen.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.prinefen.R;
 
@@ -21,7 +22,7 @@ class VerifyErrorListener implements Response.ErrorListener {
         // This closes the dialog and shows the error tagged 711. It needs sender.basePage, which
         // start sets before queuing.
         com.android.volley.VolleyLog.d("711", "Error: " + error.getMessage());
-        b.d.a.a_2.a(error);
+        CrashReporter.logException(error);
         BasePage.closeProgressDialog();
         BasePage.showMessage(sender.context,
                 sender.basePage.getErrorMessage(sender.context, "711", error),

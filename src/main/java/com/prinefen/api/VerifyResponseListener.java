@@ -3,6 +3,7 @@ package com.prinefen.api;
 import android.util.Log;
 
 import com.android.volley.Response;
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
@@ -60,7 +61,7 @@ class VerifyResponseListener implements Response.Listener<String> {
                 sender.callback.onResult(recipientName);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                b.d.a.a_2.a(ex);
+                CrashReporter.logException(ex);
                 BasePage.closeProgressDialog();
                 BasePage.showMessage(sender.context,
                         "711  " + sender.context.getResources().getString(StringResIds.error_occured),

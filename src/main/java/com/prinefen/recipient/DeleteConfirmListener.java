@@ -3,6 +3,7 @@ package com.prinefen.recipient;
 import android.content.DialogInterface;
 
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.prinefen.R;
 import com.prinefen.StringResIds;
@@ -42,7 +43,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         } catch (Exception e) {
             // Exceptions are logged and not rethrown.
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
     }
 

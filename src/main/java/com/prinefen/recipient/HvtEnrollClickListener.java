@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.norvalia.api.HvtEnrollRequester;
 import com.prinefen.R;
@@ -59,7 +60,7 @@ class HvtEnrollClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
 
     }

@@ -3,6 +3,7 @@ package com.prinefen.recipient;
 import android.view.View;
 
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.dx.dxloadingbutton.lib.LoadingButton;
 import com.prinefen.R;
@@ -41,7 +42,7 @@ class InquiryClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.prinefen.reportmodel;
 import android.view.View;
 import android.widget.EditText;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.dx.dxloadingbutton.lib.LoadingButton;
 import com.prinefen.R;
@@ -49,7 +50,7 @@ class RefundClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.prinefen.reportmodel;
 import android.view.View;
 import android.widget.EditText;
 
+import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.prinefen.R;
 import com.prinefen.StringResIds;
@@ -40,7 +41,7 @@ class ResendClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             // Exceptions are logged and swallowed, so a failed start shows nothing to the user.
-            b.d.a.a_2.a(e);
+            CrashReporter.logException(e);
         }
     }
 }
