@@ -24,7 +24,7 @@ class BaseActivitySessionReceiver extends BroadcastReceiver {
         // session update runs.
         activity.sessionManage = new SessionManage(context);
 
-        String refreshedToken = FirebaseInstanceId.a().b();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
         activity.sessionManage.saveToken(refreshedToken);
         // Both flags are false when the extras are missing.

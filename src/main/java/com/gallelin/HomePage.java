@@ -22,7 +22,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import b.e.a.a.LocationHelper;
+import b.h.a.a.PermissionGroup;
+import b.h.a.b.PermissionManager;
+import b.h.a.c.PermissionCallback;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.balsikandar.crashreporter.CrashReporter;
+import com.google.android.gms.location.LocationRequest;
 import com.norvalia.AppData;
 import com.norvalia.BasePage;
 import com.norvalia.MenuLoader;
@@ -43,7 +51,7 @@ import java.util.ArrayList;
  * reads device IDs and location, and builds the menu grid. It also loads services or members,
  * depending on the user type.
  */
-public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_2 {
+public class HomePage extends BaseActivity implements StatusListener, PermissionCallback {
 
     static TextView footerView;
     static String balance;
@@ -52,12 +60,12 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
     GridView gridView;
     HomeGridAdapter adapter;
     RelativeLayout rootLayout;
-    b.e.a.a.d_2 locationHelper;
+    LocationHelper locationHelper;
     DatabaseHelper helper;
     String longitude = "", latitude = "";
-    private int timeoutMs = 5000;
+    private int permissionRequestCode = 5000;
     private String imei = "";
-    private b.h.a.b.e_2 permissionHelper;
+    private PermissionManager permissionHelper;
     private BroadcastReceiver balanceReceiver = new BalanceUpdateReceiver(this);
     String[] permissions;
 
@@ -87,13 +95,13 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
 
             String MRReq = getSoapRequest(strURL, "UpdateLog");
 
-            b.b.b.j.a_2 updateLogRequest = b.b.a_2.a(AppConfig.getServiceUrl() + "OtherService.asmx");
-            updateLogRequest.a("application/soap+xml");
-            updateLogRequest.a(MRReq.getBytes());
-            updateLogRequest.a((Object) "UpdateLog");
-            updateLogRequest.a(b.b.b.o.HIGH);
+            ANRequest.PostRequestBuilder updateLogRequest = AndroidNetworking.post(AppConfig.getServiceUrl() + "OtherService.asmx");
+            updateLogRequest.setContentType("application/soap+xml");
+            updateLogRequest.addByteBody(MRReq.getBytes());
+            updateLogRequest.setTag("UpdateLog");
+            updateLogRequest.setPriority(Priority.HIGH);
 
-            updateLogRequest.a().a(new UpdateLogResponseListener(this));
+            updateLogRequest.build().getAsString(new UpdateLogResponseListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,30 +128,30 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
      */
     void requestPermissions(String[] permissions) {
         if (!BasePage.hasPermissions(this, permissions)) {
-            final b.h.a.b.e_2.c_2 permissionHelperBuilder;
+            final PermissionManager.Builder permissionHelperBuilder;
             if (AppPrefs.getLocationRequired() == 1) {
-                permissionHelperBuilder = b.h.a.b.e_2.a()
-                        .a(this)
-                        .a(timeoutMs)
-                        .a(this)
-                        .a(b.h.a.a.a_2.LOCATION, b.h.a.a.a_2.PHONE, b.h.a.a.a_2.STORAGE);
+                permissionHelperBuilder = PermissionManager.builder()
+                        .with(this)
+                        .requestCode(permissionRequestCode)
+                        .callback(this)
+                        .groups(PermissionGroup.LOCATION, PermissionGroup.PHONE, PermissionGroup.STORAGE);
             } else {
-                permissionHelperBuilder = b.h.a.b.e_2.a()
-                        .a(this)
-                        .a(timeoutMs)
-                        .a(this)
-                        .a(b.h.a.a.a_2.PHONE, b.h.a.a.a_2.STORAGE);
+                permissionHelperBuilder = PermissionManager.builder()
+                        .with(this)
+                        .requestCode(permissionRequestCode)
+                        .callback(this)
+                        .groups(PermissionGroup.PHONE, PermissionGroup.STORAGE);
             }
-            permissionHelperBuilder.a("Permissions are required for app to work properly");
+            permissionHelperBuilder.rationale("Permissions are required for app to work properly");
             permissionHelper = permissionHelperBuilder.build();
-            permissionHelper.b();
+            permissionHelper.request();
         } else {
             loadDeviceId(HomePage.this);
 
-            if (locationHelper.b()) {
-                locationHelper.a(10000L, 5000L, 100);
-                locationHelper.a(1);
-                locationHelper.a(new LocationUpdateListener(this));
+            if (locationHelper.canGetLocation()) {
+                locationHelper.setInterval(10000L, 5000L, LocationRequest.PRIORITY_HIGH_ACCURACY);
+                locationHelper.setNumUpdates(1);
+                locationHelper.startLocationUpdates(new LocationUpdateListener(this));
             }
 
             new Handler().postDelayed(new HomePageRunnable(this), 6000);
@@ -151,7 +159,7 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
     }
 
     @Override
-    public void a(int requestCode, ArrayList<String> resultedPermissions) {
+    public void onPermissionsGranted(int requestCode, ArrayList<String> resultedPermissions) {
         // Only the counts are compared, not the names. For example, 3 requested and 3 returned
         // reruns requestPermissions; fewer returned does nothing.
         if (permissions.length == resultedPermissions.size()) {
@@ -160,7 +168,7 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
     }
 
     @Override
-    public void b(int requestCode, ArrayList<String> notAcceptedPermissions) {
+    public void onPermissionsDenied(int requestCode, ArrayList<String> notAcceptedPermissions) {
         showPermissionDialog();
     }
 
@@ -276,7 +284,7 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
         footerView.setSingleLine(true);
         footerView.setText(footerText);
 
-        locationHelper = new b.e.a.a.d_2(HomePage.this);
+        locationHelper = new LocationHelper(HomePage.this);
 
         if (AppPrefs.getLocationRequired() == 1) {
             permissions = new String[]{
@@ -422,7 +430,7 @@ public class HomePage extends BaseActivity implements StatusListener, b.h.a.c.a_
                                            String[] permissions,
                                            int[] grantResults) {
         // permissionHelper is set only when requestPermissions found a missing permission.
-        permissionHelper.a(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -1,24 +1,25 @@
 package com.gallelin;
 
 import android.location.Location;
+import b.e.a.a.LocationUpdatesListener;
 
-class LocationUpdateListener implements b.e.a.a.e_2 {
+class LocationUpdateListener implements LocationUpdatesListener {
     final HomePage homePage;
     LocationUpdateListener(HomePage homePage) {
         this.homePage = homePage;
     }
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         // Coordinates are kept on HomePage as strings.
         this.homePage.longitude = String.valueOf(location.getLongitude());
         this.homePage.latitude = String.valueOf(location.getLatitude());
-        this.homePage.locationHelper.c();
+        this.homePage.locationHelper.stopLocationUpdates();
     }
 
     /**
      * Provider changes are ignored here.
      */
     @Override
-    public void a(String provider) {
+    public void onProviderChanged(String provider) {
     }
 }

@@ -1,5 +1,7 @@
 package com.gallelin;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.balsikandar.crashreporter.CrashReporter;
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
  * UpdateLog answer: the status is stored; only a refusal is shown (the log itself runs unseen). Either
  * answer closes HomePage's progress dialog.
  */
-class UpdateLogResponseListener implements b.b.f.p {
+class UpdateLogResponseListener implements StringRequestListener {
     final HomePage homePage;
 
     UpdateLogResponseListener(HomePage homePage) {
@@ -18,7 +20,7 @@ class UpdateLogResponseListener implements b.b.f.p {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         BasePage.hideProgress();
         try {
             JSONObject resp = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
@@ -35,7 +37,7 @@ class UpdateLogResponseListener implements b.b.f.p {
     }
 
     @Override
-    public void a(b.b.d.a_2 error) {
+    public void onError(ANError error) {
         BasePage.hideProgress();
         CrashReporter.logException(error);
     }

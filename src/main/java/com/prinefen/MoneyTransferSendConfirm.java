@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.akhgupta.easylocation.EasyLocationAppCompatActivity;
+import com.akhgupta.easylocation.EasyLocationRequest;
+import com.akhgupta.easylocation.EasyLocationRequestBuilder;
 import com.google.android.gms.location.LocationRequest;
 import com.prinefen.model.ServiceConfig;
 import com.prinefen.model.TransferReport;
@@ -20,7 +23,7 @@ import com.prinefen.model.TransferReport;
  * Confirmation screen for a transfer. It collects a location fix through the base class, and the
  * OTP entry stays hidden until later.
  */
-public class MoneyTransferSendConfirm extends com.akhgupta.easylocation.b_2 {
+public class MoneyTransferSendConfirm extends EasyLocationAppCompatActivity {
     CheckBox impsScheduleBox;
     LinearLayout detailsContainer, otpContainer;
     TextInputLayout otpInputLayout;
@@ -35,33 +38,33 @@ public class MoneyTransferSendConfirm extends com.akhgupta.easylocation.b_2 {
 
     String statusText, latitude, longitude, accuracy;
 
-    private com.akhgupta.easylocation.i locationHelper;
+    private EasyLocationRequest easyLocationRequest;
 
     @Override
-    public void a(Location location) {
+    public void onLocationReceived(Location location) {
         latitude = location.getLatitude() + "";
         longitude = location.getLongitude() + "";
         accuracy = location.getAccuracy() + "";
     }
 
     @Override
-    public void e() {
+    public void onLocationProviderDisabled() {
         Toast.makeText(this, "Provider Disabled", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void h() {
+    public void onLocationPermissionDenied() {
         Toast.makeText(this, "Permission Denied", Toast.LENGTH_LONG).show();
-        a(locationHelper);
+        requestLocationUpdates(easyLocationRequest);
     }
 
     @Override
-    public void i() {
+    public void onLocationProviderEnabled() {
         Toast.makeText(this, "Provider Enabled", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void j() {
+    public void onLocationPermissionGranted() {
         Toast.makeText(this, "Permission Granted", Toast.LENGTH_LONG).show();
     }
 
@@ -131,24 +134,24 @@ public class MoneyTransferSendConfirm extends com.akhgupta.easylocation.b_2 {
             impsScheduleBox.setVisibility(View.GONE);
 
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(6000L);
 
         // Builds the helper that drives the location permission and settings dialogs, with their
         // titles and button labels.
-        com.akhgupta.easylocation.j dialogListener = new com.akhgupta.easylocation.j();
-        dialogListener.a(locationRequest);
-        dialogListener.a(3000L);
-        dialogListener.d(getString(StringResIds.location_permission_dialog_title));
-        dialogListener.a("For The Transaction This permission Needed");
-        dialogListener.b("Cancel");
-        dialogListener.c("Go");
-        dialogListener.f(getString(StringResIds.location_services_off));
-        dialogListener.e(getString(StringResIds.open_location_settings));
+        EasyLocationRequestBuilder requestBuilder = new EasyLocationRequestBuilder();
+        requestBuilder.setLocationRequest(locationRequest);
+        requestBuilder.setFallBackToLastLocationTime(3000L);
+        requestBuilder.setLocationPermissionDialogTitle(getString(StringResIds.location_permission_dialog_title));
+        requestBuilder.setLocationPermissionDialogMessage("For The Transaction This permission Needed");
+        requestBuilder.setLocationPermissionDialogNegativeButtonText("Cancel");
+        requestBuilder.setLocationPermissionDialogPositiveButtonText("Go");
+        requestBuilder.setLocationSettingsDialogTitle(getString(StringResIds.location_services_off));
+        requestBuilder.setLocationSettingsDialogMessage(getString(StringResIds.open_location_settings));
 
-        locationHelper = dialogListener.a();
-        // Runs only after locationHelper is assigned, because h() reuses the same helper.
-        a(locationHelper);
+        easyLocationRequest = requestBuilder.build();
+        // Runs only after easyLocationRequest is assigned, because onLocationPermissionDenied() reuses it.
+        requestLocationUpdates(easyLocationRequest);
 
         cancelButton.setOnClickListener(new CancelTrnClickListener(this));
 

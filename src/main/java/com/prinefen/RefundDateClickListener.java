@@ -21,7 +21,7 @@ class RefundDateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Calendar.MONTH is zero-based and is passed through unchanged.
         DatePickerDialog dpd = DatePickerDialog.newInstance(refund, refund.calendar.get(Calendar.YEAR), refund.calendar.get(Calendar.MONTH), refund.calendar.get(Calendar.DAY_OF_MONTH));
-        dpd.a(true);
+        dpd.setAutoHighlight(true);
         dpd.show(refund.getFragmentManager(), "Datepickerdialog");
     }
 }

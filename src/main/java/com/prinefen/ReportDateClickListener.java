@@ -21,7 +21,7 @@ class ReportDateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DatePickerDialog dpd = DatePickerDialog.newInstance(report, report.calendar.get(Calendar.YEAR), report.calendar.get(Calendar.MONTH), report.calendar.get(Calendar.DAY_OF_MONTH));
-        dpd.a(true);
+        dpd.setAutoHighlight(true);
         // The transition-overlap setters exist only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             dpd.setAllowEnterTransitionOverlap(true);

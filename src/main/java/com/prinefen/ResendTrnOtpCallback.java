@@ -2,6 +2,8 @@ package com.prinefen;
 
 import android.util.Log;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.norvalia.BasePage;
 
 import org.json.JSONObject;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
  * Handles the reply to the transaction OTP resend. On success the OTP box is cleared and focused
  * so the new code can be typed.
  */
-class ResendTrnOtpCallback implements b.b.f.p {
+class ResendTrnOtpCallback implements StringRequestListener {
     final ResendTrnOtpClickListener owner;
 
     ResendTrnOtpCallback(ResendTrnOtpClickListener owner) {
@@ -18,19 +20,19 @@ class ResendTrnOtpCallback implements b.b.f.p {
     }
 
     @Override
-    public void a(b.b.d.a_2 error) {
+    public void onError(ANError error) {
         BasePage.closeProgressDialog();
-        if (error.b() != 0){
-            Log.d("Robin", "onError errorCode : " + error.b());
-            Log.d("Robin", "onError errorBody : " + error.a());
+        if (error.getErrorCode() != 0){
+            Log.d("Robin", "onError errorCode : " + error.getErrorCode());
+            Log.d("Robin", "onError errorBody : " + error.getErrorBody());
         }
-        Log.d("Robin", "onError errorDetail : " + error.c());
+        Log.d("Robin", "onError errorDetail : " + error.getErrorDetail());
 
         BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
     }
 
     @Override
-    public void a(String jsonResponse) {
+    public void onResponse(String jsonResponse) {
         // An empty reply closes the progress dialog and shows the general error.
         if (!jsonResponse.isEmpty()) {
             try {

@@ -2,6 +2,8 @@ package com.prinefen;
 
 import android.view.View;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
 import com.norvalia.BasePage;
 import com.norvalia.AppConfig;
 import com.norvalia.model.AppPrefs;
@@ -43,13 +45,13 @@ class ResendTrnOtpClickListener implements View.OnClickListener {
             String url = new BasePage().buildSoapRequest(urlparameter.toString(), "EKO_TrnOTPResend");
 
             BasePage.showProgressDialog(activity);
-            b.b.a_2.a(AppConfig.getBaseUrl() + "Service.asmx")
-                    .a("application/soap+xml")
-                    .a(url.getBytes())
-                    .a((Object) "EKO_TrnOTPResend")
-                    .a(b.b.b.o.HIGH)
-                    .a()
-                    .a(new ResendTrnOtpCallback(this));
+            AndroidNetworking.post(AppConfig.getBaseUrl() + "Service.asmx")
+                    .setContentType("application/soap+xml")
+                    .addByteBody(url.getBytes())
+                    .setTag("EKO_TrnOTPResend")
+                    .setPriority(Priority.HIGH)
+                    .build()
+                    .getAsString(new ResendTrnOtpCallback(this));
 
         } catch (Exception ex) {
             // A failure while building or sending closes the progress dialog and shows the general

@@ -3,6 +3,8 @@ package com.prinefen;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
 import com.norvalia.BasePage;
 import com.norvalia.AppConfig;
 import com.norvalia.model.AppPrefs;
@@ -55,13 +57,13 @@ class SubmitTrnOtpClickListener implements View.OnClickListener {
             String url = new BasePage().buildSoapRequest(urlparameter.toString(), "EKO_TrnOTPSubmit");
 
             BasePage.showProgressDialog(activity);
-            b.b.a_2.a(AppConfig.getBaseUrl() + "Service.asmx")
-                    .a("application/soap+xml")
-                    .a(url.getBytes())
-                    .a((Object) "EKO_TrnOTPSubmit")
-                    .a(b.b.b.o.HIGH)
-                    .a()
-                    .a(new SubmitTrnOtpCallback(this));
+            AndroidNetworking.post(AppConfig.getBaseUrl() + "Service.asmx")
+                    .setContentType("application/soap+xml")
+                    .addByteBody(url.getBytes())
+                    .setTag("EKO_TrnOTPSubmit")
+                    .setPriority(Priority.HIGH)
+                    .build()
+                    .getAsString(new SubmitTrnOtpCallback(this));
 
         } catch (Exception ex) {
             ex.printStackTrace();

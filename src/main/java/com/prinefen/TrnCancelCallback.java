@@ -2,6 +2,8 @@ package com.prinefen;
 
 import android.util.Log;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.norvalia.BasePage;
 import com.norvalia.AppConfig;
 
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * Handles the reply to the ETC cancel request sent by CancelTrnClickListener. Every path closes the
  * progress dialog that the click opened.
  */
-class TrnCancelCallback implements b.b.f.p {
+class TrnCancelCallback implements StringRequestListener {
     final CancelTrnClickListener owner;
     
     TrnCancelCallback(CancelTrnClickListener owner) {
@@ -19,19 +21,19 @@ class TrnCancelCallback implements b.b.f.p {
     }
 
     @Override
-    public void a(b.b.d.a_2 error) {
+    public void onError(ANError error) {
         BasePage.closeProgressDialog();
-        if (error.b() != 0){
-            Log.d("Robin", "onError errorCode : " + error.b());
-            Log.d("Robin", "onError errorBody : " + error.a());
+        if (error.getErrorCode() != 0){
+            Log.d("Robin", "onError errorCode : " + error.getErrorCode());
+            Log.d("Robin", "onError errorBody : " + error.getErrorBody());
         }
-        Log.d("Robin", "onError errorDetail : " + error.c());
+        Log.d("Robin", "onError errorDetail : " + error.getErrorDetail());
 
         BasePage.showMessage(owner.activity, owner.activity.getResources().getString(StringResIds.error_occured), R.drawable.error);
     }
 
     @Override
-    public void a(String jsonResponse) {
+    public void onResponse(String jsonResponse) {
         // An empty reply closes the progress dialog and shows the general error.
         if(!jsonResponse.isEmpty()){
             try {

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import com.gallelin.PushNotification.MessagingService;
 import com.gallelin.PushNotification.TokenRegistrationService;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.norvalia.model.AppPrefs;
 
 import org.junit.Before;
@@ -121,7 +121,7 @@ public class ProfileChatPushTest {
     @Test
     public void pushWithBalanceUpdatesHomeAndIsListed() {
         MessagingService service = Robolectric.setupService(MessagingService.class);
-        service.a(new c_2(Collections.singletonMap("type", "recharge"), "Recharge", "Recharge done (BAL: 250.75)"));
+        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("type", "recharge"), "Recharge", "Recharge done (BAL: 250.75)"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("250.75", AppPrefs.getBalance());
         assertTrue(String.valueOf(home.getSupportActionBar().getSubtitle()).contains("250.75"));
@@ -143,11 +143,11 @@ public class ProfileChatPushTest {
     @Test
     public void newTokenReachesServer() {
         MessagingService service = Robolectric.setupService(MessagingService.class);
-        service.b("new-token");
+        service.onNewToken("new-token");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(TokenRegistrationService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(TokenRegistrationService.class, started).create().startCommand(0, 1);
-        String token = FirebaseInstanceId.a().b();
+        String token = FirebaseInstanceId.getInstance().getToken();
         TestSupport.waitFor("the token at the server", () -> token.equals(SessionOps.tokens.get(retailer.id)));
     }
 }

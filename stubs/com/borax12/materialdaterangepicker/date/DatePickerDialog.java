@@ -1,6 +1,6 @@
 // Stand-in for MaterialDateRangePicker's DatePickerDialog (com.borax12.materialdaterangepicker):
 // a plain framework dialog with a start and an end android.widget.DatePicker and OK, which hands
-// both dates to OnDateSetListener.onDateSet. a(true) = setAutoHighlight: the end date follows the start.
+// both dates to OnDateSetListener.onDateSet. With setAutoHighlight(true) the end date follows the start.
 package com.borax12.materialdaterangepicker.date;
 
 import android.app.AlertDialog;
@@ -39,8 +39,7 @@ public class DatePickerDialog extends DialogFragment {
         this.listener = listener;
     }
 
-    /** setAutoHighlight */
-    public void a(boolean autoHighlight) {
+    public void setAutoHighlight(boolean autoHighlight) {
         this.autoHighlight = autoHighlight;
     }
 

@@ -1,6 +1,5 @@
 // Stand-in for DxLoadingButton's LoadingButton (com.dx.dxloadingbutton.lib): a plain Button whose
-// loading state shows in its text. e() startLoading, a() cancelLoading, c() loadingSuccessful,
-// b() loadingFailed, d() reset.
+// loading state shows in its text.
 package com.dx.dxloadingbutton.lib;
 
 import android.content.Context;
@@ -30,28 +29,23 @@ public class LoadingButton extends Button {
         setEnabled(enabled);
     }
 
-    /** startLoading */
-    public void e() {
+    public void startLoading() {
         show("Loading...", false);
     }
 
-    /** cancelLoading */
-    public void a() {
-        d();
+    public void cancelLoading() {
+        reset();
     }
 
-    /** loadingSuccessful */
-    public void c() {
+    public void loadingSuccessful() {
         show("Success", false);
     }
 
-    /** loadingFailed */
-    public void b() {
+    public void loadingFailed() {
         show("Failed", true);
     }
 
-    /** reset */
-    public void d() {
+    public void reset() {
         if (label != null) {
             setText(label);
         }

@@ -1,5 +1,5 @@
-// Stand-in for Firebase's FirebaseInstanceId (com.google.firebase.iid): a() = getInstance(),
-// b() = getToken(): this install's token, made once and kept in the app's SharedPreferences.
+// Stand-in for Firebase's FirebaseInstanceId (com.google.firebase.iid): getToken() gives this
+// install's token, made once and kept in the app's SharedPreferences.
 package com.google.firebase.iid;
 
 import android.content.Context;
@@ -12,11 +12,11 @@ import java.util.UUID;
 public class FirebaseInstanceId {
     private static final FirebaseInstanceId instance = new FirebaseInstanceId();
 
-    public static FirebaseInstanceId a() {
+    public static FirebaseInstanceId getInstance() {
         return instance;
     }
 
-    public String b() {
+    public String getToken() {
         SharedPreferences prefs = AppController.getInstance()
                 .getSharedPreferences("firebase_instance_id", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);

@@ -11,7 +11,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.balsikandar.crashreporter.CrashReporter;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.gallelin.R;
 
 import java.util.regex.Matcher;
@@ -63,22 +63,22 @@ public class MessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(c_2 remoteMessage) {
-        if (remoteMessage.b().size() > 0 && remoteMessage.c() != null)
-            showNotification(remoteMessage.c().a(), remoteMessage.c().b());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        if (remoteMessage.getData().size() > 0 && remoteMessage.getNotification() != null)
+            showNotification(remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
         try {
-            if (remoteMessage.c() != null) {
+            if (remoteMessage.getNotification() != null) {
                 // The whole match is kept, not a group: "(BAL: 250.75)" becomes " 250.75", which
                 // BalanceUpdateHandler trims.
                 this.balancePattern = Pattern.compile(BALANCE_REGEX);
-                Matcher matcher = this.balancePattern.matcher(remoteMessage.c().a());
+                Matcher matcher = this.balancePattern.matcher(remoteMessage.getNotification().getBody());
                 if (matcher.find())
                     lastBalance = matcher.group().replace("(BAL:", "").replace(")", "");
                 // With no match, lastBalance keeps its earlier value, so that value is posted
                 // again if it is not empty.
                 if (lastBalance != null && !lastBalance.isEmpty())
                     (new BalanceUpdateHandler(this, Looper.getMainLooper())).sendEmptyMessage(1);
-                showNotification(remoteMessage.c().a(), remoteMessage.c().b());
+                showNotification(remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
             }
             return;
         } catch (IndexOutOfBoundsException indexOutOfBoundsException) {
@@ -89,7 +89,7 @@ public class MessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String token) {
+    public void onNewToken(String token) {
         // Starts TokenRegistrationService, which announces the token with a local broadcast.
         startService(new Intent(this, TokenRegistrationService.class));
     }

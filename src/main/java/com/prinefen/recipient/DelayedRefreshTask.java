@@ -12,6 +12,6 @@ class DelayedRefreshTask implements Runnable{
 
     @Override
     public void run() {
-        owner.owner.button.d();
+        owner.owner.button.reset();
     }
 };

@@ -31,14 +31,14 @@ class InquiryClickListener implements View.OnClickListener {
 
             // e() runs before the network check, so each path must end it. a() is called when
             // offline, and the callback calls c() or b() otherwise.
-            button.e();
+            button.startLoading();
             if (BasePage.isInternetAvailable(adapter.context)) {
                 TransactionRequester transactionRequester = new TransactionRequester(
                         adapter.context, new TransferInquiryCallback(this), item.getTransactionId(), "");
                 transactionRequester.start("EKO_TransactionInquiry");
             } else {
                 BasePage.showAlert(adapter.context, adapter.context.getString(StringResIds.checkinternet), R.drawable.error);
-                button.a();
+                button.cancelLoading();
             }
         } catch (Exception e) {
             e.printStackTrace();

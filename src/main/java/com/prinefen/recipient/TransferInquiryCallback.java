@@ -23,11 +23,11 @@ class TransferInquiryCallback implements ResultCallback {
         if (AppPrefs.getResponseStatus().equals("0")) {
             BasePage.showAlert(owner.adapter.context, AppPrefs.getResponseMessage(), R.drawable.success);
             // On success the button gets c() now and d() 3000 ms later. On failure it gets b().
-            owner.button.c();
+            owner.button.loadingSuccessful();
             owner.button.postDelayed(new DelayedRefreshTask(this), 3000);
         }else{
             Toast.makeText(owner.adapter.context, AppPrefs.getResponseMessage(), Toast.LENGTH_LONG).show();
-            owner.button.b();
+            owner.button.loadingFailed();
         }
     }
 }

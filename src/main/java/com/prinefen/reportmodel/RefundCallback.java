@@ -18,13 +18,13 @@ class RefundCallback implements ResultCallback {
         // Status "0" from AppPrefs means the refund succeeded. The message is shown either way.
         if (AppPrefs.getStatusCode().equals("0")) {
             Toast.makeText(owner.host.context, AppPrefs.getStatusMessage(), Toast.LENGTH_LONG).show();
-            owner.button.c();
+            owner.button.loadingSuccessful();
             // While disabled, the button ignores taps until ResendEnabler runs 3000 ms later.
             owner.button.setEnabled(false);
             owner.button.postDelayed(new ResendEnabler(this), 3000);
         } else{
             Toast.makeText(owner.host.context, AppPrefs.getStatusMessage(), Toast.LENGTH_LONG).show();
-            owner.button.b();
+            owner.button.loadingFailed();
 
         }
     }

@@ -35,7 +35,7 @@ class RefundClickListener implements View.OnClickListener {
             BasePage.showMessage(host.context, "Enter OTP", R.drawable.error);
             return;
         }
-        button.e();
+        button.startLoading();
         try {
             if (BasePage.isInternetConnected(host.context)) {
                 new TransactionRequester(
@@ -46,7 +46,7 @@ class RefundClickListener implements View.OnClickListener {
                 BasePage.showMessage(host.context, host.context.getString(StringResIds.checkinternet), R.drawable.error);
                 // When offline the request is never started, so the button is reset here instead
                 // of in RefundCallback.
-                button.a();
+                button.cancelLoading();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,6 +14,6 @@ class ResendEnabler implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.button.d();
+        owner.owner.button.reset();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the location helper library, written as b.e.a.a.d_2: location updates from
-// android.location.LocationManager, handed to a b.e.a.a.e_2 listener.
+// Stand-in for the location helper library: location updates from
+// android.location.LocationManager, handed to a LocationUpdatesListener.
 package b.e.a.a;
 
 import android.Manifest;
@@ -11,41 +11,41 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import com.google.android.gms.location.LocationRequest;
 
-public class d_2 implements LocationListener {
+public class LocationHelper implements LocationListener {
     private final Activity activity;
     private final LocationManager manager;
     private long interval = 10000L;
-    private int priority = 100;
+    private int priority = LocationRequest.PRIORITY_HIGH_ACCURACY;
     private int updates;
     private int delivered;
-    private e_2 listener;
+    private LocationUpdatesListener listener;
 
-    public d_2(Activity activity) {
+    public LocationHelper(Activity activity) {
         this.activity = activity;
         this.manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** Whether updates can start: location permission held and a provider switched on. */
-    public boolean b() {
+    public boolean canGetLocation() {
         return ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && provider() != null;
     }
 
-    /** interval and fastest interval (ms; LocationManager has no fastest interval) and priority (100 = high accuracy) */
-    public void a(long interval, long fastestInterval, int priority) {
+    /** interval and fastest interval (ms; LocationManager has no fastest interval) and priority */
+    public void setInterval(long interval, long fastestInterval, int priority) {
         this.interval = interval;
         this.priority = priority;
     }
 
-    /** number of updates wanted; 0 keeps updating until c() */
-    public void a(int updates) {
+    /** number of updates wanted; 0 keeps updating until stopLocationUpdates() */
+    public void setNumUpdates(int updates) {
         this.updates = updates;
     }
 
-    /** starts the updates */
     @SuppressWarnings("MissingPermission")
-    public void a(e_2 listener) {
+    public void startLocationUpdates(LocationUpdatesListener listener) {
         this.listener = listener;
         delivered = 0;
         String provider = provider();
@@ -54,13 +54,13 @@ public class d_2 implements LocationListener {
         }
     }
 
-    /** stops the updates */
-    public void c() {
+    public void stopLocationUpdates() {
         manager.removeUpdates(this);
     }
 
     private String provider() {
-        if (priority == 100 && manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        if (priority == LocationRequest.PRIORITY_HIGH_ACCURACY
+                && manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             return LocationManager.GPS_PROVIDER;
         }
         if (manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
@@ -73,9 +73,9 @@ public class d_2 implements LocationListener {
     public void onLocationChanged(Location location) {
         delivered++;
         if (updates > 0 && delivered >= updates) {
-            c();
+            stopLocationUpdates();
         }
-        listener.a(location);
+        listener.onLocationChanged(location);
     }
 
     @Override
@@ -84,11 +84,11 @@ public class d_2 implements LocationListener {
 
     @Override
     public void onProviderEnabled(String provider) {
-        listener.a(provider);
+        listener.onProviderChanged(provider);
     }
 
     @Override
     public void onProviderDisabled(String provider) {
-        listener.a(provider);
+        listener.onProviderChanged(provider);
     }
 }

@@ -1,24 +1,23 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage, written as com.google.firebase.messaging.c_2:
-// b() = getData(), c() = getNotification() (null when the message has none), whose a() = getBody()
-// and b() = getTitle().
+// Stand-in for Firebase Cloud Messaging's RemoteMessage: its data and its notification (null when
+// the message has none).
 package com.google.firebase.messaging;
 
 import java.util.Map;
 
-public class c_2 {
+public class RemoteMessage {
     private final Map<String, String> data;
     private final Notification notification;
 
-    public c_2(Map<String, String> data, String title, String body) {
+    public RemoteMessage(Map<String, String> data, String title, String body) {
         this.data = data;
         this.notification = (title == null && body == null) ? null : new Notification(title, body);
     }
 
-    public Map<String, String> b() {
+    public Map<String, String> getData() {
         return data;
     }
 
-    public Notification c() {
+    public Notification getNotification() {
         return notification;
     }
 
@@ -31,11 +30,11 @@ public class c_2 {
             this.body = body;
         }
 
-        public String a() {
+        public String getBody() {
             return body;
         }
 
-        public String b() {
+        public String getTitle() {
             return title;
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for EasyLocation's EasyLocationAppCompatActivity, written as com.akhgupta.easylocation.b_2:
-// asks for the location permission, then takes fixes from android.location.LocationManager and
+// Stand-in for EasyLocation's EasyLocationAppCompatActivity: asks for the location permission,
+// then takes fixes from android.location.LocationManager and
 // hands them to the hooks the subclass overrides.
 package com.akhgupta.easylocation;
 
@@ -18,18 +18,19 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import com.google.android.gms.location.LocationRequest;
 
-public abstract class b_2 extends AppCompatActivity {
+public abstract class EasyLocationAppCompatActivity extends AppCompatActivity {
     private static final int PERMISSION_REQUEST = 4100;
     private static final String PERMISSION = Manifest.permission.ACCESS_FINE_LOCATION;
 
-    private i request;
+    private EasyLocationRequest request;
     private boolean fixReceived;
     private final LocationListener listener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
             fixReceived = true;
-            a(location);
+            onLocationReceived(location);
         }
 
         @Override
@@ -38,32 +39,26 @@ public abstract class b_2 extends AppCompatActivity {
 
         @Override
         public void onProviderEnabled(String provider) {
-            i();
+            onLocationProviderEnabled();
         }
 
         @Override
         public void onProviderDisabled(String provider) {
-            e();
+            onLocationProviderDisabled();
         }
     };
 
-    /** onLocationReceived */
-    public abstract void a(Location location);
+    public abstract void onLocationReceived(Location location);
 
-    /** onLocationProviderDisabled */
-    public abstract void e();
+    public abstract void onLocationProviderDisabled();
 
-    /** onLocationPermissionDenied */
-    public abstract void h();
+    public abstract void onLocationPermissionDenied();
 
-    /** onLocationProviderEnabled */
-    public abstract void i();
+    public abstract void onLocationProviderEnabled();
 
-    /** onLocationPermissionGranted */
-    public abstract void j();
+    public abstract void onLocationPermissionGranted();
 
-    /** requestLocationUpdates */
-    protected void a(final i request) {
+    protected void requestLocationUpdates(final EasyLocationRequest request) {
         this.request = request;
         if (ContextCompat.checkSelfPermission(this, PERMISSION) == PackageManager.PERMISSION_GRANTED) {
             startUpdates();
@@ -74,13 +69,13 @@ public abstract class b_2 extends AppCompatActivity {
                     .setNegativeButton(request.negativeButtonText, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            h();
+                            onLocationPermissionDenied();
                         }
                     })
                     .setPositiveButton(request.positiveButtonText, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityCompat.requestPermissions(b_2.this, new String[]{PERMISSION}, PERMISSION_REQUEST);
+                            ActivityCompat.requestPermissions(EasyLocationAppCompatActivity.this, new String[]{PERMISSION}, PERMISSION_REQUEST);
                         }
                     })
                     .show();
@@ -96,10 +91,10 @@ public abstract class b_2 extends AppCompatActivity {
             return;
         }
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            j();
+            onLocationPermissionGranted();
             startUpdates();
         } else {
-            h();
+            onLocationPermissionDenied();
         }
     }
 
@@ -108,14 +103,15 @@ public abstract class b_2 extends AppCompatActivity {
         final LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         String provider = null;
         if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                && (request.locationRequest == null || request.locationRequest.getPriority() == 100
+                && (request.locationRequest == null
+                || request.locationRequest.getPriority() == LocationRequest.PRIORITY_HIGH_ACCURACY
                 || !manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))) {
             provider = LocationManager.GPS_PROVIDER;
         } else if (manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             provider = LocationManager.NETWORK_PROVIDER;
         }
         if (provider == null) {
-            e();
+            onLocationProviderDisabled();
             new AlertDialog.Builder(this)
                     .setTitle(request.settingsDialogTitle)
                     .setMessage(request.settingsDialogMessage)
@@ -139,7 +135,7 @@ public abstract class b_2 extends AppCompatActivity {
                 if (!fixReceived && !isFinishing()) {
                     Location last = manager.getLastKnownLocation(lastProvider);
                     if (last != null) {
-                        a(last);
+                        onLocationReceived(last);
                     }
                 }
             }

@@ -1,6 +1,6 @@
-// Stand-in for the runtime-permission helper library's manager and builder, written as b.h.a.b.e_2
-// and e_2.c_2: asks for the permissions of the chosen groups with ActivityCompat.requestPermissions
-// and hands the granted and denied lists to the b.h.a.c.a_2 callback.
+// Stand-in for the runtime-permission helper library's manager and builder: asks for the
+// permissions of the chosen groups with ActivityCompat.requestPermissions and hands the granted
+// and denied lists to the PermissionCallback.
 package b.h.a.b;
 
 import android.app.Activity;
@@ -9,22 +9,24 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 
+import b.h.a.a.PermissionGroup;
+import b.h.a.c.PermissionCallback;
 import java.util.ArrayList;
 
-public class e_2 {
+public class PermissionManager {
     private final Activity activity;
     private final int requestCode;
-    private final b.h.a.c.a_2 callback;
+    private final PermissionCallback callback;
     private final String[] permissions;
     private final String rationale;
 
-    private e_2(c_2 builder) {
+    private PermissionManager(Builder builder) {
         activity = builder.activity;
         requestCode = builder.requestCode;
         callback = builder.callback;
         rationale = builder.rationale;
         ArrayList<String> list = new ArrayList<String>();
-        for (b.h.a.a.a_2 group : builder.groups) {
+        for (PermissionGroup group : builder.groups) {
             for (String permission : group.permissions) {
                 list.add(permission);
             }
@@ -33,12 +35,12 @@ public class e_2 {
     }
 
     /** Starts a builder; the activity comes first. */
-    public static ActivityStep a() {
+    public static ActivityStep builder() {
         return new ActivityStep();
     }
 
-    /** request(): shows the rationale first when the system asks for one. */
-    public void b() {
+    /** Shows the rationale first when the system asks for one. */
+    public void request() {
         boolean explain = false;
         for (String permission : permissions) {
             explain |= ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
@@ -58,8 +60,8 @@ public class e_2 {
         }
     }
 
-    /** onRequestPermissionsResult, forwarded by the activity. */
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    /** Forwarded by the activity. */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != this.requestCode) {
             return;
         }
@@ -73,54 +75,50 @@ public class e_2 {
             }
         }
         if (!granted.isEmpty()) {
-            callback.a(requestCode, granted);
+            callback.onPermissionsGranted(requestCode, granted);
         }
         if (!denied.isEmpty()) {
-            callback.b(requestCode, denied);
+            callback.onPermissionsDenied(requestCode, denied);
         }
     }
 
     public static class ActivityStep {
-        public c_2 a(Activity activity) {
-            c_2 builder = new c_2();
+        public Builder with(Activity activity) {
+            Builder builder = new Builder();
             builder.activity = activity;
             return builder;
         }
     }
 
-    public static class c_2 {
+    public static class Builder {
         Activity activity;
         int requestCode;
-        b.h.a.c.a_2 callback;
-        b.h.a.a.a_2[] groups = new b.h.a.a.a_2[0];
+        PermissionCallback callback;
+        PermissionGroup[] groups = new PermissionGroup[0];
         String rationale;
 
-        /** request code */
-        public c_2 a(int requestCode) {
+        public Builder requestCode(int requestCode) {
             this.requestCode = requestCode;
             return this;
         }
 
-        /** result callback */
-        public c_2 a(b.h.a.c.a_2 callback) {
+        public Builder callback(PermissionCallback callback) {
             this.callback = callback;
             return this;
         }
 
-        /** permission groups */
-        public c_2 a(b.h.a.a.a_2... groups) {
+        public Builder groups(PermissionGroup... groups) {
             this.groups = groups;
             return this;
         }
 
-        /** rationale text */
-        public c_2 a(String rationale) {
+        public Builder rationale(String rationale) {
             this.rationale = rationale;
             return this;
         }
 
-        public e_2 build() {
-            return new e_2(this);
+        public PermissionManager build() {
+            return new PermissionManager(this);
         }
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for EasyLocation's EasyLocationRequest (com.akhgupta:android-easylocation), written as
-// com.akhgupta.easylocation.i: what to ask for and the texts of the permission and settings dialogs.
+// Stand-in for EasyLocation's EasyLocationRequest (com.akhgupta:android-easylocation):
+// what to ask for and the texts of the permission and settings dialogs.
 package com.akhgupta.easylocation;
 
 import com.google.android.gms.location.LocationRequest;
 
-public class i {
+public class EasyLocationRequest {
     LocationRequest locationRequest;
     long fallBackToLastLocationTime;
     String permissionDialogTitle;
