@@ -2,6 +2,7 @@ package com.norvalia;
 
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.GravityCompat;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
 
         if(selectedFromList.equals(page.getResources().getString(R.string.balance)))
         {
-            page.drawerLayout.closeDrawer(8388611);
+            page.drawerLayout.closeDrawer(GravityCompat.START);
             try {
                 if (BasePage.isInternetAvailable(page)) {
 
@@ -52,7 +53,7 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
         }
         else if(selectedFromList.equals(page.clickToCallLabel))
         {
-            page.drawerLayout.closeDrawer(8388611);
+            page.drawerLayout.closeDrawer(GravityCompat.START);
             try {
                 if (BasePage.isInternetAvailable(page)) {
                     RequestTask getCTCcounter = new RequestTask(page, new clickToCallCounterResultCallback(this), "", "");
@@ -68,7 +69,7 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
         }
         else if(selectedFromList.equals(page.getResources().getString(R.string.syncuser)))
         {
-            page.drawerLayout.closeDrawer(8388611);
+            page.drawerLayout.closeDrawer(GravityCompat.START);
 
             // The progress dialog is shown only while the activity is not finishing.
             if(!page.isFinishing())

@@ -13,10 +13,9 @@ class ComplaintResultListener implements ResultCallback {
     }
     @Override
     public void onResult(String str) {
-        // The dialog closes only on status "0". The server message is toasted either way, and 1 is
-        // the long toast duration.
+        // The dialog closes only on status "0". The server message is toasted either way.
         if (AppPrefs.getStatusCode().equals("0"))
             fragment.getDialog().dismiss();
-        Toast.makeText(fragment.context, AppPrefs.getStatusMessage(), 1).show();
+        Toast.makeText(fragment.context, AppPrefs.getStatusMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -28,7 +28,7 @@ class LastRechargeListener implements ReportCallback {
             fragment.listView.setAdapter(fragment.adapter);
         }
         else
-            Toast.makeText(fragment.getActivity(), AppPrefs.getStatusMessage(), 1).show();
+            Toast.makeText(fragment.getActivity(), AppPrefs.getStatusMessage(), Toast.LENGTH_LONG).show();
 
     }
 }

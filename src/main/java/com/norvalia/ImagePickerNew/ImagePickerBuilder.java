@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -78,7 +79,7 @@ public class ImagePickerBuilder {
         title.setPadding(32, 24, 32, 24);
         title.setTextSize(18);
         title.setBackgroundColor(color);
-        title.setTextColor(0xFF000000);
+        title.setTextColor(Color.BLACK);
         new AlertDialog.Builder(activity)
                 .setCustomTitle(title)
                 .setItems(new CharSequence[]{"Gallery", "Camera"}, new SourceListener())
