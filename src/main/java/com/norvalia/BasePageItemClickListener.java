@@ -56,7 +56,7 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
             page.drawerLayout.closeDrawer(GravityCompat.START);
             try {
                 if (BasePage.isInternetAvailable(page)) {
-                    RequestTask getCTCcounter = new RequestTask(page, new clickToCallCounterResultCallback(this), "", "");
+                    RequestTask getCTCcounter = new RequestTask(page, new ClickToCallCounterResultCallback(this), "", "");
                     getCTCcounter.callWebService("GetClickToCallCounter");
                 } else {
                     BasePage.showMessage(page, page.getResources().getString(R.string.checkinternet), R.drawable.error);
@@ -99,7 +99,7 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
                         // The operator task gets a different callback here than in the pattern
                         // branch.
                         page.operatorTask = new OperatorListTask(page, new ServiceOperatorResultCallback(this));
-                        ServiceListTask ServiceList = new ServiceListTask(page,new ServiceListCallback(this), "SERVICEID", "SERVICENAME", "SMSCODE", "SERVICETYPE", "SERVICEMODE", "OPERATORID", false);
+                        ServiceListTask ServiceList = new ServiceListTask(page,new ServiceResultCallback(this), "SERVICEID", "SERVICENAME", "SMSCODE", "SERVICETYPE", "SERVICEMODE", "OPERATORID", false);
                         ServiceList.callWebService("GetServiceList");
                     }
 

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 /**
  * Sync user, service branch: after the services, loads the operators.
  */
-class ServiceListCallback implements com.norvalia.callbacks.ServiceListCallback {
+class ServiceResultCallback implements com.norvalia.callbacks.ServiceListCallback {
     final BasePageItemClickListener listener;
 
-    ServiceListCallback(BasePageItemClickListener listener) {
+    ServiceResultCallback(BasePageItemClickListener listener) {
         this.listener = listener;
     }
 

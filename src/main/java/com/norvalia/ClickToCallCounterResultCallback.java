@@ -6,10 +6,10 @@ import com.norvalia.model.AppPrefs;
 /**
  * Shows the click-to-call counter the server answers.
  */
-class clickToCallCounterResultCallback implements ResultCallback {
+class ClickToCallCounterResultCallback implements ResultCallback {
     final BasePageItemClickListener listener;
 
-    clickToCallCounterResultCallback(BasePageItemClickListener listener) {
+    ClickToCallCounterResultCallback(BasePageItemClickListener listener) {
         this.listener = listener;
     }
 
