@@ -30,11 +30,11 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
         this.page = context;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Each row view must be a LinearLayout holding a TextView with R.id.title. Any other row
         // throws before the click is handled.
-        LinearLayout column = (LinearLayout) view;
-        TextView textView = column.findViewById(R.id.title);
+        LinearLayout row = (LinearLayout) view;
+        TextView textView = row.findViewById(R.id.title);
         String selectedFromList = textView.getText().toString();
 
         if(selectedFromList.equals(page.getResources().getString(R.string.balance)))
@@ -99,8 +99,8 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
                         // The operator task gets a different callback here than in the pattern
                         // branch.
                         page.operatorTask = new OperatorListTask(page, new ServiceOperatorResultCallback(this));
-                        ServiceListTask ServiceList = new ServiceListTask(page,new ServiceResultCallback(this), "SERVICEID", "SERVICENAME", "SMSCODE", "SERVICETYPE", "SERVICEMODE", "OPERATORID", false);
-                        ServiceList.callWebService("GetServiceList");
+                        ServiceListTask serviceList = new ServiceListTask(page,new ServiceResultCallback(this), "SERVICEID", "SERVICENAME", "SMSCODE", "SERVICETYPE", "SERVICEMODE", "OPERATORID", false);
+                        serviceList.callWebService("GetServiceList");
                     }
 
 

@@ -27,11 +27,11 @@ public class ComplaintDialog extends DialogFragment {
     Context context;
     String trnNo, mobileNo;
 
-    public ComplaintDialog(Context ctx, String tno, String mno)
+    public ComplaintDialog(Context context, String trnNo, String mobileNo)
     {
-        context = ctx;
-        trnNo = tno;
-        mobileNo = mno;
+        this.context = context;
+        this.trnNo = trnNo;
+        this.mobileNo = mobileNo;
     }
 
     /**

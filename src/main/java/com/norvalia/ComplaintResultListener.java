@@ -12,7 +12,7 @@ class ComplaintResultListener implements ResultCallback {
         this.fragment = dialogFragment;
     }
     @Override
-    public void onResult(String str) {
+    public void onResult(String status) {
         // The dialog closes only on status "0". The server message is toasted either way.
         if (AppPrefs.getStatusCode().equals("0"))
             fragment.getDialog().dismiss();

@@ -17,12 +17,12 @@ class LastRechargeListener implements ReportCallback {
         this.fragment = dialogFragment;
     }
     @Override
-    public void onReportLoaded(ArrayList<RechargeReport> arrselUsers) {
+    public void onReportLoaded(ArrayList<RechargeReport> reports) {
 
         if (AppPrefs.getStatusCode().equals("0"))
         {
             // The adapter is rebuilt from the static LastRechargeTask.rechargeList, not from
-            // arrselUsers, which is ignored. On a non-"0" status the current list stays and only
+            // reports, which is ignored. On a non-"0" status the current list stays and only
             // the message is shown.
             fragment.adapter = new RechargeReportAdapter(fragment.getActivity(), R.layout.trnreport_custom_row, LastRechargeTask.rechargeList);
             fragment.listView.setAdapter(fragment.adapter);

@@ -26,16 +26,16 @@ class LoginResponseHandler implements com.android.volley.Response.Listener<Strin
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         AppController.getInstance().getRequestQueue().cancelAll("Send_Login");
         // A null or empty response closes the progress dialog and shows an error, without calling
         // callback.
-        if (str != null && !str.isEmpty()) {
+        if (response != null && !response.isEmpty()) {
             try {
                 // Text before the first "{" and after the last "}" is dropped. For example,
                 // "xx{...}yy" parses as "{...}". If there is no brace, substring throws, and the
                 // generic handler below catches it.
-                JSONObject root = new JSONObject(str.substring(str.indexOf("{"), str.lastIndexOf("}") + 1));
+                JSONObject root = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
                 JSONObject jObj = root.getJSONObject("MRRESP");
 
                 // The message and code are stored before the success check, so callers can read

@@ -9,17 +9,17 @@ import com.norvalia.callbacks.ResultCallback;
 class SessionStatusListener implements ResultCallback {
     final BasePage page;
     final SessionManage session;
-    final boolean flag;
+    final boolean successDialog;
     final Context context;
-    SessionStatusListener(BasePage context, SessionManage sessionManage, boolean b, Context acontext) {
+    SessionStatusListener(BasePage page, SessionManage session, boolean successDialog, Context context) {
         super();
-        this.page = context;
-        this.session = sessionManage;
-        this.flag = b;
-        this.context = acontext;
+        this.page = page;
+        this.session = session;
+        this.successDialog = successDialog;
+        this.context = context;
     }
     @Override
-    public void onResult(String str) {
+    public void onResult(String status) {
         // Only status code "0", compared ignoring case, marks the session logged in. Any other
         // code logs it out.
         if (AppPrefs.getStatusCode().equalsIgnoreCase("0")) {
@@ -29,9 +29,9 @@ class SessionStatusListener implements ResultCallback {
             session.setLoggedIn(false);
         }
 
-        // handleSessionResult runs only when flag was set, and always after the login state has
+        // handleSessionResult runs only when successDialog was set, and always after the login state has
         // been stored.
-        if (flag){
+        if (successDialog){
             page.handleSessionResult(context);
         }
     }
