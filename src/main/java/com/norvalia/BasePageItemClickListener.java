@@ -25,9 +25,9 @@ import com.norvalia.tasks.ServiceListTask;
  */
 class BasePageItemClickListener implements AdapterView.OnItemClickListener {
     final BasePage page;
-    BasePageItemClickListener(BasePage context) {
+    BasePageItemClickListener(BasePage page) {
         super();
-        this.page = context;
+        this.page = page;
     }
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
