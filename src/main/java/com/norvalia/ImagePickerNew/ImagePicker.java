@@ -3,7 +3,7 @@ package com.norvalia.ImagePickerNew;
 import android.app.Activity;
 import android.net.Uri;
 
-/** The same gallery-or-camera picker, with its own listener names and show(). */
+/** The gallery-or-camera picker of ImagePickerBuilder, with its own listener names and show(). */
 public class ImagePicker extends ImagePickerBuilder {
 
     public interface OnImagePickedListener {

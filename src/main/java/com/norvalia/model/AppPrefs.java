@@ -8,8 +8,7 @@ import com.norvalia.AppController;
 
 /**
  * The signed-in member's profile and the last server status, kept in the app's SharedPreferences
- * so that what login stores is seen by every screen. Callers in com.norvalia.beans, data and
- * common use this same class.
+ * so that what login stores is seen by every screen.
  */
 public class AppPrefs {
 
