@@ -2,6 +2,7 @@ package com.norvalia;
 
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.GravityCompat;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -25,21 +26,21 @@ import com.norvalia.tasks.ServiceListTask;
  */
 class BasePageItemClickListener implements AdapterView.OnItemClickListener {
     final BasePage page;
-    BasePageItemClickListener(BasePage context) {
+    BasePageItemClickListener(BasePage page) {
         super();
-        this.page = context;
+        this.page = page;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Each row view must be a LinearLayout holding a TextView with R.id.title. Any other row
         // throws before the click is handled.
-        LinearLayout column = (LinearLayout) view;
-        TextView textView = column.findViewById(R.id.title);
+        LinearLayout row = (LinearLayout) view;
+        TextView textView = row.findViewById(R.id.title);
         String selectedFromList = textView.getText().toString();
 
         if(selectedFromList.equals(page.getResources().getString(R.string.balance)))
         {
-            page.drawerLayout.closeDrawer(8388611);
+            page.drawerLayout.closeDrawer(GravityCompat.START);
             try {
                 if (BasePage.isInternetAvailable(page)) {
 
@@ -53,10 +54,10 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
         }
         else if(selectedFromList.equals(page.clickToCallLabel))
         {
-            page.drawerLayout.closeDrawer(8388611);
+            page.drawerLayout.closeDrawer(GravityCompat.START);
             try {
                 if (BasePage.isInternetAvailable(page)) {
-                    RequestTask getCTCcounter = new RequestTask(page, new clickToCallCounterResultCallback(this), "", "");
+                    RequestTask getCTCcounter = new RequestTask(page, new ClickToCallCounterResultCallback(this), "", "");
                     getCTCcounter.callWebService("GetClickToCallCounter");
                 } else {
                     BasePage.showMessage(page, page.getResources().getString(R.string.checkinternet), R.drawable.error);
@@ -69,7 +70,7 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
         }
         else if(selectedFromList.equals(page.getResources().getString(R.string.syncuser)))
         {
-            page.drawerLayout.closeDrawer(8388611);
+            page.drawerLayout.closeDrawer(GravityCompat.START);
 
             // The progress dialog is shown only while the activity is not finishing.
             if(!page.isFinishing())
@@ -99,8 +100,8 @@ class BasePageItemClickListener implements AdapterView.OnItemClickListener {
                         // The operator task gets a different callback here than in the pattern
                         // branch.
                         page.operatorTask = new OperatorListTask(page, new ServiceOperatorResultCallback(this));
-                        ServiceListTask ServiceList = new ServiceListTask(page,new ServiceListCallback(this), "SERVICEID", "SERVICENAME", "SMSCODE", "SERVICETYPE", "SERVICEMODE", "OPERATORID", false);
-                        ServiceList.callWebService("GetServiceList");
+                        ServiceListTask serviceList = new ServiceListTask(page,new ServiceResultCallback(this), "SERVICEID", "SERVICENAME", "SMSCODE", "SERVICETYPE", "SERVICEMODE", "OPERATORID", false);
+                        serviceList.callWebService("GetServiceList");
                     }
 
 

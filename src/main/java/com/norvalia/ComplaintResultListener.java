@@ -12,11 +12,10 @@ class ComplaintResultListener implements ResultCallback {
         this.fragment = dialogFragment;
     }
     @Override
-    public void onResult(String str) {
-        // The dialog closes only on status "0". The server message is toasted either way, and 1 is
-        // the long toast duration.
+    public void onResult(String status) {
+        // The dialog closes only on status "0". The server message is toasted either way.
         if (AppPrefs.getStatusCode().equals("0"))
             fragment.getDialog().dismiss();
-        Toast.makeText(fragment.context, AppPrefs.getStatusMessage(), 1).show();
+        Toast.makeText(fragment.context, AppPrefs.getStatusMessage(), Toast.LENGTH_LONG).show();
     }
 }
