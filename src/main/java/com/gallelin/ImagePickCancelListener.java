@@ -6,9 +6,9 @@ import com.norvalia.ImagePickerNew.ImagePickerBuilder;
  * Cancel callback for the second KYC picker; cancelling changes no state.
  */
 class ImagePickCancelListener implements ImagePickerBuilder.OnPickCancelListener {
-    final KycUploadClickListener2 owner;
+    final ElectionCardPickClickListener owner;
 
-    ImagePickCancelListener(KycUploadClickListener2 owner) {
+    ImagePickCancelListener(ElectionCardPickClickListener owner) {
         this.owner = owner;
     }
 

@@ -52,7 +52,7 @@ public class KYCUpload extends AppCompatActivity {
         kycImageView = (ImageView) findViewById(R.id.kyc_image);
         electionCardImage = (ImageView) findViewById(R.id.ecard_image);
         findViewById(R.id.kyc_pick).setOnClickListener(new KycUploadClickListener(this));
-        findViewById(R.id.ecard_pick).setOnClickListener(new KycUploadClickListener2(this));
+        findViewById(R.id.ecard_pick).setOnClickListener(new ElectionCardPickClickListener(this));
         findViewById(R.id.kyc_submit).setOnClickListener(new KycSubmitClickListener(this));
     }
 

@@ -7,9 +7,9 @@ import com.norvalia.BasePage;
 import com.norvalia.ImagePickerNew.ImagePicker;
 
 class KycImagePickListener implements ImagePicker.OnImagePickedListener {
-    final KycUploadClickListener2 kycUpload;
+    final ElectionCardPickClickListener kycUpload;
 
-    KycImagePickListener(KycUploadClickListener2 klc) {
+    KycImagePickListener(ElectionCardPickClickListener klc) {
         kycUpload = klc;
     }
 

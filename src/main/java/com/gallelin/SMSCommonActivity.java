@@ -79,7 +79,7 @@ public class SMSCommonActivity extends AppCompatActivity  {
 		// The receivers are registered before sendTextMessage so that the SMS_SENT and
 		// SMS_DELIVERED broadcasts from the PendingIntents above have a listener when they fire.
 		if (sentReceiver == null) {
-			registerReceiver(sentReceiver = new SmsSentReceiver3(this), new IntentFilter("SMS_SENT"));
+			registerReceiver(sentReceiver = new SmsCommonSentReceiver(this), new IntentFilter("SMS_SENT"));
 			registerReceiver(deliveredReceiver = new SmsDeliveredReceiver(this), new IntentFilter("SMS_DELIVERED"));
 		}
 

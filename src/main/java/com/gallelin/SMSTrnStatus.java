@@ -34,8 +34,8 @@ public class SMSTrnStatus extends AppCompatActivity {
         PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), 0);
         PendingIntent deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), 0);
         if (sentReceiver == null) {
-            registerReceiver(sentReceiver = new SmsSentReceiver2(this), new IntentFilter("SMS_SENT"));
-            registerReceiver(deliveredReceiver = new SmsDeliveryReceiver2(this), new IntentFilter("SMS_DELIVERED"));
+            registerReceiver(sentReceiver = new SmsTrnStatusSentReceiver(this), new IntentFilter("SMS_SENT"));
+            registerReceiver(deliveredReceiver = new SmsTrnStatusDeliveredReceiver(this), new IntentFilter("SMS_DELIVERED"));
         }
         SmsManager.getDefault().sendTextMessage(BaseActivity.smsNumber, null, message, sentPI, deliveredPI);
     }

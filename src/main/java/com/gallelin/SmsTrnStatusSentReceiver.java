@@ -11,10 +11,10 @@ import android.widget.Toast;
  * Shows the result of sending the status SMS. The result code is set by the system for the sent
  * broadcast.
  */
-class SmsSentReceiver2 extends BroadcastReceiver {
+class SmsTrnStatusSentReceiver extends BroadcastReceiver {
     final SMSTrnStatus smsStatus;
 
-    SmsSentReceiver2(SMSTrnStatus sts) {
+    SmsTrnStatusSentReceiver(SMSTrnStatus sts) {
         smsStatus = sts;
     }
 

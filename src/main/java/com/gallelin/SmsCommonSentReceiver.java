@@ -10,11 +10,11 @@ import android.widget.Toast;
 /**
  * Shows a toast for the result of a sent-SMS broadcast.
  */
-class SmsSentReceiver3 extends BroadcastReceiver {
+class SmsCommonSentReceiver extends BroadcastReceiver {
 
     final SMSCommonActivity activity;
 
-    SmsSentReceiver3(SMSCommonActivity activity) {
+    SmsCommonSentReceiver(SMSCommonActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.norvalia.ImagePickerNew.ImagePicker;
 /**
  * Opens the image picker for the election card image.
  */
-class KycUploadClickListener2 implements View.OnClickListener {
+class ElectionCardPickClickListener implements View.OnClickListener {
     final KYCUpload kycUpload;
 
-    KycUploadClickListener2(KYCUpload ku) {
+    ElectionCardPickClickListener(KYCUpload ku) {
         kycUpload = ku;
     }
 
@@ -18,12 +18,12 @@ class KycUploadClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         ImagePicker imagePicker = new ImagePicker(kycUpload,0);
         // A picked image goes to KycImagePickListener. Cancelling goes to ImagePickCancelListener.
-        imagePicker.setOnImagePickedListener(new KycImagePickListener(KycUploadClickListener2.this));
+        imagePicker.setOnImagePickedListener(new KycImagePickListener(ElectionCardPickClickListener.this));
         // The image name and folder name are passed to the picker as given.
         imagePicker.setImageName("ElectionCard");
         imagePicker.setFolderName("DemoKYCFolder");
         imagePicker.setColor(-16711681);
-        imagePicker.setOnNoImageListener(new ImagePickCancelListener(KycUploadClickListener2.this));
+        imagePicker.setOnNoImageListener(new ImagePickCancelListener(ElectionCardPickClickListener.this));
         imagePicker.show();
     }
 }

@@ -9,10 +9,10 @@ import android.widget.Toast;
 /**
  * Shows the delivery report for the status SMS.
  */
-class SmsDeliveryReceiver2 extends BroadcastReceiver {
+class SmsTrnStatusDeliveredReceiver extends BroadcastReceiver {
     final SMSTrnStatus smsStatus;
 
-    SmsDeliveryReceiver2(SMSTrnStatus sts) {
+    SmsTrnStatusDeliveredReceiver(SMSTrnStatus sts) {
         smsStatus = sts;
     }
 
