@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Registers a new downline member. The discount pattern, group and state choices come from the
- * server; a scheme choice is offered when the server has schemes (MemberListCallback).
+ * server; a scheme choice is offered when the server has schemes (SchemeListCallback).
  */
 public class Registration extends BaseActivity {
     static Spinner discountSpinner, groupSpinner, schemeSpinner, stateSpinner;
@@ -78,7 +78,7 @@ public class Registration extends BaseActivity {
         new ItemListTask(this, new SpinnerFill(discountSpinner, discountList), "PATTERNID", "PATTERNNAME").fetch("GetPatternList");
         new ItemListTask(this, new SpinnerFill(groupSpinner, groupList), "GROUPID", "GROUPNAME").fetch("GetGroupList");
         new ItemListTask(this, new SpinnerFill(stateSpinner, stateList), "STATEID", "STATENAME").fetch("GetStateList");
-        new ItemListTask(this, new MemberListCallback(this), "SCHEMEID", "SCHEMENAME").fetch("GetSchemeList");
+        new ItemListTask(this, new SchemeListCallback(this), "SCHEMEID", "SCHEMENAME").fetch("GetSchemeList");
     }
 
     @Override

@@ -14,10 +14,10 @@ import java.util.ArrayList;
  * Decides whether the scheme choice is shown and required, based on the status code left in
  * AppPrefs.
  */
-class MemberListCallback implements ItemListCallback {
+class SchemeListCallback implements ItemListCallback {
     final Registration registration;
 
-    MemberListCallback(Registration registration) {
+    SchemeListCallback(Registration registration) {
         this.registration = registration;
     }
 
