@@ -25,12 +25,7 @@ public class KYCUpload extends AppCompatActivity {
     String electionCardType = "";
     String electionCardData = "";
 
-    /** KycSubmitClickListener's way in to the upload. */
-    static void access$200(KYCUpload screen, String pan, String aadhaar, String ecard, String gst, String dl) {
-        screen.upload(pan, aadhaar, ecard, gst, dl);
-    }
-
-    private void upload(String pan, String aadhaar, String ecard, String gst, String dl) {
+    void upload(String pan, String aadhaar, String ecard, String gst, String dl) {
         String fields = FormRequest.field("PANNO", pan) + FormRequest.field("AADHAARNO", aadhaar)
                 + FormRequest.field("ECARDNO", ecard) + FormRequest.field("GSTNO", gst)
                 + FormRequest.field("DLNO", dl)

@@ -36,7 +36,7 @@ class KycSubmitClickListener implements View.OnClickListener {
                 return;
             }
             // All five values are passed, with the unfilled ones as empty strings.
-            KYCUpload.access$200(owner, panNo,addharNo,ecardNo,gstNo,dlNo);
+            owner.upload(panNo,addharNo,ecardNo,gstNo,dlNo);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,6 +14,6 @@ class ReportSearchListener implements View.OnClickListener {
     public void onClick(View v) {
         input.fromDate = VoucherReportsInput.fromDateView.getText().toString();
         input.toDate = VoucherReportsInput.toDateView.getText().toString();
-        VoucherReportsInput.access$800(input, input, input.currentPage);
+        input.loadVoucherReport(input, input.currentPage);
     }
 }

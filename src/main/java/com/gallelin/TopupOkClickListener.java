@@ -17,12 +17,9 @@ class TopupOkClickListener implements DialogInterface.OnClickListener {
         // Dismiss first so the dialog closes even if the top-up call throws.
         dialog.dismiss();
         try {
-            // synthetic accessor for a private TopupRequest method
-            TopupRequest.access$100(this.topupRequest, this.topupRequest, BaseActivity.topupValue);
-            return;
+            this.topupRequest.sendRequest(this.topupRequest, BaseActivity.topupValue);
         } catch (Exception exception) {
             exception.printStackTrace();
-            return;
         }
     }
 }

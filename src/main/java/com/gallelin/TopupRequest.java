@@ -75,7 +75,7 @@ public class TopupRequest extends BaseActivity implements AdapterView.OnItemClic
                 .setNegativeButton("CANCEL", new TopupCancelClickListener(this)).show();
     }
 
-    private void sendRequest(final TopupRequest screen, final double amount) {
+    void sendRequest(final TopupRequest screen, final double amount) {
         new SoapTask(screen) {
             void go() {
                 send("TopupRequest");
@@ -92,10 +92,6 @@ public class TopupRequest extends BaseActivity implements AdapterView.OnItemClic
                         AppPrefs.getStatusCode().equals("0") ? R.drawable.success : R.drawable.error);
             }
         }.go();
-    }
-
-    static void access$100(TopupRequest request, TopupRequest screen, double amount) {
-        request.sendRequest(screen, amount);
     }
 
     @Override

@@ -135,7 +135,7 @@ public class VoucherReportsInput extends BaseActivity implements RechargeCallbac
      * onCreate leaves fromDate and toDate unset and memberId empty. Without a connection, only an
      * error message is shown.
      */
-    private void loadVoucherReport(VoucherReportsInput mem, int level) {
+    void loadVoucherReport(VoucherReportsInput mem, int level) {
 
         if (BasePage.isInternetAvailable(mem)) {
 
@@ -148,11 +148,6 @@ public class VoucherReportsInput extends BaseActivity implements RechargeCallbac
                     R.drawable.error);
         }
 
-    }
-
-    // Lets the listener classes of this package reach the private report loader.
-    static void access$800(VoucherReportsInput input, VoucherReportsInput input1, int i) {
-        input.loadVoucherReport(input1, i);
     }
 
     @Override
