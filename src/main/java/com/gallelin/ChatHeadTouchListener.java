@@ -31,16 +31,16 @@ class ChatHeadTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             default:
                 return false;
-            // ACTION_DOWN; returning true here is what makes the later move events arrive.
-            case 0:
+            // Returning true here is what makes the later move events arrive.
+            case MotionEvent.ACTION_DOWN:
                 this.initialX = this.layoutParams.x;
                 this.initialY = this.layoutParams.y;
                 this.initialTouchX = event.getRawX();
                 this.initialTouchY = event.getRawY();
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 break;
         }
         // Raw screen coordinates keep the offset independent of the moving view, e.g. start x 100,

@@ -62,7 +62,7 @@ public class Chat_main_Activity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (!closing && (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this))) {
+        if (!closing && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this))) {
             startService(new Intent(this, ChatHeadService.class));
         }
     }

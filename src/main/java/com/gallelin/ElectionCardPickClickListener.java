@@ -1,5 +1,6 @@
 package com.gallelin;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.norvalia.ImagePickerNew.ImagePicker;
@@ -22,7 +23,7 @@ class ElectionCardPickClickListener implements View.OnClickListener {
         // The image name and folder name are passed to the picker as given.
         imagePicker.setImageName("ElectionCard");
         imagePicker.setFolderName("DemoKYCFolder");
-        imagePicker.setColor(-16711681);
+        imagePicker.setColor(Color.CYAN);
         imagePicker.setOnNoImageListener(new ImagePickCancelListener(ElectionCardPickClickListener.this));
         imagePicker.show();
     }

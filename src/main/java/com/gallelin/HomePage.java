@@ -15,6 +15,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.GridView;
@@ -236,8 +237,8 @@ public class HomePage extends BaseActivity implements StatusListener, Permission
     public void onBackPressed() {
         // Back closes an open drawer first; only when the drawer is closed does it ask whether to
         // exit.
-        if ((drawerLayout != null) && drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if ((drawerLayout != null) && drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(HomePage.this);
             alertDialog.setTitle(R.string.app_name);

@@ -65,8 +65,8 @@ public class MyLedger extends BaseActivity implements com.gallelin.callback.Rech
             final String requestTag = "MyLedger_Req";
             String hashRequestBody = buildSoapEnvelope(requestBody, "GetMemberLedger");
 
-            // In Volley, method 1 is POST. The response and error listeners receive this activity.
-            Request<String> signupRequest = new MyLedgerRequest(this, 1,
+            // The response and error listeners receive this activity.
+            Request<String> signupRequest = new MyLedgerRequest(this, Request.Method.POST,
                     AppConfig.getBaseUrl() + "service.asmx",
                     new MyLedgerResponseListener(this), new MyLedgerErrorListener(this), hashRequestBody);
             // Allows 1 retry with backoff multiplier 1, so the retry's timeout is doubled. For

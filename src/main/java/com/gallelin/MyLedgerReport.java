@@ -74,9 +74,9 @@ public class MyLedgerReport extends BaseActivity {
         if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START))
             drawerLayout.closeDrawer(Gravity.START);
         else {
-            // -1 is Activity.RESULT_OK. It is set before the screen finishes, so the caller always
-            // sees OK when the user leaves with back.
-            setResult(-1);
+            // RESULT_OK is set before the screen finishes, so the caller always sees OK when the
+            // user leaves with back.
+            setResult(RESULT_OK);
             super.onBackPressed();
         }
     }

@@ -3,7 +3,7 @@ package com.gallelin;
 import com.android.volley.Response;
 import com.norvalia.SoapPostRequest;
 
-/** The GetMemberLedger post of MyLedger (method 1, POST): the SOAP text as body, sent as application/soap+xml. */
+/** The GetMemberLedger post of MyLedger (POST): the SOAP text as body, sent as application/soap+xml. */
 class MyLedgerRequest extends SoapPostRequest {
 
     MyLedgerRequest(MyLedger ledger, int method, String url, Response.Listener<String> listener,

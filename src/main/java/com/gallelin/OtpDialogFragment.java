@@ -34,7 +34,7 @@ public class OtpDialogFragment extends DialogFragment {
         BasePage.showProgressDialog(getActivity());
         try {
             // The request is queued under the tag "Send_Login".
-            SRequestPostRequest validateOtpRequest = new SRequestPostRequest(this, 1, AppConfig.getBaseUrl() + "service.asmx/ValidateOTP", new OtpSuccessListener(this), new OtpErrorListener(this), requestData);
+            SRequestPostRequest validateOtpRequest = new SRequestPostRequest(this, com.android.volley.Request.Method.POST, AppConfig.getBaseUrl() + "service.asmx/ValidateOTP", new OtpSuccessListener(this), new OtpErrorListener(this), requestData);
             validateOtpRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(Constants.REQUEST_TIMEOUT, 1, 1.0F));
             AppController.getInstance().addToRequestQueue(validateOtpRequest, "Send_Login");
             return;

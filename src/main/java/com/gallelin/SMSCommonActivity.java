@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -127,9 +128,9 @@ public class SMSCommonActivity extends AppCompatActivity  {
 		pinField = ( EditText ) findViewById( R.id.pPin );
 		Button button = ( Button ) findViewById( R.id.button );
 
-		// SEND_SMS is requested with code 101 whenever this call returns nonzero. The rationale
-		// check does not change what is requested.
-		if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.SEND_SMS) != 0) {
+		// SEND_SMS is requested with code 101 whenever it is not granted. The rationale check
+		// does not change what is requested.
+		if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
 			if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS)) {
 				ActivityCompat.requestPermissions( this, new String[]{Manifest.permission.SEND_SMS}, 101);
 			} else {

@@ -165,9 +165,9 @@ public class SMSDTH extends AppCompatActivity  {
 
 	@Override
 	public void onActivityResult(int requestCode,int resultCode, Intent data) {
-		// Only result code -1 (Activity.RESULT_OK) reads a contact, and a cancelled pick leaves
-		// mobileField unchanged. requestCode is not checked.
-		if(resultCode==-1)
+		// Only Activity.RESULT_OK reads a contact, and a cancelled pick leaves mobileField
+		// unchanged. requestCode is not checked.
+		if(resultCode==Activity.RESULT_OK)
 		{
 			String id = readContactNumber(data);
 			mobileField.setText(id);

@@ -159,9 +159,9 @@ return id;
 	}
 @Override
 public void onActivityResult(int requestCode,int resultCode, Intent data) {
-	// Only result code -1 (Activity.RESULT_OK) fills mobileField. Other results, such as a
-	// cancelled pick, leave it as it was. requestCode is not checked.
-	if(resultCode==-1)
+	// Only Activity.RESULT_OK fills mobileField. Other results, such as a cancelled pick,
+	// leave it as it was. requestCode is not checked.
+	if(resultCode==Activity.RESULT_OK)
 	{
 		String id = readContactNumber(data);
 		mobileField.setText(id);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.gallelin.adapter.TopupRequestAdapter;
 import com.norvalia.AppConfig;
 import com.norvalia.AppController;
@@ -48,7 +49,7 @@ public class TopupRequest extends BaseActivity implements AdapterView.OnItemClic
 
         BasePage.showProgressDialog(this);
         String xml = RequestBuilder.head("GetTopupBankList") + "</MRREQ>";
-        TopupSoapRequest request = new TopupSoapRequest(this, 1, AppConfig.getServiceUrl() + "service.asmx",
+        TopupSoapRequest request = new TopupSoapRequest(this, Request.Method.POST, AppConfig.getServiceUrl() + "service.asmx",
                 new TopupResponseListener(this), new TopupErrorListener(this),
                 new BasePage().buildSoapRequest(xml, "GetTopupBankList"));
         request.setRetryPolicy(new DefaultRetryPolicy(AppConfig.timeout, 1, 1f));

@@ -1,5 +1,7 @@
 package com.gallelin;
 
+import android.view.View;
+
 import com.norvalia.BasePage;
 import com.norvalia.model.AppPrefs;
 import com.norvalia.beans.TransactionDetail;
@@ -26,8 +28,7 @@ class TopupTransferResultListener implements TransactionDetailCallback {
             screen.memberNameText.setText(transactionDetailsList.get(0).getMemberName());
             screen.remarksText.setText(screen.remarks);
             screen.balanceText.setText(transactionDetailsList.get(0).getBalance());
-            // A visibility of 0 is View.VISIBLE.
-            screen.confirmLayout.setVisibility(0);
+            screen.confirmLayout.setVisibility(View.VISIBLE);
         } else {
             BasePage.showMessage(screen, AppPrefs.getResponseMessage(), R.drawable.error);
         }

@@ -34,16 +34,16 @@ public class MessagingService extends FirebaseMessagingService {
     private void showNotification(String message, String title) {
         NotificationCompat.Builder builder;
         NotificationCompat.BigTextStyle style;
-        // Type 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
-        Uri uri = RingtoneManager.getDefaultUri(2);
-        if (Build.VERSION.SDK_INT >= 16) {
+        // The default notification sound.
+        Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             builder = new NotificationCompat.Builder(this);
             builder.setSmallIcon(R.drawable.icon);
             builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.icon));
             builder.setContentTitle(title);
             builder.setContentText(message);
             builder.setAutoCancel(true);
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setSound(uri);
             style = new NotificationCompat.BigTextStyle();
         } else {
@@ -53,13 +53,13 @@ public class MessagingService extends FirebaseMessagingService {
             builder.setContentTitle(title);
             builder.setContentText(message);
             builder.setAutoCancel(true);
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setSound(uri);
             style = new NotificationCompat.BigTextStyle();
         }
         style.bigText(message);
         builder.setStyle(style);
-        ((NotificationManager)getSystemService("notification")).notify(1, builder.build());
+        ((NotificationManager)getSystemService(NOTIFICATION_SERVICE)).notify(1, builder.build());
     }
 
     @Override
