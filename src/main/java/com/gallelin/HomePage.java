@@ -378,7 +378,7 @@ public class HomePage extends BaseActivity implements StatusListener, Permission
         gridView.setAdapter(adapter);
 
         try {
-            loadHomeData((Context) HomePage.this);
+            loadHomeData(HomePage.this);
         } catch (Exception e) {
             e.printStackTrace();
         }

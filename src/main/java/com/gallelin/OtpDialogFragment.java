@@ -37,10 +37,8 @@ public class OtpDialogFragment extends DialogFragment {
             SRequestPostRequest validateOtpRequest = new SRequestPostRequest(this, com.android.volley.Request.Method.POST, AppConfig.getBaseUrl() + "service.asmx/ValidateOTP", new OtpSuccessListener(this), new OtpErrorListener(this), requestData);
             validateOtpRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(Constants.REQUEST_TIMEOUT, 1, 1.0F));
             AppController.getInstance().addToRequestQueue(validateOtpRequest, "Send_Login");
-            return;
         } catch (Exception exception) {
             exception.printStackTrace();
-            return;
         }
     }
 

@@ -123,8 +123,7 @@ public class SMSDTH extends AppCompatActivity  {
 	 * "919876543210", which is cut to "9876543210". A null number returns "".
 	 */
 	public String readContactNumber(Intent dataIntent){
-		Intent tent = dataIntent;
-		Uri uri = tent.getData();
+		Uri uri = dataIntent.getData();
 
 		Pattern pattern = Pattern.compile("\\d+");
 		String name = "";

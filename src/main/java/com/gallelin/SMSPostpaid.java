@@ -118,8 +118,7 @@ public class SMSPostpaid extends AppCompatActivity  {
 	 * "919876543210", then "9876543210". A null number gives "".
 	 */
 	public String readContactNumber(Intent dataIntent){
-Intent tent = dataIntent;
-Uri uri = tent.getData();
+Uri uri = dataIntent.getData();
 
 Pattern pattern = Pattern.compile("\\d+");
 String name = "";

@@ -26,13 +26,11 @@ public class TokenRegistrationService extends IntentService {
             intent.putExtra("success_dialog", false);
             intent.putExtra("progressNeed", false);
             LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
-            return;
         } catch (Exception exception) {
             exception.printStackTrace();
             CrashReporter.logException(exception);
             // On failure it records that the token was not sent.
             this.sessionManager.setTokenSent(false);
-            return;
         }
     }
 }
