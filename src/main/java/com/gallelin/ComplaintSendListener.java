@@ -33,7 +33,7 @@ class ComplaintSendListener implements View.OnClickListener {
             screen.selectedType = (String) screen.complaintSpinner.getSelectedItem();
             screen.complaintPrefix = screen.typeIndexMap.get(screen.selectedType);
             screen.complaintText = details;
-            screen.phoneNumber = pin;
+            screen.smsPin = pin;
             ActivityCompat.requestPermissions(screen, new String[]{Manifest.permission.SEND_SMS},
                     screen.PERMISSION_REQUEST);
         }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class DTHActivation_connection extends BaseActivity {
     int customerRequestCode = 7;
-    Spinner dthListView, primarySpinner, secondarySpinner, tertiarySpinner, languageSpinner, planSpinner;
+    Spinner operatorSpinner, primarySpinner, secondarySpinner, tertiarySpinner, languageSpinner, planSpinner;
     TextView planNameText, planAmountText, planDetailsText;
     View planDetailsLayout;
     DthActivationData.Option primaryOption, secondaryOption, tertiaryOption;
@@ -45,7 +45,7 @@ public class DTHActivation_connection extends BaseActivity {
         ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.statusBarColor)));
         ab.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.lbl_dthactivation) + "</font>"));
 
-        dthListView = (Spinner) findViewById(R.id.dthOperator);
+        operatorSpinner = (Spinner) findViewById(R.id.dthOperator);
         primarySpinner = (Spinner) findViewById(R.id.dthRegion);
         secondarySpinner = (Spinner) findViewById(R.id.dthPackage);
         tertiarySpinner = (Spinner) findViewById(R.id.dthBox);
@@ -72,7 +72,7 @@ public class DTHActivation_connection extends BaseActivity {
                 GlobalData.dthLanguage = languages.get(position).getId();
             }
         });
-        dthListView.setOnItemSelectedListener(new Selection() {
+        operatorSpinner.setOnItemSelectedListener(new Selection() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 GlobalData.dthOperator = GlobalData.dthItems.get(position).getId();
@@ -92,7 +92,7 @@ public class DTHActivation_connection extends BaseActivity {
     void bindDthList() {
         ArrayList<String> names = new ArrayList<>();
         for (DthItem item : GlobalData.dthItems) names.add(item.getName());
-        dthListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, names));
+        operatorSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, names));
     }
 
     /** The chosen operator's regions, packages, boxes and languages (GetDthOptions). */

@@ -29,7 +29,7 @@ class DthListCallback implements DthResponseCallback {
             // On failure, both the global list and the adapter are cleared, so no stale list stays
             // on screen.
             GlobalData.dthItems = null;
-            activation.dthListView.setAdapter(null);
+            activation.operatorSpinner.setAdapter(null);
         }
     }
 }

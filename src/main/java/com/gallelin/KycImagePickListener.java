@@ -7,10 +7,10 @@ import com.norvalia.BasePage;
 import com.norvalia.ImagePickerNew.ImagePicker;
 
 class KycImagePickListener implements ImagePicker.OnImagePickedListener {
-    final ElectionCardPickClickListener kycUpload;
+    final ElectionCardPickClickListener clickListener;
 
-    KycImagePickListener(ElectionCardPickClickListener klc) {
-        kycUpload = klc;
+    KycImagePickListener(ElectionCardPickClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -20,19 +20,19 @@ class KycImagePickListener implements ImagePicker.OnImagePickedListener {
         if (!(uri.toString().contains(".jpg")
                 || uri.toString().contains(".jpeg")
                 || uri.toString().contains(".png"))) {
-            BasePage.showMessage(kycUpload.kycUpload,"Support Only Image Formats(JPG,PNG)", R.drawable.error);
+            BasePage.showMessage(clickListener.kycUpload,"Support Only Image Formats(JPG,PNG)", R.drawable.error);
         }else {
-            kycUpload.kycUpload.electionCardImage.setImageURI(uri);
-            Bitmap  bitmap = BasePage.getBitmap(kycUpload.kycUpload,uri);
+            clickListener.kycUpload.electionCardImage.setImageURI(uri);
+            Bitmap  bitmap = BasePage.getBitmap(clickListener.kycUpload,uri);
             // Only ".png" gets PNG. Both ".jpg" and ".jpeg" are stored with type "jpg".
             if (uri.toString().contains(".png")) {
-                kycUpload.kycUpload.electionCardType = "png";
+                clickListener.kycUpload.electionCardType = "png";
                 // Quality 40 affects only JPEG. Bitmap.compress ignores quality for lossless PNG.
-                kycUpload.kycUpload.electionCardData = BasePage.encodeImage(bitmap,
+                clickListener.kycUpload.electionCardData = BasePage.encodeImage(bitmap,
                         Bitmap.CompressFormat.PNG, 40);
             } else {
-                kycUpload.kycUpload.electionCardType = "jpg";
-                kycUpload.kycUpload.electionCardData = BasePage.encodeImage(bitmap,
+                clickListener.kycUpload.electionCardType = "jpg";
+                clickListener.kycUpload.electionCardData = BasePage.encodeImage(bitmap,
                         Bitmap.CompressFormat.JPEG, 40);
             }
         }

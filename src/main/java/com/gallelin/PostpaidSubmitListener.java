@@ -15,12 +15,12 @@ class PostpaidSubmitListener implements View.OnClickListener {
           String pinText, msg;
         pinText = owner.pinField.getText().toString();
         // The amount is parsed before the checks so the "<= 0" test below can use it. Empty text
-        // leaves spinnerIndex at its previous value.
+        // leaves amountValue at its previous value.
         if (owner.amountField.getText().toString().length() != 0) {
             try {
-                owner.spinnerIndex = Integer.parseInt(owner.amountField.getText().toString());
+                owner.amountValue = Integer.parseInt(owner.amountField.getText().toString());
             } catch (NumberFormatException e) {
-                owner.spinnerIndex = 0;
+                owner.amountValue = 0;
             }
         }
         // Position 0 counts as no operator chosen.
@@ -51,7 +51,7 @@ class PostpaidSubmitListener implements View.OnClickListener {
                     owner.getResources().getString(R.string.plsenteramnt));
 
             return;
-        } else if (owner.spinnerIndex <= 0) {
+        } else if (owner.amountValue <= 0) {
 
             SMSPostpaid.showError(owner,
                     owner.getResources().getString(R.string.plsentercrectamnt));

@@ -23,7 +23,7 @@ public class RedeemDialog extends DialogFragment{
 
 	TextView oidView, tryIdView, tryAmountView;
 	Button rejectButton, acceptButton;
-	EditText remarksInput;
+	EditText amountInput;
 	TextInputLayout inputLayout;
 
 	BaseActivity activity;
@@ -56,7 +56,7 @@ public class RedeemDialog extends DialogFragment{
 
 		super.onActivityCreated(savedInstanceState);
 		// Both fields are prefilled with the discount stored in AppPrefs.
-		remarksInput.setText(AppPrefs.getDiscount());
+		amountInput.setText(AppPrefs.getDiscount());
 		oidView.setText(AppPrefs.getDiscount());
 	
 		// Only rejectButton gets a listener, because it is the visible Submit button. acceptButton
@@ -71,7 +71,7 @@ public class RedeemDialog extends DialogFragment{
 		// Inflated with a null parent, so no layout params from a container are applied.
 		View rootView = inflater.inflate(R.layout.trl_customdialoglayout, null, false);
 
-		remarksInput = (EditText) rootView.findViewById(R.id.remarks);
+		amountInput = (EditText) rootView.findViewById(R.id.remarks);
 		oidView = (TextView) rootView.findViewById(R.id.dialog_oid);
 		tryIdView = (TextView) rootView.findViewById(R.id.try_id);
 		tryAmountView = (TextView) rootView.findViewById(R.id.try_amnt);

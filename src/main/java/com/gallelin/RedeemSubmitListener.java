@@ -14,7 +14,7 @@ class RedeemSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String amount = dialog.remarksInput.getText().toString();
+        String amount = dialog.amountInput.getText().toString();
         if (amount.isEmpty()) {
             BasePage.showMessage(dialog.getActivity(), dialog.getResources().getString(R.string.plsenteramnt), R.drawable.error);
         } else {

@@ -38,7 +38,7 @@ public class SMSComplaintRegstr extends AppCompatActivity  {
 	 */
 	int PERMISSION_REQUEST = 33;
 
-	String phoneNumber;
+	String smsPin;
 	String complaintPrefix;
 	String complaintText;
 	/** Registered with the first send, released at destroy. */
@@ -77,12 +77,12 @@ public class SMSComplaintRegstr extends AppCompatActivity  {
 		eDialog.show();
 	}
 
-	private void sendComplaintSms(String selectedNo, String details){
+	private void sendComplaintSms(String pin, String details){
 
-		// The format is "CMP <details> <complaintPrefix> <selectedNo>", and details goes in as
+		// The format is "CMP <details> <complaintPrefix> <pin>", and details goes in as
 		// typed, spaces included. A null complaintPrefix is written as the text "null" by string
 		// concatenation.
-		String message = "CMP "+details +" "+complaintPrefix+" "+selectedNo;
+		String message = "CMP "+details +" "+complaintPrefix+" "+pin;
 
 		PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), 0);
 		PendingIntent deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), 0);
@@ -173,9 +173,9 @@ public class SMSComplaintRegstr extends AppCompatActivity  {
 			// shows the error dialog.
 			if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
 				try {
-					// Sends phoneNumber and complaintText as they stand when permission is
+					// Sends smsPin and complaintText as they stand when permission is
 					// granted. The form fields are not read here.
-					sendComplaintSms(phoneNumber, complaintText);
+					sendComplaintSms(smsPin, complaintText);
 
 					// Setting the adapter again returns the spinner to its first entry before the
 					// text fields are cleared.

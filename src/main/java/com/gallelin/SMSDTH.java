@@ -44,7 +44,7 @@ public class SMSDTH extends AppCompatActivity  {
 	com.gallelin.model.OperatorItem selectedItem;
 	com.gallelin.model.OperatorItem[] operatorItems;
 	com.gallelin.adapter.OperatorAdapter operatorAdapter;
-	int spinnerIndex;
+	int amountValue;
 	AlertDialog.Builder confirmDialogBuilder;
 	AlertDialog.Builder errorDialogBuilder;
 	String chargeFlag;

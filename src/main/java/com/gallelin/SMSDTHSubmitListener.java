@@ -19,13 +19,13 @@ class SMSDTHSubmitListener implements android.view.View.OnClickListener {
     public void onClick(android.view.View v) {
         String pin = screen.pinField.getText().toString();
         if (screen.amountField.getText().toString().length() != 0) {
-            // The typed amount is stored in spinnerIndex before any check. When the field is
+            // The typed amount is stored in amountValue before any check. When the field is
             // empty, the previous value stays but is never reached, because the empty-amount check
             // comes first.
             try {
-                screen.spinnerIndex = Integer.parseInt(screen.amountField.getText().toString());
+                screen.amountValue = Integer.parseInt(screen.amountField.getText().toString());
             } catch (NumberFormatException e) {
-                screen.spinnerIndex = 0;
+                screen.amountValue = 0;
             }
         }
         // Position 0 counts as no operator chosen.
@@ -37,7 +37,7 @@ class SMSDTHSubmitListener implements android.view.View.OnClickListener {
         } else if (screen.amountField.getText().toString().length() == 0) {
             screen.showError(screen, screen.getResources().getString(R.string.plsenteramnt));
             screen.amountField.requestFocus();
-        } else if (screen.spinnerIndex <= 0) {
+        } else if (screen.amountValue <= 0) {
             screen.showError(screen, screen.getResources().getString(R.string.plsentercrectamnt));
             screen.amountField.requestFocus();
         } else if (pin.length() == 0) {

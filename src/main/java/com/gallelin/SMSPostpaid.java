@@ -45,7 +45,7 @@ public class SMSPostpaid extends AppCompatActivity  {
 	com.gallelin.model.OperatorItem selectedOperator;
 	com.gallelin.model.OperatorItem[] operatorItems;
 	com.gallelin.adapter.OperatorAdapter operatorAdapter;
-	int spinnerIndex;
+	int amountValue;
 	AlertDialog.Builder confirmDialogBuilder;
 	AlertDialog.Builder errorDialogBuilder;
 	/** Registered with the first send, released at destroy. */

@@ -70,11 +70,11 @@ public class RechargeJobsTest {
         home.gridView.getAdapter().getView(tile, null, home.gridView).performClick();
         home.getFragmentManager().executePendingTransactions();
         RedeemDialog dialog = (RedeemDialog) home.getFragmentManager().findFragmentByTag("RedeemDialog");
-        dialog.remarksInput.setText(".");
+        dialog.amountInput.setText(".");
         dialog.rejectButton.performClick();
         assertEquals(home.getString(R.string.plsenteramnt), TestSupport.dialogMessage());
         ShadowDialog.reset();
-        dialog.remarksInput.setText("50");
+        dialog.amountInput.setText("50");
         dialog.rejectButton.performClick();
         String shown = String.format("%.2f", balance + 50);
         assertEquals(home.getString(R.string.bal) + " : " + shown, TestSupport.awaitDialog());
