@@ -84,7 +84,7 @@ class RegistrationSubmitListener implements View.OnClickListener {
         // Email is optional: an empty field skips the format check and is sent as an empty string.
         this.registration.email = this.registration.emailInput.getText().toString();
         if (this.registration.email.length() > 0) {
-            Boolean validEmail = BasePage.isValidEmail((CharSequence) this.registration.email);
+            Boolean validEmail = BasePage.isValidEmail(this.registration.email);
             Log.d("reesult", validEmail.toString());
             if (!validEmail.booleanValue()) {
                 this.registration.submitButton.setEnabled(true);
