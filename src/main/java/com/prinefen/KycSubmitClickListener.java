@@ -44,27 +44,25 @@ class KycSubmitClickListener implements android.view.View.OnClickListener {
             BasePage.showMessage(detail, detail.getResources().getString(StringResIds.plsenteridno), R.drawable.error);
             return;
         }
-        // At least one of the address and the pin must be non-empty. This check reads the session
-        // pin before it is replaced with the proof value further down.
-        if (com.prinefen.model.AppSession.getAddress().isEmpty() && com.prinefen.model.AppSession.getPin().isEmpty()) {
+        // At least one of the two proof documents must have been picked.
+        if (com.prinefen.model.AppSession.getProof1().isEmpty() && com.prinefen.model.AppSession.getProof2().isEmpty()) {
             BasePage.showMessage(detail, "Please Select at least one Proof", R.drawable.error);
             return;
         }
-        // A null app key is treated as "no customer photo chosen".
-        if (com.prinefen.model.AppSession.getAppKey() == null) {
+        // A null photo is treated as "no customer photo chosen".
+        if (com.prinefen.model.AppSession.getPhoto() == null) {
             BasePage.showMessage(detail, "Please Select Customer Photo", R.drawable.error);
             return;
         }
         // The spinner position is used as an index into proofTypeList. KycListCallback fills both
         // from the same list, so the positions line up.
-        com.prinefen.model.AppSession.setDeviceId2("" + detail.kycList.get(detail.spinner.getSelectedItemPosition()).getId());
+        com.prinefen.model.AppSession.setProofTypeId("" + detail.kycList.get(detail.spinner.getSelectedItemPosition()).getId());
         // The spinner position itself is stored here, not the proof type id.
-        com.prinefen.model.AppSession.setRetryCount(detail.spinner.getSelectedItemPosition());
-        // This replaces the pin value that the earlier proof check read.
-        com.prinefen.model.AppSession.setPin(detail.etProofValue.getText().toString());
-        com.prinefen.model.AppSession.setAccountNo(detail.etmpin.getText().toString());
-        com.prinefen.model.AppSession.setLanguage(detail.etUCN.getText().toString());
-        com.prinefen.model.AppSession.setSeparator(com.norvalia.AppConstants.separator);
+        com.prinefen.model.AppSession.setProofTypePosition(detail.spinner.getSelectedItemPosition());
+        com.prinefen.model.AppSession.setProofNo(detail.etProofValue.getText().toString());
+        com.prinefen.model.AppSession.setPinPassword(detail.etmpin.getText().toString());
+        com.prinefen.model.AppSession.setUcn(detail.etUCN.getText().toString());
+        com.prinefen.model.AppSession.setKycFlag(com.norvalia.AppConstants.separator);
         if (detail.fromScreen.equalsIgnoreCase("MTH")) {
             // Exceptions are logged and reported but not shown to the user. The form stays as it
             // is.

@@ -162,8 +162,8 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
     }
 
     /**
-     * A positive retry count is used as the spinner position to preselect. A count of 0 keeps the
-     * default first item.
+     * A positive stored proof type position is preselected in the spinner. A position of 0 keeps
+     * the default first item.
      */
     public void populateProof(ArrayList<KycProofType> list) {
 
@@ -172,8 +172,8 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
         spinner.setAdapter(custome);
 
 
-        if (AppSession.getRetryCount() > 0) {
-            spinner.setSelection(AppSession.getRetryCount());
+        if (AppSession.getProofTypePosition() > 0) {
+            spinner.setSelection(AppSession.getProofTypePosition());
 
         }
     }
@@ -218,8 +218,8 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
                     imageUploadPh1.setVisibility(View.VISIBLE);
                     imageUploadPh1.setImageBitmap(bitmap);
                     b6 = bitmap;
-                    AppSession.setAddress(BasePage.encodeBitmapToBase64(b6, Bitmap.CompressFormat.JPEG, 40));
-                    AppSession.setSessionId("jpeg");
+                    AppSession.setProof1(BasePage.encodeBitmapToBase64(b6, Bitmap.CompressFormat.JPEG, 40));
+                    AppSession.setProof1Type("jpeg");
                 }
 
                 if (selected_case == 2) {
@@ -227,8 +227,8 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
                     imageUploadPh2.setVisibility(View.VISIBLE);
                     imageUploadPh2.setImageBitmap(bitmap);
                     b6 = bitmap;
-                    AppSession.setAppSecret(BasePage.encodeBitmapToBase64(b6, Bitmap.CompressFormat.JPEG, 40));
-                    AppSession.setDeviceId("jpeg");
+                    AppSession.setProof2(BasePage.encodeBitmapToBase64(b6, Bitmap.CompressFormat.JPEG, 40));
+                    AppSession.setProof2Type("jpeg");
                 }
 
                 if (selected_case == 3) {
@@ -236,8 +236,8 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
                     imageUploadPh3.setVisibility(View.VISIBLE);
                     imageUploadPh3.setImageBitmap(bitmap);
                     b6 = bitmap;
-                    AppSession.setAppKey(BasePage.encodeBitmapToBase64(b6, Bitmap.CompressFormat.JPEG, 40));
-                    AppSession.setRegion("jpeg");
+                    AppSession.setPhoto(BasePage.encodeBitmapToBase64(b6, Bitmap.CompressFormat.JPEG, 40));
+                    AppSession.setPhotoType("jpeg");
 
                 }
             }
@@ -282,24 +282,24 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
                     if (realPath1 != null) {
                         if (!realPath1.equalsIgnoreCase("")) {
                             if (selected_case == 1) {
-                                AppSession.setAddress(realPath1);
-                                AppSession.setSessionId("pdf");
+                                AppSession.setProof1(realPath1);
+                                AppSession.setProof1Type("pdf");
                                 imageUploadPh1.setVisibility(View.GONE);
                                 pdftxtview1.setVisibility(View.VISIBLE);
                                 pdftxtview1.setText(filename);
                             }
 
                             if (selected_case == 2) {
-                                AppSession.setAppSecret(realPath1);
-                                AppSession.setDeviceId("pdf");
+                                AppSession.setProof2(realPath1);
+                                AppSession.setProof2Type("pdf");
                                 imageUploadPh2.setVisibility(View.GONE);
                                 pdftxtview2.setVisibility(View.VISIBLE);
                                 pdftxtview2.setText(filename);
                             }
 
                             if (selected_case == 3) {
-                                AppSession.setAppKey(realPath1);
-                                AppSession.setRegion("pdf");
+                                AppSession.setPhoto(realPath1);
+                                AppSession.setPhotoType("pdf");
                                 imageUploadPh3.setVisibility(View.GONE);
                                 pdftxtview3.setVisibility(View.VISIBLE);
                                 pdftxtview3.setText(filename);
@@ -312,12 +312,12 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
     }
 
     /**
-     * Puts the retry count back to the default proof index, so the next visit preselects the
-     * default proof.
+     * Puts the stored proof type position back to the default proof index, so the next visit
+     * preselects the default proof.
      */
     @Override
     public void onBackPressed() {
-        AppSession.setRetryCount(GlobalVariables.defaultProofIndex);
+        AppSession.setProofTypePosition(GlobalVariables.defaultProofIndex);
 
         // "MTH" callers get RESULT_OK with no data. Other callers get kycStatus under "status" in
         // the result intent created in onCreate.
@@ -376,61 +376,61 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
         if (fromScreen.equalsIgnoreCase("MTR")) {
             etmobno.setVisibility(View.GONE);
             inputLayoutBene.setVisibility(View.GONE);
-            if (AppSession.getPin2() != null && !AppSession.getPin2().isEmpty()) {
-                etProofValue.setText(AppSession.getPin2());
+            if (AppSession.getProofNo() != null && !AppSession.getProofNo().isEmpty()) {
+                etProofValue.setText(AppSession.getProofNo());
 
             }
-            if (AppSession.getDeviceId() != null && !AppSession.getDeviceId().isEmpty()) {
-                etmpin.setText(AppSession.getDeviceId());
+            if (AppSession.getPinPassword() != null && !AppSession.getPinPassword().isEmpty()) {
+                etmpin.setText(AppSession.getPinPassword());
             }
-            if (AppSession.getLanguage2() != null && !AppSession.getLanguage2().isEmpty()) {
-                etUCN.setText(AppSession.getLanguage2());
+            if (AppSession.getUcn() != null && !AppSession.getUcn().isEmpty()) {
+                etUCN.setText(AppSession.getUcn());
             }
 
-            if (AppSession.getLanguage2() != null && !AppSession.getLanguage2().isEmpty()) {
-                etUCN.setText(AppSession.getLanguage2());
+            if (AppSession.getUcn() != null && !AppSession.getUcn().isEmpty()) {
+                etUCN.setText(AppSession.getUcn());
             }
 
             // A "pdf" marker shows the stored name text instead of the image. Otherwise the base64
             // is decoded, and a value that fails to decode leaves the placeholder.
-            if (AppSession.getAddress() != null && !AppSession.getAddress().isEmpty()) {
-                if (AppSession.getSessionId().equalsIgnoreCase("pdf")) {
+            if (AppSession.getProof1() != null && !AppSession.getProof1().isEmpty()) {
+                if (AppSession.getProof1Type().equalsIgnoreCase("pdf")) {
                     imageUploadPh1.setVisibility(View.GONE);
                     pdftxtview1.setVisibility(View.VISIBLE);
-                    pdftxtview1.setText(AppSession.getUserName());
+                    pdftxtview1.setText(AppSession.getProof1Name());
 
 
                 } else {
                     Bitmap bitmap;
-                    bitmap = basePage.decodeBase64ToBitmap(AppSession.getAddress());
+                    bitmap = basePage.decodeBase64ToBitmap(AppSession.getProof1());
                     if (bitmap != null) {
                         imageUploadPh1.setImageBitmap(bitmap);
                     }
                 }
             }
 
-            if (AppSession.getPin() != null && !AppSession.getPin().isEmpty()) {
-                if ((AppSession.getAccountNo()).equalsIgnoreCase("pdf")) {
+            if (AppSession.getProof2() != null && !AppSession.getProof2().isEmpty()) {
+                if ((AppSession.getProof2Type()).equalsIgnoreCase("pdf")) {
                     imageUploadPh2.setVisibility(View.GONE);
                     pdftxtview2.setVisibility(View.VISIBLE);
-                    pdftxtview2.setText(AppSession.getMobile());
+                    pdftxtview2.setText(AppSession.getProof2Name());
                 } else {
                     Bitmap bitmap;
-                    bitmap = basePage.decodeBase64ToBitmap(AppSession.getPin());
+                    bitmap = basePage.decodeBase64ToBitmap(AppSession.getProof2());
                     if (bitmap != null) {
                         imageUploadPh2.setImageBitmap(bitmap);
                     }
                 }
             }
 
-            if (AppSession.getAppKey() != null && !AppSession.getAppKey().isEmpty()) {
+            if (AppSession.getPhoto() != null && !AppSession.getPhoto().isEmpty()) {
                 if (AppSession.getPhotoType().equalsIgnoreCase("pdf")) {
                     imageUploadPh3.setVisibility(View.GONE);
                     pdftxtview3.setVisibility(View.VISIBLE);
-                    pdftxtview3.setText(AppSession.getEmail());
+                    pdftxtview3.setText(AppSession.getPhotoName());
                 } else {
                     Bitmap bitmap;
-                    bitmap = basePage.decodeBase64ToBitmap(AppSession.getAppKey());
+                    bitmap = basePage.decodeBase64ToBitmap(AppSession.getPhoto());
                     if (bitmap != null) {
                         imageUploadPh3.setImageBitmap(bitmap);
                     }

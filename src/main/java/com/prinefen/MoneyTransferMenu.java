@@ -64,24 +64,24 @@ public class MoneyTransferMenu extends android.support.v7.app.AppCompatActivity 
     }
 
     /**
-     * Clears the stored sender session and resets the retry count to 0.
+     * Clears the stored KYC details and resets the proof type position to 0.
      */
     public static void resetSenderFields() {
-        AppSession.setAppKey(AppConstants.defaultAppKey);
-        AppSession.setSessionId("");
-        AppSession.setDeviceId("");
-        AppSession.setRegion("");
-        AppSession.setAddress("");
-        AppSession.setAppSecret("");
-        AppSession.setAppKey("");
-        AppSession.setPin("");
-        AppSession.setDeviceId2("");
-        AppSession.setUserName("");
-        AppSession.setMobile("");
-        AppSession.setEmail("");
-        AppSession.setAccountNo("");
-        AppSession.setLanguage("");
-        AppSession.setRetryCount(0);
+        AppSession.setPhoto(AppConstants.defaultAppKey);
+        AppSession.setProof1Type("");
+        AppSession.setProof2Type("");
+        AppSession.setPhotoType("");
+        AppSession.setProof1("");
+        AppSession.setProof2("");
+        AppSession.setPhoto("");
+        AppSession.setProofNo("");
+        AppSession.setProofTypeId("");
+        AppSession.setProof1Name("");
+        AppSession.setProof2Name("");
+        AppSession.setPhotoName("");
+        AppSession.setPinPassword("");
+        AppSession.setUcn("");
+        AppSession.setProofTypePosition(0);
     }
 
     /**

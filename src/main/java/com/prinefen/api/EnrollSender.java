@@ -81,12 +81,12 @@ public class EnrollSender {
      * must not be null, because trim() would throw before the try block.
      */
     protected void buildRequest() {
-        String ff1 = AppSession.getAddress() != null && AppSession.getAddress().length() > 0
-                ? AppSession.getAddress() : "";
-        String ff2 = AppSession.getPin() != null && AppSession.getPin().length() > 0
-                ? AppSession.getPin() : "";
-        String ff3 = AppSession.getAppKey() != null && AppSession.getAppKey().length() > 0
-                ? AppSession.getAppKey() : "";
+        String proof1 = AppSession.getProof1() != null && AppSession.getProof1().length() > 0
+                ? AppSession.getProof1() : "";
+        String proof2 = AppSession.getProof2() != null && AppSession.getProof2().length() > 0
+                ? AppSession.getProof2() : "";
+        String photo = AppSession.getPhoto() != null && AppSession.getPhoto().length() > 0
+                ? AppSession.getPhoto() : "";
 
         requestXml = "<MRREQ>" +
                 "<REQTYPE>ECENR</REQTYPE>" +
@@ -100,17 +100,17 @@ public class EnrollSender {
                 "<DS>" + xmlEscape(district) + "</DS>" +
                 "<AR>" + xmlEscape(area) + "</AR>" +
                 "<DOB>" + xmlEscape(dateOfBirth) + "</DOB>" +
-                "<KYC>" + AppSession.getAppSecret() + "</KYC>" +
-                "<IPID>" + AppSession.getLanguage().trim() + "</IPID>" +
-                "<IPVAL>" + AppSession.getPin2().trim() + "</IPVAL>" +
+                "<KYC>" + AppSession.getKycFlag() + "</KYC>" +
+                "<IPID>" + AppSession.getProofTypeId().trim() + "</IPID>" +
+                "<IPVAL>" + AppSession.getProofNo().trim() + "</IPVAL>" +
                 "<PC>" + xmlEscape(pinCode.trim()) + "</PC>" +
-                "<PF1>" + ff1 + "</PF1>" +
-                "<PF2>" + ff2 + "</PF2>" +
-                "<CPF>" + ff3 + "</CPF>" +
-                "<UCN>" + AppSession.getLanguage2().trim() + "</UCN>" +
-                "<PFN1>" + AppSession.getSessionId().trim() + "</PFN1>" +
-                "<PFN2>" + AppSession.getAccountNo().trim() + "</PFN2>" +
-                "<CPN>" + AppSession.getRegion().trim() + "</CPN>" +
+                "<PF1>" + proof1 + "</PF1>" +
+                "<PF2>" + proof2 + "</PF2>" +
+                "<CPF>" + photo + "</CPF>" +
+                "<UCN>" + AppSession.getUcn().trim() + "</UCN>" +
+                "<PFN1>" + AppSession.getProof1Type().trim() + "</PFN1>" +
+                "<PFN2>" + AppSession.getProof2Type().trim() + "</PFN2>" +
+                "<CPN>" + AppSession.getPhotoType().trim() + "</CPN>" +
                 "</MRREQ>";
 
         // The static token set by start is wrapped with the XML. The result goes into the static

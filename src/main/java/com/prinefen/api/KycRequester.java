@@ -56,23 +56,23 @@ public class KycRequester {
 
     protected void prepareKycRequest() {
 
-        String mobileno = "", latlong = "", appKey = "";
-        // A null or empty address, pin or app key is sent as "". The other session values are
+        String proof1 = "", proof2 = "", photo = "";
+        // A null or empty proof or photo is sent as "". The other session values are
         // passed to the builder exactly as the session returns them.
-        if (AppSession.getAddress() != null && AppSession.getAddress().length() > 0) {
-            mobileno = AppSession.getAddress();
+        if (AppSession.getProof1() != null && AppSession.getProof1().length() > 0) {
+            proof1 = AppSession.getProof1();
         }
-        if (AppSession.getPin() != null && AppSession.getPin().length() > 0) {
-            latlong = AppSession.getPin();
+        if (AppSession.getProof2() != null && AppSession.getProof2().length() > 0) {
+            proof2 = AppSession.getProof2();
         }
-        if (AppSession.getAppKey() != null && AppSession.getAppKey().length() > 0) {
-            appKey = AppSession.getAppKey();
+        if (AppSession.getPhoto() != null && AppSession.getPhoto().length() > 0) {
+            photo = AppSession.getPhoto();
         }
 
-        kycRequestXml = RequestBuilder.buildKycRequest(ServiceConfig.getUserId(), AppSession.getLanguage(),
-                AppSession.getPin2(), AppSession.getDeviceId(), mobileno,
-                AppSession.getSessionId(), latlong, AppSession.getAccountNo(),
-                appKey, AppSession.getRegion(), AppSession.getLanguage2());
+        kycRequestXml = RequestBuilder.buildKycRequest(ServiceConfig.getUserId(), AppSession.getProofTypeId(),
+                AppSession.getProofNo(), AppSession.getPinPassword(), proof1,
+                AppSession.getProof1Type(), proof2, AppSession.getProof2Type(),
+                photo, AppSession.getPhotoType(), AppSession.getUcn());
 
         // basePage and kycParam are set only in startKyc. Calling this method first throws a
         // NullPointerException.

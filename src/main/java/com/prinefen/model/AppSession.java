@@ -15,44 +15,43 @@ public class AppSession {
      * Each string starts as an empty string rather than null and keeps its last value until a
      * setter overwrites it.
      */
-    static String appKey = "";
-    static String appSecret = "";
+    static String proofTypeId = "";
+    static String proof2 = "";
 
-    static String token = "";
+    static String photo = "";
 
-    static String userName = "";
-    static String mobile = "";
-    static String email = "";
-    static String address = "";
+    static String proof1Name = "";
+    static String proof2Name = "";
+    static String photoName = "";
+    static String proof1 = "";
 
-    static String pin = "";
-    static String accountNo = "";
+    static String proofNo = "";
+    static String pinPassword = "";
 
-    static String sessionId = "";
-    static String deviceId = "";
+    static String proof1Type = "";
+    static String proof2Type = "";
 
-    static String region = "";
-    static String language = "";
+    static String photoType = "";
+    static String ucn = "";
 
     /**
-     * Starts from Constants.SEPARATOR. After that, only setSeparator or a direct write from this
+     * Starts from Constants.SEPARATOR. After that, only setKycFlag or a direct write from this
      * package changes it.
      */
-    static char separator = Constants.SEPARATOR;
+    static char kycFlag = Constants.SEPARATOR;
 
-    public static String getAppKey() {
-        return token;
+    public static String getPhoto() {
+        return photo;
     }
 
-    public static void setSeparator(char separator) {
-        AppSession.separator = separator;
+    public static void setKycFlag(char kycFlag) {
+        AppSession.kycFlag = kycFlag;
     }
 
     /**
-     * Starts at zero. Only setRetryCount or a direct package-level write changes it; nothing in
-     * this class counts retries.
+     * Starts at zero. Only setProofTypePosition or a direct package-level write changes it.
      */
-    static int retryCount = 0;
+    static int proofTypePosition = 0;
 
 
 
@@ -61,136 +60,132 @@ public class AppSession {
     /**
      * No range check, so zero or negative values are stored as given.
      */
-    public static void setRetryCount(int retryCount) {
-        AppSession.retryCount = retryCount;
+    public static void setProofTypePosition(int proofTypePosition) {
+        AppSession.proofTypePosition = proofTypePosition;
     }
 
-    public static void setAppKey(String token) {
-        AppSession.token = token;
+    public static void setPhoto(String photo) {
+        AppSession.photo = photo;
     }
 
-    public static char getAppSecret() {
-        return separator;
-    }
-
-
-
-
-
-    public static void setUserName(String userName){
-        AppSession.userName = userName;
-    }
-    public static String getUserName() {
-        return userName;
-    }
-
-    public static void setMobile(String mobile) {
-        AppSession.mobile = mobile;
+    public static char getKycFlag() {
+        return kycFlag;
     }
 
 
 
-    public static String getMobile() {
-        return mobile;
+
+
+    public static void setProof1Name(String proof1Name){
+        AppSession.proof1Name = proof1Name;
+    }
+    public static String getProof1Name() {
+        return proof1Name;
     }
 
-    public static void setEmail(String email) {
-        AppSession.email = email;
-    }
-
-    public static String getEmail() {
-        return email;
-    }
-
-    public static void setAddress(String address) {
-        AppSession.address = address;
-    }
-
-    public static String getAddress() {
-        return address;
+    public static void setProof2Name(String proof2Name) {
+        AppSession.proof2Name = proof2Name;
     }
 
 
 
-    public static void setSessionId(String token) {
-        AppSession.sessionId = token;
+    public static String getProof2Name() {
+        return proof2Name;
     }
 
-    public static String getSessionId() {
-        return sessionId;
+    public static void setPhotoName(String photoName) {
+        AppSession.photoName = photoName;
+    }
+
+    public static String getPhotoName() {
+        return photoName;
+    }
+
+    public static void setProof1(String proof1) {
+        AppSession.proof1 = proof1;
+    }
+
+    public static String getProof1() {
+        return proof1;
     }
 
 
-    public static void setAppSecret(String pin) {
-        AppSession.appSecret = pin;
+
+    public static void setProof1Type(String proof1Type) {
+        AppSession.proof1Type = proof1Type;
     }
 
-    public static String getPin() {
-        return appSecret;
+    public static String getProof1Type() {
+        return proof1Type;
     }
 
-    public static void setDeviceId(String accountNo) {
-        AppSession.deviceId = accountNo;
+
+    public static void setProof2(String proof2) {
+        AppSession.proof2 = proof2;
     }
 
-    public static String getAccountNo() {
-        return deviceId;
+    public static String getProof2() {
+        return proof2;
     }
 
-    public static void setRegion(String deviceId) {
-        AppSession.region = deviceId;
+    public static void setProof2Type(String proof2Type) {
+        AppSession.proof2Type = proof2Type;
     }
 
-    public static String getRegion() {
-        return region;
+    public static String getProof2Type() {
+        return proof2Type;
+    }
+
+    public static void setPhotoType(String photoType) {
+        AppSession.photoType = photoType;
     }
 
     /**
-     * The customer photo's type ("jpeg" or "pdf"), which setRegion stores.
+     * The customer photo's type ("jpeg" or "pdf"), which setPhotoType stores.
      */
     public static String getPhotoType() {
-        return region;
+        return photoType;
     }
 
 
-    public static void setAccountNo(String address) {
-        AppSession.accountNo = address;
+    public static void setPinPassword(String pinPassword) {
+        AppSession.pinPassword = pinPassword;
     }
 
-    public static String getDeviceId() {
-        return accountNo;
-    }
-
-
-
-    public static void setDeviceId2(String appSecret) {
-        AppSession.appKey = appSecret;
-    }
-
-    public static String getLanguage() {
-        return appKey;
+    public static String getPinPassword() {
+        return pinPassword;
     }
 
 
 
-    public static void setPin(String pin) {
-        AppSession.pin = pin;
+    public static void setProofTypeId(String proofTypeId) {
+        AppSession.proofTypeId = proofTypeId;
     }
 
-    public static String getPin2() {
-        return pin;
+    public static String getProofTypeId() {
+        return proofTypeId;
     }
 
-    public static void setLanguage(String region){
-        AppSession.language = region;
+
+
+    public static void setProofNo(String proofNo) {
+        AppSession.proofNo = proofNo;
     }
 
-    public static int getRetryCount(){
-        return retryCount;
+    public static String getProofNo() {
+        return proofNo;
     }
 
-    public static String getLanguage2() {
-        return language;
+    public static void setUcn(String ucn){
+        AppSession.ucn = ucn;
+    }
+
+    public static int getProofTypePosition(){
+        return proofTypePosition;
+    }
+
+    public static String getUcn() {
+        return ucn;
     }
 
 }
