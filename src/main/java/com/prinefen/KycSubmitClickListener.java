@@ -27,8 +27,8 @@ class KycSubmitClickListener implements android.view.View.OnClickListener {
                 BasePage.showMessage(detail, detail.getResources().getString(StringResIds.mobilelength), R.drawable.error);
                 return;
             }
-            // The user id is set only after the mobile number has passed both checks.
-            com.prinefen.model.ServiceConfig.setUserId(detail.extraValue);
+            // The customer mobile is set only after the mobile number has passed both checks.
+            com.prinefen.model.ServiceConfig.setCustomerMobile(detail.extraValue);
         }
         if (!detail.chkboxKyc.isChecked()) {
             BasePage.showMessage(detail, "Please Tick Confirm Verified", R.drawable.error);

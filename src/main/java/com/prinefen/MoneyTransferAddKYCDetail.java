@@ -441,9 +441,9 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
 
             }
         } else if (fromScreen.equalsIgnoreCase("MTH")) {
-            // Prefills the mobile number only when a non-empty user id is stored.
-            if (!(ServiceConfig.getUserId() == null) && !ServiceConfig.getUserId().equalsIgnoreCase("")) {
-                etmobno.setText(ServiceConfig.getUserId());
+            // Prefills the mobile number only when a non-empty customer mobile is stored.
+            if (!(ServiceConfig.getCustomerMobile() == null) && !ServiceConfig.getCustomerMobile().equalsIgnoreCase("")) {
+                etmobno.setText(ServiceConfig.getCustomerMobile());
             }
         }
 

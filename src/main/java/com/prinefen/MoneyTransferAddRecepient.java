@@ -119,8 +119,8 @@ public class MoneyTransferAddRecepient extends MoneyTransferMenu implements Acti
             bankList = new ArrayList<BankInfo>();
             filterbankList = new ArrayList<BankInfo>();
             dbHelper = new DatabaseHelper(this);
-            // The verify charge shown is the value of ServiceConfig.getChannel(), in rupees.
-            txt_verifycharge.setText("A/c Verify Charge Rs. " + ServiceConfig.getChannel());
+            // The verify charge shown is the value of ServiceConfig.getVerifyCharge(), in rupees.
+            txt_verifycharge.setText("A/c Verify Charge Rs. " + ServiceConfig.getVerifyCharge());
 
             // Uses the cached bank table when it has rows. Otherwise the list is fetched, and
             // BankListResponseListener binds the adapter when the reply arrives.

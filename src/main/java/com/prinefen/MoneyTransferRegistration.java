@@ -135,8 +135,8 @@ public class MoneyTransferRegistration extends MoneyTransferMenu {
         }
 
         dateText = selectedYear + "/" + month + "/" +  day;
-        // The mobile field starts with ServiceConfig.getUserId().
-        customerMobile.setText(ServiceConfig.getUserId());
+        // The mobile field starts with ServiceConfig.getCustomerMobile().
+        customerMobile.setText(ServiceConfig.getCustomerMobile());
 
         dobView.setText(dateText);
 

@@ -123,7 +123,7 @@ public class MoneyTransferSendConfirm extends EasyLocationAppCompatActivity {
         txt_senderbank.setText(((TransferReport) TransferReport.getTransferList().get(0)).getAmount()
                 + " - " + ((TransferReport) TransferReport.getTransferList().get(0)).getCustomerName());
         txt_trnmode.setText(TransferReport.getFooter());
-        txt_senname.setText(ServiceConfig.getPassword());
+        txt_senname.setText(ServiceConfig.getCustomerName());
         trnCharge.setText(charges);
 
         // The IMPS schedule checkbox is shown only when the first entry's getTotalPages() equals

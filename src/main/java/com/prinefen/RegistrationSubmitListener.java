@@ -62,10 +62,10 @@ class RegistrationSubmitListener implements View.OnClickListener {
             // spinner entries.
             gender = registration.stateList.get(registration.stateSpinner.getSelectedItemPosition()).getStateId();
 
-            // Name and mobile are stored through setPassword and setUserId. SendListCallback reads
-            // them back with getPassword and getUserId for display.
-            ServiceConfig.setPassword(registration.pendingValue);
-            ServiceConfig.setUserId(registration.pendingMessage);
+            // Name and mobile are stored through setCustomerName and setCustomerMobile.
+            // SendListCallback reads them back for display.
+            ServiceConfig.setCustomerName(registration.pendingValue);
+            ServiceConfig.setCustomerMobile(registration.pendingMessage);
 
             // Failures from the connectivity check or the request start are only logged and sent
             // to the crash reporter.

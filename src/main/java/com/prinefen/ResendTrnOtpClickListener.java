@@ -36,7 +36,7 @@ class ResendTrnOtpClickListener implements View.OnClickListener {
             urlparameter.append("<REQTYPE>ETOR</REQTYPE>");
             urlparameter.append("<MOBILENO>").append(AppPrefs.getMobileNo().trim()).append("</MOBILENO>");
             urlparameter.append("<SMSPWD>").append(AppPrefs.getSmsPassword().trim()).append("</SMSPWD>");
-            urlparameter.append("<CM>").append(ServiceConfig.getUserId().trim()).append("</CM>");
+            urlparameter.append("<CM>").append(ServiceConfig.getCustomerMobile().trim()).append("</CM>");
             urlparameter.append("<MID>").append(activity.statusText.trim()).append("</MID>");
             urlparameter.append("</MRREQ>");
 

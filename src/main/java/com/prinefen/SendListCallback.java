@@ -30,9 +30,9 @@ class SendListCallback implements RecipientAddResultListener {
 
         if (AppPrefs.getResponseCode().equals("0")) {
 
-            // When getSessionKey is "1", the OTP dialog is shown instead, and the list is neither
+            // When the customer status is "1", the OTP dialog is shown instead, and the list is neither
             // stored nor displayed.
-            if (ServiceConfig.getSessionKey().equalsIgnoreCase("1")) {
+            if (ServiceConfig.getCustomerStatus().equalsIgnoreCase("1")) {
                 FragmentManager manager = send.getFragmentManager();
                 SenderOtpDialog dialogFragment = new SenderOtpDialog();
                 dialogFragment.setCancelable(false);
@@ -43,13 +43,13 @@ class SendListCallback implements RecipientAddResultListener {
                 TransferReport.setTransferList(list);
                 send.recipients = TransferReport.getTransferList();
                 // The name and mobile shown here are the values RegistrationSubmitListener stored
-                // through setPassword and setUserId.
-                send.custNameView.setText(ServiceConfig.getPassword());
-                send.custMobileView.setText(ServiceConfig.getUserId());
-                send.limitView.setText(ServiceConfig.getLoginId());
-                send.currencyView.setText(ServiceConfig.getApiKey());
-                send.statusView.setText(ServiceConfig.getSecret());
-                send.bcLimitView.setText(ServiceConfig.getMerchantId());
+                // through setCustomerName and setCustomerMobile.
+                send.custNameView.setText(ServiceConfig.getCustomerName());
+                send.custMobileView.setText(ServiceConfig.getCustomerMobile());
+                send.limitView.setText(ServiceConfig.getRemainingLimit());
+                send.currencyView.setText(ServiceConfig.getCurrency());
+                send.statusView.setText(ServiceConfig.getCustomerStatusText());
+                send.bcLimitView.setText(ServiceConfig.getUsedLimit());
                 // A null or empty list shows the empty placeholder instead of the list.
                 if (send.recipients != null && send.recipients.size() > 0) {
                     send.setupRecipientAdapter();

@@ -65,9 +65,9 @@ class SendMoneyClickListener implements View.OnClickListener {
                     // not be empty.
                     final String urltrnc = "<MRREQ><REQTYPE>EGTC</REQTYPE><MOBILENO>" + AppPrefs.getMobileNo().trim() + "</MOBILENO><SMSPWD>" + AppPrefs.getSmsPassword().trim() +
                             "</SMSPWD><AMT>" + detail.sender + "</AMT><MODE>" + mode + "</MODE>" +
-                            "<CM>" + ServiceConfig.getUserId() + "</CM>" +
+                            "<CM>" + ServiceConfig.getCustomerMobile() + "</CM>" +
                             "<RNO>" + TransferReport.getTransferList().get(0).getTitle() + "</RNO>" +
-                            "<LOGID>" + ServiceConfig.getBaseUrl() + "</LOGID></MRREQ>";
+                            "<LOGID>" + ServiceConfig.getLogId() + "</LOGID></MRREQ>";
                     final String chargebody = detail.basePage.getSoapEnvelope(urltrnc, "EKO_GetTransactionCharge");
                     String BaseURL3 = AppConfig.getBaseUrl() + "service.asmx";
                     com.android.volley.Request<String> request = new SoapRequest(this, 1, BaseURL3,

@@ -19,7 +19,7 @@ class SendRefreshReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        send.bcLimitView.setText(ServiceConfig.getMerchantId());
-        send.limitView.setText(ServiceConfig.getLoginId());
+        send.bcLimitView.setText(ServiceConfig.getUsedLimit());
+        send.limitView.setText(ServiceConfig.getRemainingLimit());
     }
 }

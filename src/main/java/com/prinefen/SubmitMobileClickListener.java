@@ -32,9 +32,9 @@ class SubmitMobileClickListener implements View.OnClickListener {
             return;
         }
 
-        // Stored as the user id before the send screen opens, so later requests send it in the CM
+        // Stored as the customer mobile before the send screen opens, so later requests send it in the CM
         // field.
-        ServiceConfig.setUserId(fragment.mobile);
+        ServiceConfig.setCustomerMobile(fragment.mobile);
 
         fragment.getDialog().dismiss();
         MoneyTransferMenu.openSend(fragment.getActivity());

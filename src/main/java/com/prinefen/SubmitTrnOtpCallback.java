@@ -50,11 +50,11 @@ class SubmitTrnOtpCallback implements StringRequestListener {
                 if (STCode == 0) {
                     // Stored first because the dialog text below is read back from AppPrefs.
                     AppPrefs.setStatusMessage(output.getString("STMSG"));
-                    // REMAINING and USED are written into the ServiceConfig login and merchant id
-                    // slots as they are. If one of these six fields is missing, the ones before it
+                    // REMAINING and USED replace the sender's remaining and used limits as they
+                    // are. If one of these six fields is missing, the ones before it
                     // stay stored and the dialog is not shown.
-                    ServiceConfig.setLoginId(output.getString("REMAINING"));
-                    ServiceConfig.setMerchantId(output.getString("USED"));
+                    ServiceConfig.setRemainingLimit(output.getString("REMAINING"));
+                    ServiceConfig.setUsedLimit(output.getString("USED"));
                     AppPrefs.setBalance(output.getString("BALANCE"));
                     AppPrefs.setDiscount(output.getString("DISCOUNT"));
                     AppPrefs.setOs(output.getString("OS"));

@@ -44,7 +44,7 @@ class SubmitTrnOtpClickListener implements View.OnClickListener {
             urlparameter.append("<REQTYPE>ETOS</REQTYPE>");
             urlparameter.append("<MOBILENO>").append(AppPrefs.getMobileNo().trim()).append("</MOBILENO>");
             urlparameter.append("<SMSPWD>").append(AppPrefs.getSmsPassword().trim()).append("</SMSPWD>");
-            urlparameter.append("<CM>").append(ServiceConfig.getUserId().trim()).append("</CM>");
+            urlparameter.append("<CM>").append(ServiceConfig.getCustomerMobile().trim()).append("</CM>");
             urlparameter.append("<MID>").append(activity.statusText.trim()).append("</MID>");
             // The OTP is typed by the user, so it is HTML-encoded to keep characters such as "<"
             // or "&" from breaking the XML. The other values come from stored settings and are

@@ -57,7 +57,7 @@ public class MoneyTransferSendMoneyTest {
         TestSupport.waitFor("the recipients", () -> second.get().recipientAdapter != null);
         String shown = second.get().limitView.getText().toString();
         second.pause().stop().destroy();
-        ServiceConfig.setLoginId("1.00");
+        ServiceConfig.setRemainingLimit("1.00");
         LocalBroadcastManager.getInstance(second.get()).sendBroadcast(new Intent("goBack"));
         MtSteps.idle();
         assertEquals(shown, second.get().limitView.getText().toString());

@@ -92,8 +92,8 @@ public class EnrollSender {
                 "<REQTYPE>ECENR</REQTYPE>" +
                 "<MOBILENO>" + AppPrefs.getMobileNo().trim() + "</MOBILENO>" +
                 "<SMSPWD>" + AppPrefs.getSmsPassword().trim() + "</SMSPWD>" +
-                "<CM>" + ServiceConfig.getUserId().trim() + "</CM>" +
-                "<CN>" + ServiceConfig.getPassword().trim() + "</CN>" +
+                "<CM>" + ServiceConfig.getCustomerMobile().trim() + "</CM>" +
+                "<CN>" + ServiceConfig.getCustomerName().trim() + "</CN>" +
                 "<ADR>" + xmlEscape(address) + "</ADR>" +
                 "<CI>" + xmlEscape(city) + "</CI>" +
                 "<STN>" + xmlEscape(state) + "</STN>" +

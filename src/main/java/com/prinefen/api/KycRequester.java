@@ -69,7 +69,7 @@ public class KycRequester {
             photo = AppSession.getPhoto();
         }
 
-        kycRequestXml = RequestBuilder.buildKycRequest(ServiceConfig.getUserId(), AppSession.getProofTypeId(),
+        kycRequestXml = RequestBuilder.buildKycRequest(ServiceConfig.getCustomerMobile(), AppSession.getProofTypeId(),
                 AppSession.getProofNo(), AppSession.getPinPassword(), proof1,
                 AppSession.getProof1Type(), proof2, AppSession.getProof2Type(),
                 photo, AppSession.getPhotoType(), AppSession.getUcn());

@@ -47,16 +47,16 @@ class LoginListener implements Response.Listener<String> {
                     final JSONObject stJson = owner.mrResponse.getJSONObject("STMSG");
                     // Each getString throws if its key is missing. Setters that already ran keep
                     // their new values.
-                    ServiceConfig.setBaseUrl(stJson.getString("LOGID"));
-                    ServiceConfig.setDeviceId(stJson.getString("CNO"));
-                    ServiceConfig.setUserId(stJson.getString("CMNO"));
-                    ServiceConfig.setPassword(stJson.getString("CNM"));
-                    ServiceConfig.setSessionKey(stJson.getString("CST"));
-                    ServiceConfig.setSecret(stJson.getString("CSTD"));
-                    ServiceConfig.setLoginId(stJson.getString("REMAINING"));
-                    ServiceConfig.setApiKey(stJson.getString("CURR"));
-                    ServiceConfig.setChannel(stJson.getString("RVC"));
-                    ServiceConfig.setMerchantId(stJson.getString("USED"));
+                    ServiceConfig.setLogId(stJson.getString("LOGID"));
+                    ServiceConfig.setCustomerNo(stJson.getString("CNO"));
+                    ServiceConfig.setCustomerMobile(stJson.getString("CMNO"));
+                    ServiceConfig.setCustomerName(stJson.getString("CNM"));
+                    ServiceConfig.setCustomerStatus(stJson.getString("CST"));
+                    ServiceConfig.setCustomerStatusText(stJson.getString("CSTD"));
+                    ServiceConfig.setRemainingLimit(stJson.getString("REMAINING"));
+                    ServiceConfig.setCurrency(stJson.getString("CURR"));
+                    ServiceConfig.setVerifyCharge(stJson.getString("RVC"));
+                    ServiceConfig.setUsedLimit(stJson.getString("USED"));
 
                     // RECP holds either a list of recipients or a single recipient
                     owner.payload = stJson.get("RECP");

@@ -57,8 +57,8 @@ public class LoginManager {
 
     protected void execute() {
 
-        // getUserId() is read at call time. The mobile goes into the envelope.
-        final String rawRequest = SoapRequestBuilder.customerLoginRequest("ECSL", ServiceConfig.getUserId());
+        // getCustomerMobile() is read at call time. The mobile goes into the envelope.
+        final String rawRequest = SoapRequestBuilder.customerLoginRequest("ECSL", ServiceConfig.getCustomerMobile());
         soapBody = basePage.buildSoapEnvelope(rawRequest, mobile);
         try {
             sendRequest();

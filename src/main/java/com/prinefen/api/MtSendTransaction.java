@@ -77,7 +77,7 @@ public class MtSendTransaction {
      * basePage first.
      */
     protected String executeTransfer(String... params) {
-        String userId = ServiceConfig.getUserId();
+        String userId = ServiceConfig.getCustomerMobile();
         // The transfer list must hold at least one entry, because get(0) throws on an empty list.
         // Its first entry's title is sent as the bank code.
         String bankCode = ((TransferReport) TransferReport.getTransferList().get(0)).getTitle();
@@ -87,7 +87,7 @@ public class MtSendTransaction {
 
         requestXml = RequestBuilder.buildTransferRequest("ETR", userId, bankCode, reportTitle,
                 TransferReport.getFooter(),
-                ServiceConfig.getBaseUrl(),
+                ServiceConfig.getLogId(),
                 recipientAccount,
                 recipientId,
                 amount,

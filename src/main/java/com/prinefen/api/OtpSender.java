@@ -159,12 +159,12 @@ public class OtpSender {
 
         switch (actionType) {
             case 0:
-                encryptedRequest = RequestBuilder.buildCustomerOtpRequest(mobileNo, ServiceConfig.getUserId(),
-                        ServiceConfig.getPassword(), reference);
+                encryptedRequest = RequestBuilder.buildCustomerOtpRequest(mobileNo, ServiceConfig.getCustomerMobile(),
+                        ServiceConfig.getCustomerName(), reference);
                 break;
 
             case 1:
-                encryptedRequest = RequestBuilder.buildResendCustomerOtpRequest("ERCOTP", ServiceConfig.getUserId());
+                encryptedRequest = RequestBuilder.buildResendCustomerOtpRequest("ERCOTP", ServiceConfig.getCustomerMobile());
                 break;
 
             case 2:
@@ -174,27 +174,27 @@ public class OtpSender {
             case 3:
                 // Cases 3 to 6 read the first transfer-list entry, so that list must not be empty.
                 encryptedRequest = RequestBuilder.buildRecipientOtpRequest("EAROTP",
-                        ServiceConfig.getUserId(),
+                        ServiceConfig.getCustomerMobile(),
                         ((TransferReport) TransferReport.getTransferList().get(0)).getTitle(),
                         mobileNo);
                 break;
 
             case 4:
                 encryptedRequest = RequestBuilder.buildRecipientRequest("ERAROTP",
-                        ServiceConfig.getUserId(),
+                        ServiceConfig.getCustomerMobile(),
                         ((TransferReport) TransferReport.getTransferList().get(0)).getTitle());
                 break;
 
             case 5:
                 encryptedRequest = RequestBuilder.buildRecipientOtpRequest("EDROTP",
-                        ServiceConfig.getUserId(),
+                        ServiceConfig.getCustomerMobile(),
                         ((TransferReport) TransferReport.getTransferList().get(0)).getTitle(),
                         mobileNo);
                 break;
 
             case 6:
                 encryptedRequest = RequestBuilder.buildRecipientRequest("ERDROTP",
-                        ServiceConfig.getUserId(),
+                        ServiceConfig.getCustomerMobile(),
                         ((TransferReport) TransferReport.getTransferList().get(0)).getTitle());
                 break;
         }

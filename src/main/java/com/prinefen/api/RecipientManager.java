@@ -156,10 +156,10 @@ public class RecipientManager {
         switch (action) {
 
             case "EKO_AddRecipient":
-                rawRequest = SoapRequestBuilder.addRecipientRequest("EAR", ServiceConfig.getUserId(), customerMobile, bankId, accountNo, ifscCode, recipientName, mode);
+                rawRequest = SoapRequestBuilder.addRecipientRequest("EAR", ServiceConfig.getCustomerMobile(), customerMobile, bankId, accountNo, ifscCode, recipientName, mode);
                 break;
             case "EKO_DeleteRecipient":
-                rawRequest = SoapRequestBuilder.deleteRecipientRequest("EDR", ServiceConfig.getUserId(), recipientIdToDelete);
+                rawRequest = SoapRequestBuilder.deleteRecipientRequest("EDR", ServiceConfig.getCustomerMobile(), recipientIdToDelete);
                 break;
         }
         // The action name is also passed to the envelope builder.

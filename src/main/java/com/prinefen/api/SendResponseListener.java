@@ -44,8 +44,8 @@ class SendResponseListener implements com.android.volley.Response.Listener<Strin
                     // REMAINING gates the balance block. Once it is present, USED, BALANCE,
                     // DISCOUNT and OS must also be present, or parsing throws.
                     if (send.responseJson.has("REMAINING")) {
-                        ServiceConfig.setLoginId(send.responseJson.getString("REMAINING"));
-                        ServiceConfig.setMerchantId(send.responseJson.getString("USED"));
+                        ServiceConfig.setRemainingLimit(send.responseJson.getString("REMAINING"));
+                        ServiceConfig.setUsedLimit(send.responseJson.getString("USED"));
                         AppPrefs.setBalance(send.responseJson.getString("BALANCE"));
                         AppPrefs.setDiscount(send.responseJson.getString("DISCOUNT"));
                         AppPrefs.setOutstanding(send.responseJson.getString("OS"));

@@ -63,12 +63,12 @@ public class VerifySender {
     }
 
     /**
-     * EVR is sent with the user id, account number, IFSC and bank name. basePage must exist, so
+     * EVR is sent with the customer mobile, account number, IFSC and bank name. basePage must exist, so
      * this has to be reached through start.
      */
     protected void buildRequest() {
         String plainRequest = RequestBuilder.buildVerifyRequest("EVR",
-                ServiceConfig.getUserId(),
+                ServiceConfig.getCustomerMobile(),
                 accountNo,
                 ifscCode,
                 bankName);

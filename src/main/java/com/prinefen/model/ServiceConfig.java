@@ -1,7 +1,7 @@
 package com.prinefen.model;
 
 /**
- * POJO Class to keep all the service configuration available at all time in the app
+ * POJO Class to keep the logged-in sender's details available at all time in the app
  */
 
 public class ServiceConfig {
@@ -10,98 +10,97 @@ public class ServiceConfig {
      * Every value is static, so the configuration is shared across the whole process. Each starts
      * as an empty string.
      */
-    private static String loginId = "";
-    private static String apiKey = "";
-    private static String sessionKey = "";
-    private static String secret = "";
-    private static String userId = "";
-    private static String password = "";
-    private static String deviceId = "";
-    private static String channel = "";
-    private static String merchantId = "";
-    private static String baseUrl = "";
+    private static String remainingLimit = "";
+    private static String currency = "";
+    private static String customerStatus = "";
+    private static String customerStatusText = "";
+    private static String customerMobile = "";
+    private static String customerName = "";
+    private static String customerNo = "";
+    private static String verifyCharge = "";
+    private static String usedLimit = "";
+    private static String logId = "";
 
     /**
-     * Returns "" until setBaseUrl runs, so anything built from it before then starts from an empty
-     * base.
+     * Returns "" until setLogId runs.
      */
-    public static String getBaseUrl() {
-        return baseUrl;
+    public static String getLogId() {
+        return logId;
     }
 
-    public static void setBaseUrl(String baseUrl) {
-        ServiceConfig.baseUrl = baseUrl;
+    public static void setLogId(String logId) {
+        ServiceConfig.logId = logId;
     }
 
-    public static String getApiKey() {
-        return ServiceConfig.apiKey;
+    public static String getCurrency() {
+        return ServiceConfig.currency;
     }
 
     /**
      * Setters store values without checks. A null passed in is returned as null by the matching
      * getter.
      */
-    public static void setApiKey(String apiKey1) {
-        ServiceConfig.apiKey = apiKey1;
+    public static void setCurrency(String currency) {
+        ServiceConfig.currency = currency;
     }
 
-    public static String getUserId(){
-        return ServiceConfig.userId;
+    public static String getCustomerMobile(){
+        return ServiceConfig.customerMobile;
     }
 
-    public static void setUserId(String userId1){
-        ServiceConfig.userId = userId1;
+    public static void setCustomerMobile(String customerMobile){
+        ServiceConfig.customerMobile = customerMobile;
     }
 
-    public static String getPassword(){
-        return ServiceConfig.password;
+    public static String getCustomerName(){
+        return ServiceConfig.customerName;
     }
 
-    public static void setPassword(String password1){
-        ServiceConfig.password = password1;
+    public static void setCustomerName(String customerName){
+        ServiceConfig.customerName = customerName;
     }
 
-    public static String getLoginId() {
-        return loginId;
+    public static String getRemainingLimit() {
+        return remainingLimit;
     }
 
-    public static void setDeviceId(String deviceId1) {
-        ServiceConfig.deviceId = deviceId1;
+    public static void setCustomerNo(String customerNo) {
+        ServiceConfig.customerNo = customerNo;
     }
 
-    public static String getMerchantId() {
-        return merchantId;
+    public static String getUsedLimit() {
+        return usedLimit;
     }
 
-    public static void setLoginId(String loginId1){
-        ServiceConfig.loginId = loginId1;
+    public static void setRemainingLimit(String remainingLimit){
+        ServiceConfig.remainingLimit = remainingLimit;
     }
 
-    public static String getSessionKey() {
-        return sessionKey;
+    public static String getCustomerStatus() {
+        return customerStatus;
     }
 
-    public static void setMerchantId(String merchantId1) {
-        ServiceConfig.merchantId = merchantId1;
+    public static void setUsedLimit(String usedLimit) {
+        ServiceConfig.usedLimit = usedLimit;
     }
 
-    public static String getSecret() {
-        return secret;
+    public static String getCustomerStatusText() {
+        return customerStatusText;
     }
 
-    public static void setSessionKey(String sessionKey1) {
-        ServiceConfig.sessionKey = sessionKey1;
+    public static void setCustomerStatus(String customerStatus) {
+        ServiceConfig.customerStatus = customerStatus;
     }
 
-    public static String getChannel() {
-        return channel;
+    public static String getVerifyCharge() {
+        return verifyCharge;
     }
 
-    public static void setSecret(String secret1) {
-        ServiceConfig.secret = secret1;
+    public static void setCustomerStatusText(String customerStatusText) {
+        ServiceConfig.customerStatusText = customerStatusText;
     }
 
-    public static void setChannel(String channel1){
-        ServiceConfig.channel = channel1;
+    public static void setVerifyCharge(String verifyCharge){
+        ServiceConfig.verifyCharge = verifyCharge;
     }
 }

@@ -51,7 +51,7 @@ class HvtEnrollClickListener implements View.OnClickListener {
                     // The last argument comes from entry 0 of the shared transfer list: the tapped row.
                     new HvtEnrollRequester(
                             adapter.context, new HvtEnrollCallback(this),
-                            ServiceConfig.getUserId(), TransferReport.getTransferList().get(0).getTitle())
+                            ServiceConfig.getCustomerMobile(), TransferReport.getTransferList().get(0).getTitle())
                         .start("EKO_RecipientHVTEnroll");
                 }
             } else {
