@@ -448,7 +448,7 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
         }
 
 
-        imageUploadPh1.setOnClickListener(new KycSubmitClickListener2(this));
+        imageUploadPh1.setOnClickListener(new ProofImage1ClickListener(this));
 
 
         imageUploadPh2.setOnClickListener(new ProofImage2ClickListener(this));
@@ -457,8 +457,8 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
         imageUploadPh3.setOnClickListener(new CustomerPhotoClickListener(this));
 
         pdftxtview1.setOnClickListener(new KycDetailClickListener(this));
-        pdftxtview2.setOnClickListener(new KycModeTwoClickListener(this));
-        pdftxtview3.setOnClickListener(new KycModeThreeClickListener(this));
+        pdftxtview2.setOnClickListener(new ProofPdf2ClickListener(this));
+        pdftxtview3.setOnClickListener(new CustomerPhotoPdfClickListener(this));
 
         // Runs after spinner is bound, because populateProof sets its adapter.
         loadProof();

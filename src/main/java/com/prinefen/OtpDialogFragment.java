@@ -25,9 +25,9 @@ public class OtpDialogFragment extends DialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so the buttons are already bound here.
-        verifyButton.setOnClickListener(new OtpSubmitClickListener2(this));
+        verifyButton.setOnClickListener(new RecipientOtpSubmitClickListener(this));
         cancelButton.setOnClickListener(new OtpCancelClickListener(this));
-        resendOtpView.setOnClickListener(new ResendOtpClickListener2(this));
+        resendOtpView.setOnClickListener(new RecipientResendOtpClickListener(this));
     }
 
     @Override

@@ -14,9 +14,9 @@ import com.prinefen.interfaces.RecipientListUpdater;
  * refreshed.
  */
 class RecipientActionCallback implements ResultCallback {
-    final OtpSubmitClickListener2 owner;
+    final RecipientOtpSubmitClickListener owner;
 
-    RecipientActionCallback(OtpSubmitClickListener2 owner) {
+    RecipientActionCallback(RecipientOtpSubmitClickListener owner) {
         this.owner = owner;
     }
 

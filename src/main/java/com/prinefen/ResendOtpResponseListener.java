@@ -10,9 +10,9 @@ import com.norvalia.model.AppPrefs;
  * Reports how the OTP resend went.
  */
 class ResendOtpResponseListener implements ResultCallback {
-    final ResendOtpClickListener2 resend;
+    final RecipientResendOtpClickListener resend;
 
-    ResendOtpResponseListener(ResendOtpClickListener2 resend) {
+    ResendOtpResponseListener(RecipientResendOtpClickListener resend) {
         this.resend = resend;
     }
 

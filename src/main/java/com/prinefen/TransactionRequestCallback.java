@@ -29,7 +29,7 @@ class TransactionRequestCallback implements ResultCallback {
             alertDialog.setCancelable(false);
             alertDialog.setIcon(R.drawable.success);
             alertDialog.setMessage(AppPrefs.getStatusMessage());
-            alertDialog.setPositiveButton(android.R.string.yes, new FinishOnOkListenerTwo(this));
+            alertDialog.setPositiveButton(android.R.string.yes, new DirectTransactionOkListener(this));
             alertDialog.create().show();
         } else if (AppPrefs.getStatusCode().equalsIgnoreCase("5")) {
             owner.activity.otpInput.setVisibility(View.VISIBLE);

@@ -9,10 +9,10 @@ import com.prinefen.api.OtpSender;
 /**
  * Submits the OTP typed in the dialog using the "EKO_SubmitAROTP" request.
  */
-class OtpSubmitClickListener2 implements View.OnClickListener {
+class RecipientOtpSubmitClickListener implements View.OnClickListener {
     final OtpDialogFragment otpDialog;
 
-    OtpSubmitClickListener2(OtpDialogFragment otpDialog) {
+    RecipientOtpSubmitClickListener(OtpDialogFragment otpDialog) {
         this.otpDialog = otpDialog;
     }
 

@@ -3,22 +3,22 @@ package com.prinefen;
 import com.norvalia.BasePage;
 
 /**
- * Click handler for the third KYC proof slot. It mirrors the second slot listener but records slot
- * 3.
+ * Click handler for the second KYC proof slot. It records the slot and then opens the proof type
+ * picker.
  */
-class KycModeThreeClickListener implements android.view.View.OnClickListener {
+class ProofPdf2ClickListener implements android.view.View.OnClickListener {
 
     final MoneyTransferAddKYCDetail detail;
 
-    KycModeThreeClickListener(MoneyTransferAddKYCDetail detail) {
+    ProofPdf2ClickListener(MoneyTransferAddKYCDetail detail) {
         this.detail = detail;
     }
 
     @Override
     public void onClick(android.view.View v) {
         // The slot is set before the dialog opens, so anything that reads selected_case during the
-        // selection sees 3.
-        detail.selected_case = 3;
+        // selection sees 2.
+        detail.selected_case = 2;
         BasePage.showSelectionDialog(detail, detail.proofTypeNames);
     }
 }

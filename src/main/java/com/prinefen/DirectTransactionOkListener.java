@@ -9,10 +9,10 @@ import com.norvalia.BasePage;
  * Handles OK on the success dialog after a direct transaction. The goBack intent is sent before
  * finish, the same order as in FinishOnOkListener.
  */
-class FinishOnOkListenerTwo implements DialogInterface.OnClickListener {
+class DirectTransactionOkListener implements DialogInterface.OnClickListener {
     final TransactionRequestCallback owner;
 
-    FinishOnOkListenerTwo(TransactionRequestCallback owner) {
+    DirectTransactionOkListener(TransactionRequestCallback owner) {
         this.owner = owner;
     }
 

@@ -9,10 +9,10 @@ import com.prinefen.api.OtpSender;
 /**
  * Asks for a new OTP using the "EKO_ResendAROTP" request.
  */
-class ResendOtpClickListener2 implements View.OnClickListener {
+class RecipientResendOtpClickListener implements View.OnClickListener {
     final OtpDialogFragment otpDialog;
 
-    ResendOtpClickListener2(OtpDialogFragment otpDialog) {
+    RecipientResendOtpClickListener(OtpDialogFragment otpDialog) {
         this.otpDialog = otpDialog;
     }
 

@@ -7,10 +7,10 @@ import com.norvalia.BasePage;
 /**
  * Opens the proof type chooser for the first KYC slot.
  */
-class KycSubmitClickListener2 implements View.OnClickListener {
+class ProofImage1ClickListener implements View.OnClickListener {
     final MoneyTransferAddKYCDetail detail;
 
-    KycSubmitClickListener2(MoneyTransferAddKYCDetail detail) {
+    ProofImage1ClickListener(MoneyTransferAddKYCDetail detail) {
         this.detail = detail;
     }
 
