@@ -40,7 +40,7 @@ class RefundClickListener implements View.OnClickListener {
             if (BasePage.isInternetConnected(host.context)) {
                 new TransactionRequester(
                         host.context, new RefundCallback(this),
-                        transaction.getTrnId(), otp
+                        transaction.getTransactionId(), otp
                 ).start("EKO_TransactionRefund");
             } else {
                 BasePage.showMessage(host.context, host.context.getString(StringResIds.checkinternet), R.drawable.error);

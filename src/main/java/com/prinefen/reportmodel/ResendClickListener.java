@@ -30,7 +30,7 @@ class ResendClickListener implements View.OnClickListener {
         try {
             // When offline, no request is started and only the connectivity message is shown.
             if (BasePage.isInternetConnected(host.context)) {
-                new OtpSender(host.context, new ResendOtpCallback(this), transaction.getTrnId())
+                new OtpSender(host.context, new ResendOtpCallback(this), transaction.getTransactionId())
                         .start("EKO_ResendRefundOTP");
             } else {
                 BasePage.showMessage(

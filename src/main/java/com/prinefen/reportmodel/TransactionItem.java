@@ -40,20 +40,13 @@ public class TransactionItem {
     }
 
     public String getTransactionId() { return transactionId; }
-    public String getTrnId() { return transactionId; }
     public String getTransactionDate() { return transactionDate; }
-    public String getDateResId() { return transactionDate; }
     public String getCustomerName() { return customerName; }
-    public String getCustName() { return customerName; }
     public String getRecipientName() { return recipientName; }
-    public String getRecName() { return recipientName; }
     public String getBankName() { return bankName; }
     public String getAccountNumber() { return accountNumber; }
-    public String getAccountNo() { return accountNumber; }
     public String getTransactionFee() { return transactionFee; }
-    public String getFee() { return transactionFee; }
     public String getMode() { return mode; }
-    public String getPaymentMode() { return mode; }
     public String getStatus() { return status; }
     public String getRemark() { return remark; }
     public String getAmount() { return amount; }

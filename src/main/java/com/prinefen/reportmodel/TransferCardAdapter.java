@@ -57,17 +57,17 @@ public class TransferCardAdapter extends PagerAdapter implements CardProvider {
         final EditText otpEt = (EditText) view.findViewById(R.id.edit_otp);
 
 
-        trnId.setText(transaction.getTrnId());
+        trnId.setText(transaction.getTransactionId());
         // This is an int, so TextView.setText treats it as a string resource id, not as text.
-        transDate.setText(transaction.getDateResId());
-        customerName.setText(transaction.getCustName());
+        transDate.setText(transaction.getTransactionDate());
+        customerName.setText(transaction.getCustomerName());
         amount.setText(transaction.getAmount());
-        receiverName.setText(transaction.getRecName());
+        receiverName.setText(transaction.getRecipientName());
         // Joined with " -", e.g. bank "X", mode "IMPS", account "123" shows as "X -IMPS -123".
-        bankAcMode.setText(transaction.getBankName() + " -" + transaction.getPaymentMode() + " -" +
-                transaction.getAccountNo());
+        bankAcMode.setText(transaction.getBankName() + " -" + transaction.getMode() + " -" +
+                transaction.getAccountNumber());
         status.setText(transaction.getStatus());
-        trnFee.setText(transaction.getFee());
+        trnFee.setText(transaction.getTransactionFee());
         remark.setText(transaction.getRemark());
 
         // Matching ignores case. A status not listed here keeps the layout's default text colour.
