@@ -19,16 +19,16 @@ class KycSubmitClickListener implements android.view.View.OnClickListener {
     public void onClick(android.view.View v) {
         // Only the "MTH" path asks for a mobile number. The check ignores case.
         if (detail.fromScreen.equalsIgnoreCase("MTH")) {
-            detail.extraValue = detail.etmobno.getText().toString();
-            if (detail.extraValue.isEmpty() || detail.extraValue.equalsIgnoreCase("")) {
+            detail.mobileNumber = detail.etmobno.getText().toString();
+            if (detail.mobileNumber.isEmpty() || detail.mobileNumber.equalsIgnoreCase("")) {
                 BasePage.showMessage(detail, detail.getResources().getString(StringResIds.plsentermobno), R.drawable.error);
                 return;
-            } else if (detail.extraValue.length() != 10) {
+            } else if (detail.mobileNumber.length() != 10) {
                 BasePage.showMessage(detail, detail.getResources().getString(StringResIds.mobilelength), R.drawable.error);
                 return;
             }
             // The customer mobile is set only after the mobile number has passed both checks.
-            com.prinefen.model.ServiceConfig.setCustomerMobile(detail.extraValue);
+            com.prinefen.model.ServiceConfig.setCustomerMobile(detail.mobileNumber);
         }
         if (!detail.chkboxKyc.isChecked()) {
             BasePage.showMessage(detail, "Please Tick Confirm Verified", R.drawable.error);

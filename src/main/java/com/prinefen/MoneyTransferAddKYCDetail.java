@@ -70,7 +70,7 @@ public class MoneyTransferAddKYCDetail extends MoneyTransferMenu implements Acti
      * Holds the PDF pick result so it can be replayed once storage permission is granted.
      */
     Intent data1;
-    String extraValue = "";
+    String mobileNumber = "";
     String fromScreen = "";
     static ArrayList<String> selectedFile = new ArrayList<>();
 

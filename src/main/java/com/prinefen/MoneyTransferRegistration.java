@@ -42,7 +42,7 @@ public class MoneyTransferRegistration extends MoneyTransferMenu {
      */
     int kycStatus = 0;
 
-    String stateCode, cityCode, districtCode, areaCode, pincodeText, dateText;
+    String addressText, pincodeText, cityText, districtText, areaText, dateText;
 
     int calendarYear, calendarMonth, calendarDay, selectedYear, selectedMonth, selectedDay;
 
@@ -164,8 +164,8 @@ public class MoneyTransferRegistration extends MoneyTransferMenu {
         submitButton.setOnClickListener(new RegistrationSubmitListener(this));
     }
 
-    String pendingValue = "";
-    String pendingMessage = "";
+    String nameText = "";
+    String mobileText = "";
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
