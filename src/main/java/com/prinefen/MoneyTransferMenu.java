@@ -28,8 +28,8 @@ public class MoneyTransferMenu extends android.support.v7.app.AppCompatActivity 
     /**
      * For example, 16 dp at density 2.0 gives 32.0 px.
      */
-    public static float dpToPx(int i, Context context) {
-        return ((float) i) * context.getResources().getDisplayMetrics().density;
+    public static float dpToPx(int dp, Context context) {
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 
     public static void openRegistration(Activity activity) {

@@ -119,16 +119,16 @@ public class MoneyTransferSendConfirm extends EasyLocationAppCompatActivity {
         txt_amount.setText(TransferReport.getReportTitle());
         // Reads element 0 of the static TransferReport list, so that list must be non-null and
         // non-empty when this screen opens.
-        txt_name.setText(((TransferReport) TransferReport.getTransferList().get(0)).getCode());
-        txt_senderbank.setText(((TransferReport) TransferReport.getTransferList().get(0)).getAmount()
-                + " - " + ((TransferReport) TransferReport.getTransferList().get(0)).getCustomerName());
+        txt_name.setText(TransferReport.getTransferList().get(0).getCode());
+        txt_senderbank.setText(TransferReport.getTransferList().get(0).getAmount()
+                + " - " + TransferReport.getTransferList().get(0).getCustomerName());
         txt_trnmode.setText(TransferReport.getFooter());
         txt_senname.setText(ServiceConfig.getCustomerName());
         trnCharge.setText(charges);
 
         // The IMPS schedule checkbox is shown only when the first entry's getTotalPages() equals
         // 1.
-        if(((TransferReport) TransferReport.getTransferList().get(0)).getTotalPages() == 1)
+        if(TransferReport.getTransferList().get(0).getTotalPages() == 1)
             impsScheduleBox.setVisibility(View.VISIBLE);
         else
             impsScheduleBox.setVisibility(View.GONE);

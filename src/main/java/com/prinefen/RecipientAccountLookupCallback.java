@@ -23,12 +23,11 @@ class RecipientAccountLookupCallback implements com.norvalia.callbacks.ResultCal
             if (!result.isEmpty()) {
                 outer.activity.tifsc.setText(result);
             }
-            // The value 0 is View.VISIBLE. These fields are revealed only after a successful
-            // lookup.
-            outer.activity.inputlayReceName.setVisibility(0);
-            outer.activity.recipientNameInput.setVisibility(0);
-            outer.activity.recipientMobileInput.setVisibility(0);
-            outer.activity.inputlayRecMobno.setVisibility(0);
+            // These fields are revealed only after a successful lookup.
+            outer.activity.inputlayReceName.setVisibility(android.view.View.VISIBLE);
+            outer.activity.recipientNameInput.setVisibility(android.view.View.VISIBLE);
+            outer.activity.recipientMobileInput.setVisibility(android.view.View.VISIBLE);
+            outer.activity.inputlayRecMobno.setVisibility(android.view.View.VISIBLE);
             // bankListLoaded is cleared after a successful lookup.
             outer.activity.bankListLoaded = false;
         } else {

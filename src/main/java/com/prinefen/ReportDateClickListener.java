@@ -23,7 +23,7 @@ class ReportDateClickListener implements View.OnClickListener {
         DatePickerDialog dpd = DatePickerDialog.newInstance(report, report.calendar.get(Calendar.YEAR), report.calendar.get(Calendar.MONTH), report.calendar.get(Calendar.DAY_OF_MONTH));
         dpd.setAutoHighlight(true);
         // The transition-overlap setters exist only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dpd.setAllowEnterTransitionOverlap(true);
             dpd.setAllowReturnTransitionOverlap(true);
         }

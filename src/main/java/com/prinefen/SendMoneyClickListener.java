@@ -69,8 +69,8 @@ class SendMoneyClickListener implements View.OnClickListener {
                             "<RNO>" + TransferReport.getTransferList().get(0).getTitle() + "</RNO>" +
                             "<LOGID>" + ServiceConfig.getLogId() + "</LOGID></MRREQ>";
                     final String chargebody = detail.basePage.getSoapEnvelope(urltrnc, "EKO_GetTransactionCharge");
-                    String BaseURL3 = AppConfig.getBaseUrl() + "service.asmx";
-                    com.android.volley.Request<String> request = new SoapRequest(this, 1, BaseURL3,
+                    String url = AppConfig.getBaseUrl() + "service.asmx";
+                    com.android.volley.Request<String> request = new SoapRequest(this, com.android.volley.Request.Method.POST, url,
                             new ChargeResponseListener(this),
                             new ChargeErrorListener(this),
                             chargebody);

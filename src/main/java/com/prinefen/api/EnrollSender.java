@@ -63,7 +63,7 @@ public class EnrollSender {
             String url = AppConfig.getApiUrl() + "service.asmx";
 
             Request<String> soapRequest = new EnrollSoapRequest(
-                    this, 1, url,
+                    this, Request.Method.POST, url,
                     new EnrollResponseListener(this),
                     new EnrollErrorListener(this)
             );

@@ -41,8 +41,7 @@ public class KycRequester {
 
             com.android.volley.Request<String> simpleXml;
 
-            // method 1 = POST
-            simpleXml = new KycSoapRequest(this, 1,
+            simpleXml = new KycSoapRequest(this, com.android.volley.Request.Method.POST,
                 _url, new KycListener(this), new KycErrorListener(this));
             simpleXml.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(AppConfig.timeout, 1, 1.0f));
             // The "KYC_Req" tag groups this request in the shared queue.

@@ -56,7 +56,7 @@ public class MtSendTransaction {
             String url = AppConfig.getApiUrl() + "service.asmx";
 
             Request<String> soapRequest = new MtSendSoapRequest(
-                    this, 1, url,
+                    this, Request.Method.POST, url,
                     new SendResponseListener(this),
                     new SendErrorListener(this)
             );

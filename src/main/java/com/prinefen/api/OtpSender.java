@@ -113,7 +113,7 @@ public class OtpSender {
             String url = AppConfig.getApiUrl() + "service.asmx";
 
             Request<String> soapRequest = new OtpSoapRequest(
-                    this, 1, url,
+                    this, Request.Method.POST, url,
                     new OtpResponseListener(this),
                     new OtpErrorListener(this)
             );

@@ -56,8 +56,7 @@ public class ReportRequester {
             _url = AppConfig.getBaseUrl() + "service.asmx";
 
             com.android.volley.Request<String> simpleXml;
-            // method 1 = POST
-            simpleXml = new ReportRequest(this, 1,
+            simpleXml = new ReportRequest(this, com.android.volley.Request.Method.POST,
                 _url, new ReportResponseListener(this), new ReportErrorListener(this));
             simpleXml.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(AppConfig.timeout, 1, 1.0f));
             // "MTReport_Req" is the same tag that ReportResponseListener passes to the queue on

@@ -53,8 +53,7 @@ public class TransactionRequester {
 
             com.android.volley.Request<String> simpleXml;
 
-            // method 1 = POST
-            simpleXml = new TaskRequest(this, 1,
+            simpleXml = new TaskRequest(this, com.android.volley.Request.Method.POST,
                 _url, new TaskResponseListener(this), new TaskErrorListener(this));
             simpleXml.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(AppConfig.timeout, 1, 1.0f));
             // "TaskCmn_Req" is the same tag that TaskResponseListener passes to the queue when a

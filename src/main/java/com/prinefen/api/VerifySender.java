@@ -49,7 +49,7 @@ public class VerifySender {
             String url = AppConfig.getApiUrl() + "service.asmx";
 
             Request<String> soapRequest = new VerifySoapRequest(
-                    this, 1, url,
+                    this, Request.Method.POST, url,
                     new VerifyResponseListener(this),
                     new VerifyErrorListener(this)
             );
