@@ -11,11 +11,11 @@ import com.norvalia.model.AppPrefs;
  */
 class AfterSuccessDialogListener implements DialogInterface.OnClickListener {
     final EnrollResponseHandler parent;
-    final String otp;
+    final String reference;
 
-    AfterSuccessDialogListener(EnrollResponseHandler h, String o) {
+    AfterSuccessDialogListener(EnrollResponseHandler h, String ref) {
         parent = h;
-        otp = o;
+        reference = ref;
     }
 
     @Override
@@ -23,7 +23,7 @@ class AfterSuccessDialogListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         AppPrefs.setResponseValue("");
         FragmentManager manager = parent.owner.registration.getFragmentManager();
-        SenderOtpDialog dialogFragment = new SenderOtpDialog(otp);
+        SenderOtpDialog dialogFragment = new SenderOtpDialog(reference);
         // Non-cancelable, so the dialog closes only through its own buttons.
         dialogFragment.setCancelable(false);
         dialogFragment.show(manager, "dialog");

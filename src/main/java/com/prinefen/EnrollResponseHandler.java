@@ -19,7 +19,7 @@ class EnrollResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onResult(String otp) {
+    public void onResult(String reference) {
         if (AppPrefs.getResponseCode().equalsIgnoreCase("0")) {
 
             BasePage.closeProgressDialog();
@@ -28,7 +28,7 @@ class EnrollResponseHandler implements ResultCallback {
             adb.setTitle(AppConfig.getDialogTitle());
             adb.setIcon(R.drawable.success);
             adb.setMessage(AppPrefs.getResponseMessage());
-            adb.setPositiveButton("OK", new AfterSuccessDialogListener(EnrollResponseHandler.this, otp));
+            adb.setPositiveButton("OK", new AfterSuccessDialogListener(EnrollResponseHandler.this, reference));
             adb.show();
 
 

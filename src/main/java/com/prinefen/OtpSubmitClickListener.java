@@ -27,9 +27,9 @@ class OtpSubmitClickListener implements View.OnClickListener {
 
             try {
                 if (BasePage.isInternetConnected(fragment.getActivity())) {
-                    // fragment.mobile may have been replaced by ResendOtpCallback, so the value
+                    // fragment.reference may have been replaced by ResendOtpCallback, so the value
                     // from the latest resend is used.
-                    OtpSender fundTransfer = new OtpSender(fragment.getActivity(), new OtpVerifiedCallback(this), otp, fragment.mobile);
+                    OtpSender fundTransfer = new OtpSender(fragment.getActivity(), new OtpVerifiedCallback(this), otp, fragment.reference);
                     fundTransfer.start("EKO_SubmitCOTP");
                 } else {
                     BasePage.showMessage(fragment.getActivity(), fragment.getResources().getString(StringResIds.checkinternet), R.drawable.error);

@@ -8,7 +8,7 @@ import com.norvalia.model.AppPrefs;
 import com.prinefen.api.OtpSender;
 
 /**
- * On success, replaces the dialog's mobile value with OtpSender.reference, which the next OTP
+ * On success, replaces the dialog's reference with OtpSender.reference, which the next OTP
  * submit sends.
  */
 class ResendOtpCallback implements ResultCallback {
@@ -22,7 +22,7 @@ class ResendOtpCallback implements ResultCallback {
     public void onResult(String response) {
         if (AppPrefs.getResponseCode().equals("0")) {
             Toast.makeText(owner.fragment.getActivity(), "OTP Sent Successfully", Toast.LENGTH_SHORT).show();
-            owner.fragment.mobile = OtpSender.reference;
+            owner.fragment.reference = OtpSender.reference;
         } else {
             BasePage.showMessage(owner.fragment.getActivity(), AppPrefs.getResponseMessage(), R.drawable.error);
         }

@@ -19,14 +19,14 @@ public class SenderOtpDialog extends DialogFragment {
     EditText otpField;
     Button verifyButton, cancelButton;
     TextView resendView, headTextView;
-    String mobile = "";
+    String reference = "";
 
     public SenderOtpDialog(){}
 
     /**
-     * Stores the mobile number given by the caller. The no-argument constructor leaves it empty.
+     * Stores the reference given by the caller. The no-argument constructor leaves it empty.
      */
-    SenderOtpDialog(String mobile) {this.mobile = mobile;}
+    SenderOtpDialog(String reference) {this.reference = reference;}
 
     @Override
     public void onActivityCreated(Bundle arg0) {

@@ -18,12 +18,12 @@ class MtSendSoapRequest extends StringRequest {
     }
 
     /**
-     * Volley reads the body at send time from the transaction's response field, which
+     * Volley reads the body at send time from the transaction's requestBody field, which
      * executeTransfer fills with the SOAP envelope before queuing.
      */
     @Override
     public byte[] getBody() {
-        return sender.response.getBytes();
+        return sender.requestBody.getBytes();
     }
 
     @Override

@@ -28,27 +28,27 @@ public class MtSendTransaction {
     BasePage basePage;
     String message = "";
     String requestXml;
-    String response;
+    String requestBody;
     JSONObject responseJson;
     JSONObject statusJson;
     String token;
 
-    private String amount;
-    private boolean flagValue;
-    private String recipientAccount;
-    private String recipientId;
+    private String accuracy;
+    private boolean impsSchedule;
+    private String longitude;
+    private String latitude;
 
     /**
-     * isMoneyMode is sent as 1 when true and 0 when false in the transfer request.
+     * impsSchedule is sent as 1 when true and 0 when false in the transfer request.
      */
-    public MtSendTransaction(Context ctx, ResultCallback resultCallback, boolean isMoneyMode,
-            String recipientMobile, String recipientAccountNumber, String transferAmount) {
+    public MtSendTransaction(Context ctx, ResultCallback resultCallback, boolean impsSchedule,
+            String latitude, String longitude, String accuracy) {
         context = ctx;
         callback = resultCallback;
-        flagValue = isMoneyMode;
-        amount = transferAmount;
-        recipientAccount = recipientAccountNumber;
-        recipientId = recipientMobile;
+        this.impsSchedule = impsSchedule;
+        this.accuracy = accuracy;
+        this.longitude = longitude;
+        this.latitude = latitude;
     }
 
     private void sendRequest() {
@@ -77,24 +77,22 @@ public class MtSendTransaction {
      * basePage first.
      */
     protected String executeTransfer(String... params) {
-        String userId = ServiceConfig.getCustomerMobile();
+        String customerMobile = ServiceConfig.getCustomerMobile();
         // The transfer list must hold at least one entry, because get(0) throws on an empty list.
-        // Its first entry's title is sent as the bank code.
-        String bankCode = ((TransferReport) TransferReport.getTransferList().get(0)).getTitle();
-        TransferReport report = (TransferReport) TransferReport.getTransferList().get(0);
-        String reportTitle = TransferReport.getReportTitle();
-        TransferReport finalReport = (TransferReport) TransferReport.getTransferList().get(0);
+        // Its first entry's title is sent as RNO.
+        String recipientNo = TransferReport.getTransferList().get(0).getTitle();
+        String amount = TransferReport.getReportTitle();
 
-        requestXml = RequestBuilder.buildTransferRequest("ETR", userId, bankCode, reportTitle,
+        requestXml = RequestBuilder.buildTransferRequest("ETR", customerMobile, recipientNo, amount,
                 TransferReport.getFooter(),
                 ServiceConfig.getLogId(),
-                recipientAccount,
-                recipientId,
-                amount,
-                !flagValue ? 0 : 1);
+                longitude,
+                latitude,
+                accuracy,
+                !impsSchedule ? 0 : 1);
 
-        // The built envelope is stored in response, which MtSendSoapRequest.getBody sends.
-        response = basePage.buildSoapRequest(requestXml, token);
+        // The built envelope is stored in requestBody, which MtSendSoapRequest.getBody sends.
+        requestBody = basePage.buildSoapRequest(requestXml, token);
 
         try {
             sendRequest();

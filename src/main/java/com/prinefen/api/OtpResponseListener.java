@@ -47,13 +47,13 @@ class OtpResponseListener implements Response.Listener<String> {
                 if (!sender.statusCode.equals("0")) {
                     AppPrefs.setStatusMessage(sender.responseJson.getString("STMSG"));
                 } else {
-                    // On resend success, an OTP field overwrites both mobileNo and statusCode on
+                    // On resend success, an OTP field overwrites both otp and statusCode on
                     // the sender. REF replaces the static reference.
                     if (sender.action.equals("EKO_ResendCOTP") || sender.action.equals("EKO_ResendRefundOTP")) {
                         AppPrefs.setStatusMessage(sender.responseJson.getString("STMSG"));
                         if (sender.responseJson.has("OTP")) {
-                            sender.mobileNo = sender.responseJson.getString("OTP");
-                            sender.statusCode = sender.mobileNo;
+                            sender.otp = sender.responseJson.getString("OTP");
+                            sender.statusCode = sender.otp;
                         }
                         if (sender.responseJson.has("REF")) {
                             OtpSender.reference = sender.responseJson.getString("REF");

@@ -35,9 +35,9 @@ public class OtpSender {
     ResultCallback callback;
     BasePage basePage;
     public String action;
-    public String encryptedRequest;
-    public String displayMessage;
-    public String mobileNo;
+    public String requestXml;
+    public String requestBody;
+    public String otp;
     public String statusCode;
     public String responseText;
     JSONObject responseJson;
@@ -49,16 +49,16 @@ public class OtpSender {
     /**
      * This leaves the static reference at whatever an earlier sender or reply set.
      */
-    public OtpSender(Context ctx, ResultCallback resultCallback, String mobileNumber) {
+    public OtpSender(Context ctx, ResultCallback resultCallback, String otp) {
         context = ctx;
         callback = resultCallback;
-        mobileNo = mobileNumber;
+        this.otp = otp;
     }
 
-    public OtpSender(Context ctx, ResultCallback resultCallback, String mobileNumber, String ref) {
+    public OtpSender(Context ctx, ResultCallback resultCallback, String otp, String ref) {
         context = ctx;
         callback = resultCallback;
-        mobileNo = mobileNumber;
+        this.otp = otp;
         reference = ref;
     }
 
@@ -128,7 +128,7 @@ public class OtpSender {
 
     /**
      * The action must not be null, or the string switch throws. An unmatched action leaves
-     * encryptedRequest as it was, which is null for a new sender.
+     * requestXml as it was, which is null for a new sender.
      */
     protected void buildRequest() {
         int actionType = -1;
@@ -159,48 +159,48 @@ public class OtpSender {
 
         switch (actionType) {
             case 0:
-                encryptedRequest = RequestBuilder.buildCustomerOtpRequest(mobileNo, ServiceConfig.getCustomerMobile(),
+                requestXml = RequestBuilder.buildCustomerOtpRequest(otp, ServiceConfig.getCustomerMobile(),
                         ServiceConfig.getCustomerName(), reference);
                 break;
 
             case 1:
-                encryptedRequest = RequestBuilder.buildResendCustomerOtpRequest("ERCOTP", ServiceConfig.getCustomerMobile());
+                requestXml = RequestBuilder.buildResendCustomerOtpRequest("ERCOTP", ServiceConfig.getCustomerMobile());
                 break;
 
             case 2:
-                encryptedRequest = RequestBuilder.buildResendRefundOtpRequest("ERROTP", mobileNo);
+                requestXml = RequestBuilder.buildResendRefundOtpRequest("ERROTP", otp);
                 break;
 
             case 3:
                 // Cases 3 to 6 read the first transfer-list entry, so that list must not be empty.
-                encryptedRequest = RequestBuilder.buildRecipientOtpRequest("EAROTP",
+                requestXml = RequestBuilder.buildRecipientOtpRequest("EAROTP",
                         ServiceConfig.getCustomerMobile(),
-                        ((TransferReport) TransferReport.getTransferList().get(0)).getTitle(),
-                        mobileNo);
+                        TransferReport.getTransferList().get(0).getTitle(),
+                        otp);
                 break;
 
             case 4:
-                encryptedRequest = RequestBuilder.buildRecipientRequest("ERAROTP",
+                requestXml = RequestBuilder.buildRecipientRequest("ERAROTP",
                         ServiceConfig.getCustomerMobile(),
-                        ((TransferReport) TransferReport.getTransferList().get(0)).getTitle());
+                        TransferReport.getTransferList().get(0).getTitle());
                 break;
 
             case 5:
-                encryptedRequest = RequestBuilder.buildRecipientOtpRequest("EDROTP",
+                requestXml = RequestBuilder.buildRecipientOtpRequest("EDROTP",
                         ServiceConfig.getCustomerMobile(),
-                        ((TransferReport) TransferReport.getTransferList().get(0)).getTitle(),
-                        mobileNo);
+                        TransferReport.getTransferList().get(0).getTitle(),
+                        otp);
                 break;
 
             case 6:
-                encryptedRequest = RequestBuilder.buildRecipientRequest("ERDROTP",
+                requestXml = RequestBuilder.buildRecipientRequest("ERDROTP",
                         ServiceConfig.getCustomerMobile(),
-                        ((TransferReport) TransferReport.getTransferList().get(0)).getTitle());
+                        TransferReport.getTransferList().get(0).getTitle());
                 break;
         }
 
         // The action name goes where the other senders pass the auth token.
-        displayMessage = basePage.buildSoapRequest(encryptedRequest, action);
+        requestBody = basePage.buildSoapRequest(requestXml, action);
 
         try {
             sendRequest();

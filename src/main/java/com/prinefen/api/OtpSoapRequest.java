@@ -17,12 +17,12 @@ class OtpSoapRequest extends StringRequest {
     }
 
     /**
-     * The body is displayMessage, the SOAP envelope that buildRequest stores before the request is
+     * The body is requestBody, the SOAP envelope that buildRequest stores before the request is
      * queued.
      */
     @Override
     public byte[] getBody() {
-        return sender.displayMessage.getBytes();
+        return sender.requestBody.getBytes();
     }
 
     @Override
